@@ -1,0 +1,86 @@
+package com.almevo.controller.adapters.profile;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.almevo.R;
+import com.almevo.ui.custom_views.SquareImageView;
+
+/**
+ * Connects each SimpleViewHolder field to its view in the row layout. T also accepts subclasses of
+ * the holder.
+ */
+public class FollowersAdapter$SimpleViewHolder$$ViewBinder<T extends com.almevo.controller.adapters.profile.FollowersAdapter.SimpleViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // Reused for every lookup; each view is stored only in its target field.
+    View view;
+    // findRequiredView fails with an error naming the field when the id is absent from the layout,
+    // so a missing view shows up when the holder is created.
+    view = finder.findRequiredView(source, R.id.iv_thumb_feed_item_header, "field 'iv_thumb_feed_item_header'");
+    // castView fails with an error naming the field if the view is of another class than the field
+    // expects.
+    target.iv_thumb_feed_item_header = (RoundedImageView) finder.castView(view, R.id.iv_thumb_feed_item_header, "field 'iv_thumb_feed_item_header'");
+    view = finder.findRequiredView(source, R.id.text_empty_profile_pic, "field 'text_empty_profile_pic'");
+    target.text_empty_profile_pic = (TextView) finder.castView(view, R.id.text_empty_profile_pic, "field 'text_empty_profile_pic'");
+    view = finder.findRequiredView(source, R.id.seller_follow_name_tv, "field 'sellerFollowNameTv'");
+    target.sellerFollowNameTv = (TextView) finder.castView(view, R.id.seller_follow_name_tv, "field 'sellerFollowNameTv'");
+    view = finder.findRequiredView(source, R.id.seller_follow_city_tv, "field 'sellerFollowCityTv'");
+    target.sellerFollowCityTv = (TextView) finder.castView(view, R.id.seller_follow_city_tv, "field 'sellerFollowCityTv'");
+    view = finder.findRequiredView(source, R.id.tv_buyer_follow, "field 'tvBuyerFollow'");
+    target.tvBuyerFollow = (TextView) finder.castView(view, R.id.tv_buyer_follow, "field 'tvBuyerFollow'");
+    view = finder.findRequiredView(source, R.id.seller_follow_rate_tv, "field 'sellerFollowRateTv'");
+    target.sellerFollowRateTv = (TextView) finder.castView(view, R.id.seller_follow_rate_tv, "field 'sellerFollowRateTv'");
+    view = finder.findRequiredView(source, R.id.shop_item_header, "field 'shopItemHeader'");
+    target.shopItemHeader = (LinearLayout) finder.castView(view, R.id.shop_item_header, "field 'shopItemHeader'");
+    view = finder.findRequiredView(source, R.id.iv_shop_product1, "field 'ivShopProduct1'");
+    target.ivShopProduct1 = (SquareImageView) finder.castView(view, R.id.iv_shop_product1, "field 'ivShopProduct1'");
+    view = finder.findRequiredView(source, R.id.iv_shop_product2, "field 'ivShopProduct2'");
+    target.ivShopProduct2 = (SquareImageView) finder.castView(view, R.id.iv_shop_product2, "field 'ivShopProduct2'");
+    view = finder.findRequiredView(source, R.id.iv_shop_product3, "field 'ivShopProduct3'");
+    target.ivShopProduct3 = (SquareImageView) finder.castView(view, R.id.iv_shop_product3, "field 'ivShopProduct3'");
+    view = finder.findRequiredView(source, R.id.iv_shop_product4, "field 'ivShopProduct4'");
+    target.ivShopProduct4 = (SquareImageView) finder.castView(view, R.id.iv_shop_product4, "field 'ivShopProduct4'");
+    view = finder.findRequiredView(source, R.id.iv_product_item_container, "field 'ivProductItemContainer'");
+    target.ivProductItemContainer = (LinearLayout) finder.castView(view, R.id.iv_product_item_container, "field 'ivProductItemContainer'");
+    view = finder.findRequiredView(source, R.id.follow_count_tv, "field 'followCountTv'");
+    target.followCountTv = (TextView) finder.castView(view, R.id.follow_count_tv, "field 'followCountTv'");
+    view = finder.findRequiredView(source, R.id.follow_product_count_tv, "field 'followProductCountTv'");
+    target.followProductCountTv = (TextView) finder.castView(view, R.id.follow_product_count_tv, "field 'followProductCountTv'");
+    view = finder.findRequiredView(source, R.id.tv_seller_follow, "field 'tvSellerFollow'");
+    target.tvSellerFollow = (TextView) finder.castView(view, R.id.tv_seller_follow, "field 'tvSellerFollow'");
+    view = finder.findRequiredView(source, R.id.shop_view, "field 'shopView'");
+    target.shopView = (LinearLayout) finder.castView(view, R.id.shop_view, "field 'shopView'");
+    view = finder.findRequiredView(source, R.id.botam_layout, "field 'botam_layout'");
+    target.botam_layout = (LinearLayout) finder.castView(view, R.id.botam_layout, "field 'botam_layout'");
+  }
+
+  /**
+   * Clears every field set in bind so the holder no longer refers to its views. A field added to
+   * bind needs a matching line here.
+   */
+  @Override
+  public void unbind(T target) {
+    target.iv_thumb_feed_item_header = null;
+    target.text_empty_profile_pic = null;
+    target.sellerFollowNameTv = null;
+    target.sellerFollowCityTv = null;
+    target.tvBuyerFollow = null;
+    target.sellerFollowRateTv = null;
+    target.shopItemHeader = null;
+    target.ivShopProduct1 = null;
+    target.ivShopProduct2 = null;
+    target.ivShopProduct3 = null;
+    target.ivShopProduct4 = null;
+    target.ivProductItemContainer = null;
+    target.followCountTv = null;
+    target.followProductCountTv = null;
+    target.tvSellerFollow = null;
+    target.shopView = null;
+    target.botam_layout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.almevo.datamodals;
+
+/**
+ * Adds nothing, so it deserializes exactly like PostFilterCategory.
+ */
+public class PostFilterCollection extends PostFilterCategory {
+}
