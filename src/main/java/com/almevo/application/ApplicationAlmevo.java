@@ -1,20 +1,109 @@
-package com.almevo.chating_module;
+package com.almevo.application;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.ui.fragments.FragmentChatUserListing;
 import com.almevo.chat_module_revamped.utils.ChatUtility;
 import com.almevo.chating_module.smackChat.updatedd.AlmevoChatSmackConnector;
+import com.almevo.controller.GcmHelper;
 import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseAppContext;
+import com.activeandroid.ActiveAndroid;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-public class ApplicationAlmevoSmack  extends BaseAppContext {
+public class ApplicationAlmevo  extends BaseAppContext {
+
+    private static final String MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN";
+
+    private static ApplicationAlmevo instance;
+    /**
+     * True while none of the app's screens is started; the chat login then sends no presence.
+     */
+    public static boolean sIsOnBackground;
 
     private ActivityChat4 instanceOfChatActivity = null;
     private FragmentChatUserListing fragmentChatUserListing;
+    private SharedPrefUtils prefs;
+    private MixpanelAPI analytics;
+    private Tracker tracker;
+    private int startedActivities;
+
+    public static ApplicationAlmevo getInstance() {
+        return instance;
+    }
+
+    /**
+     * Opens the local database and the preference store, and signs a signed-in user in to chat.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ActiveAndroid.initialize(this);
+        prefs = SharedPrefUtils.getInstance(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+                sIsOnBackground = false;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+                sIsOnBackground = startedActivities <= 0;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        initSmackConnection(this);
+    }
+
+    /**
+     * The preference store the app reads, replaced when a screen has refreshed it.
+     */
+    public void updatePrefs(SharedPrefUtils prefs) {
+        this.prefs = prefs;
+    }
+
+    public synchronized MixpanelAPI getAnalytics() {
+        if (analytics == null) {
+            analytics = MixpanelAPI.getInstance(this, MIXPANEL_TOKEN);
+        }
+        return analytics;
+    }
+
+    public synchronized Tracker getDefaultTracker() {
+        if (tracker == null) {
+            tracker = GoogleAnalytics.getInstance(this).newTracker(GcmHelper.analyticsId);
+        }
+        return tracker;
+    }
 
     /**
      * Starts a connection only when a connector exists and is not already valid. A null context,
@@ -52,7 +141,7 @@ public class ApplicationAlmevoSmack  extends BaseAppContext {
             String trackerId = AppUtils.getDeviceId(activity);
 
             // Only signed-in users with a user id get a chat connection
-            if (SharedPrefUtils.getInstance(activity).getValue("SIGININ", false) && !AppUtils.isBlankValue(username)) {
+            if (SharedPrefUtils.getInstance(activity).getValue("SIGININ", false) && !AppUtils.isBlank(username)) {
 
                 connector = AlmevoChatSmackConnector.getInstance(activity,
                         username,

@@ -36,7 +36,7 @@ import org.jivesoftware.smack.util.StringUtils;
  * Static helpers for RecyclerView setup, snackbars and toasts, string formatting, screen metrics
  * and the device id.
  */
-public class AppUtils2 {
+public class AppUtils {
 
 	static Random random = new Random();
 
@@ -281,7 +281,7 @@ public class AppUtils2 {
 		if (tvChatMessage != null && tvChatMessage instanceof LinkableTextView) {
 			LinkableTextView tvLinkTextMessage = (LinkableTextView)tvChatMessage;
 
-			if (AppUtils2.isBlank(text)) {
+			if (isBlank(text)) {
 				tvLinkTextMessage.setLinkText("");
 			} else {
 				tvLinkTextMessage.setLinkText(capitalizeFirst(text));
@@ -291,7 +291,7 @@ public class AppUtils2 {
 
 		} else {
 
-			if (AppUtils2.isBlank(text)) {
+			if (isBlank(text)) {
 				tvChatMessage.setText("");
 			} else {
 				tvChatMessage.setText(capitalizeFirst(text));
