@@ -11,8 +11,12 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
 
+# The chat server (Debian's prosody, stubs/xmpp) on 127.0.0.1:5222; the test JVM trusts its certificate
+bash stubs/xmpp/start.sh target/xmpp
+trap 'bash stubs/xmpp/stop.sh target/xmpp' EXIT
+
 case "${1:-test}" in
   test)  mvn -B verify ;;
-  start) echo "run.sh start: not available yet (the launcher does not compile yet; see README)"; exit 1 ;;
+  start) mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false ;;
   *)     echo "usage: bash run.sh [test|start]" >&2; exit 2 ;;
 esac

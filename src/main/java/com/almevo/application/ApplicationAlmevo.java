@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.ui.fragments.FragmentChatUserListing;
 import com.almevo.chat_module_revamped.utils.ChatUtility;
@@ -14,9 +15,12 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseAppContext;
 import com.activeandroid.ActiveAndroid;
+import com.zendesk.sdk.network.impl.ZendeskConfig;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ApplicationAlmevo  extends BaseAppContext {
 
@@ -40,7 +44,8 @@ public class ApplicationAlmevo  extends BaseAppContext {
     }
 
     /**
-     * Opens the local database and the preference store, and signs a signed-in user in to chat.
+     * Opens the local database and the preference store, sets up the image loader, and signs a
+     * signed-in user in to chat.
      */
     @Override
     public void onCreate() {
@@ -48,6 +53,8 @@ public class ApplicationAlmevo  extends BaseAppContext {
         instance = this;
         ActiveAndroid.initialize(this);
         prefs = SharedPrefUtils.getInstance(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ZendeskConfig.INSTANCE.init(getString(R.string.base_url));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

@@ -14,7 +14,7 @@ import com.almevo.datamodals.ModalUserAppToken;
 import com.almevo.datamodals.requestmodals.ModalRequestRegisterDevice;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivityKeyBoard;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -74,7 +74,7 @@ public abstract class GcmHelper extends BaseActivityKeyBoard {
         request.setUuid(uuid);
         // A 200 with a body saves the token under userToken, and a 200 with no body finishes the
         // activity. A non-200 finishes it only while it is on screen.
-        ApiClient.getService(this.sharedPrefs).registerDevice(request).enqueue(new ApiCallback<ModalUserAppToken>(this.mContextActivity, true, true, ApiConstants.REGISTER_DEVICE, "blocking") {
+        ApiClient.getService(this.sharedPrefs).generateAuthToken(request).enqueue(new ApiCallback<ModalUserAppToken>(this.mContextActivity, true, true, ApiConstants.REGISTER_DEVICE, "blocking") {
             @Override
             protected void onSuccessStatus200(final ModalUserAppToken userAppToken) {
                 this.saveUserToken(userAppToken);
@@ -94,7 +94,7 @@ public abstract class GcmHelper extends BaseActivityKeyBoard {
                 super.onSuccessStatusNon200(statusCode, message);
                 if (GcmHelper.this.isOnScreen) {
                     GcmHelper.this.isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, GcmHelper.this.mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, GcmHelper.this.mContextActivity);
                     GcmHelper.this.finish();
                 }
             }

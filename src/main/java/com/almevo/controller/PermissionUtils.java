@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 
 import com.almevo.R;
-import com.almevo.controller.callbacks.ActionCallbacks;
-import com.almevo.controller.callbacks.DialogClickListener;
+import com.almevo.controller.listeners.ActionCallbacks;
+import com.almevo.controller.listeners.DialogClickListener;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;

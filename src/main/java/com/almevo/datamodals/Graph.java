@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.almevo.R;
-import com.almevo.modules.com.appbase.AppBaseUtils;
+import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.mpChartingLib.charts.BarChart;
 import com.almevo.mpChartingLib.charts.LineChart;
 import com.almevo.mpChartingLib.components.XAxis;
@@ -25,7 +25,7 @@ import com.almevo.mpChartingLib.e.b.IBarDataSet;
 import com.almevo.mpChartingLib.e.b.ILineDataSet;
 import com.almevo.mpChartingLib.i.ColorTemplate;
 import com.almevo.ui.custom_views.XYMarkerView;
-import com.almevo.utility.AppUtility;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.ValueAxisFormatter;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class Graph {
     }
 
     public void uiStatName(TextView statName) {
-        AppBaseUtils.setTextSafely(name, statName);
+        AppUtils.setText(name, statName);
     }
 
     /**
@@ -103,7 +103,7 @@ public class Graph {
      */
     public void uiStathelpIconMessage(final ImageView ivStatHelp) {
         if (ivStatHelp != null)
-            if (AppBaseUtils.isEmptyString(helpIconMessage)) {
+            if (AppUtils.isEmpty(helpIconMessage)) {
                 // The listener is cleared along with hiding, so this view keeps no handler that
                 // opens an earlier graph's dialog.
                 ivStatHelp.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class Graph {
                 ivStatHelp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppUtility.showCourierInfoDialog(ivStatHelp.getContext(), name, helpIconMessage, "");
+                        CommonUtils.showCourierInfoDialog(ivStatHelp.getContext(), name, helpIconMessage, "");
                     }
                 });
             }
@@ -123,7 +123,7 @@ public class Graph {
     public void uiGraph(BarChart barChart, Context context, LineChart lineChart) {
         // With empty values nothing is touched, and both charts keep whatever visibility and data
         // they already had.
-        if (!AppBaseUtils.isEmptyList(values)) {
+        if (!AppUtils.isEmpty(values)) {
             // The match ignores case. Any other type, including null, falls through to the bar
             // chart.
             boolean isLineChart = "LINE".equalsIgnoreCase(type);
@@ -145,10 +145,10 @@ public class Graph {
                 // A null element or a blank y plots as 0. Every element still takes its x slot, so
                 // later points keep their positions.
                 if (value == null) yVal = 0;
-                else if (AppBaseUtils.isEmptyString(value.getY())) {
+                else if (AppUtils.isEmpty(value.getY())) {
                     yVal = 0;
                 } else {
-                    yVal = AppUtility.parseDoubleSafe(value.getY());
+                    yVal = (float) CommonUtils.parseDoubleSafe(value.getY());
                 }
                 // Points sit at x = 1..n, so the 0..n+1 axis range leaves a gap at each end. With
                 // 3 values the points land at 1, 2 and 3 on a 0..4 axis.

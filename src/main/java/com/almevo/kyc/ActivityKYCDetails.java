@@ -137,9 +137,9 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
                     }
                 });
 
-        tvTitle.addLinkSpan(linkSpan);
+        tvTitle.addLink(linkSpan);
         // Spans have to be added before applyLinks is called.
-        tvTitle.applyLinks();
+        tvTitle.build();
 
         textHeadeTitle.setText("KYC Details");
         backButton.setImageResource(R.drawable.x_icon_listing_29);
@@ -164,7 +164,7 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
     private void fetchKycDetails() {
         // The value stored as user ID is sent as the lookup key.
         String emailId = SharedPrefUtils.getUserID(mContextActivity);
-        ApiClient.getInstance(mContextActivity).getKycDetails(emailId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_KYC_DETAILS, "async", true) {
+        ApiClient.getService(mContextActivity).getFcKycDetails(emailId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_KYC_DETAILS, "async", true) {
             @Override
             protected void onSuccessStatus200(Object obj) {
                 GetKYCDetails response = ((GetKYCDetails) obj);
@@ -197,7 +197,7 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
         // this block.
         List<KYCDoc> list = mergeWithRequiredDocs(docs);
 
-        if (!AppUtils.isEmptyList(list)) {
+        if (!AppUtils.isEmpty(list)) {
             boolean show = false;
             for (KYCDoc docDetails : list) {
                 final String category = docDetails.getDocCategory();
@@ -224,7 +224,7 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
      * refilled in place. Categories outside the five stay in docsByCategory but are not returned.
      */
     private List<KYCDoc> mergeWithRequiredDocs(List<KYCDoc> docs) {
-        if (AppUtils.isEmptyList(docs)) {
+        if (AppUtils.isEmpty(docs)) {
             docs = new ArrayList<>();
         }
         // If the same category appears twice, the later document wins.
@@ -345,7 +345,7 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
         resubmitViewAddressProof2.setActivity(this, 3, this);
         resubmitViewMerchantProof.setActivity(this, 5, this);
         // The photograph slot is fixed to the first option when any option exists.
-        if (!AppUtils.isEmptyList(imgProof))
+        if (!AppUtils.isEmpty(imgProof))
             resubmitViewMerchantProof.setIndependentOption(true, imgProof.get(0));
 
         resubmitViewMerchantProof.setIsInfoDialogNeeded(false);
@@ -530,7 +530,7 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
         }
 
         doc.setDocs(list);
-        return AppUtils.isEmptyList(list) ? null : doc;
+        return AppUtils.isEmpty(list) ? null : doc;
     }
 
     /**

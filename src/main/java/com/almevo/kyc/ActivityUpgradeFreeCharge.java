@@ -28,7 +28,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.activites.kyc.ProceedAction;
 import com.almevo.ui.activites.shop_setup.ActivityFCPlusEdit;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import retrofit2.Call;
 
@@ -192,7 +192,7 @@ public class ActivityUpgradeFreeCharge extends BaseActivity implements ProceedAc
 
         // The seller is fetched by the "USERID" preference, and an empty string is sent when it is
         // unset.
-        ApiClient.getService(sharedPrefUtils).getSellerInfo(sharedPrefUtils.getValue("USERID", ""))
+        ApiClient.getService(sharedPrefUtils).getFreechargeDetails(sharedPrefUtils.getValue("USERID", ""))
                 .enqueue(new ApiCallback<FCSeller>(mContextActivity, true, true,
                         ApiConstants.SELLER_DETAILS, "blocking") {
 
@@ -231,7 +231,7 @@ public class ActivityUpgradeFreeCharge extends BaseActivity implements ProceedAc
                         // showing.
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
                 });
@@ -302,7 +302,7 @@ public class ActivityUpgradeFreeCharge extends BaseActivity implements ProceedAc
         if(resultCode== RESULT_OK&&data!=null)
         {
             String json = data.getStringExtra("FCSELLERINFO");
-            if(!AppUtils.isEmptyString(json))
+            if(!AppUtils.isEmpty(json))
             {
                 FCSeller seller =JsonUtils.fromJson(json,FCSeller.class);
                 if(seller!=null)

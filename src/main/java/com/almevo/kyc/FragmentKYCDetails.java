@@ -32,7 +32,7 @@ import com.almevo.datamodals.requestmodals.RequestUploadKYCDoc;
 import com.almevo.datamodals.responsemodal.KYCProofOptions;
 import com.almevo.datamodals.responsemodal.ResponseKYCProofOptions;
 import com.almevo.kyc.upload.DocUploadTask;
-import com.almevo.kyc.upload.KycEditListener;
+import com.almevo.kyc.listeners.KycEditListener;
 import com.almevo.kyc.upload.UploadCallback;
 import com.almevo.kyc.upload.UploadStatesListener;
 import com.almevo.kyc.view.DialogKYCUploadStates;
@@ -46,7 +46,7 @@ import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextView;
 import com.almevo.ui.custom_views.widget.ViewTextLineError;
 import com.almevo.ui.custom_views.widget.WidgetKycImageNameButtonError;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
 
         loadProofOptions();
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.KYC_DETAILS_SCREEN);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.KYC_DETAILS_SCREEN);
 
 
         // Any touch on the scroll area clears focus from whichever field holds it.
@@ -270,7 +270,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
      * A 200 response with no body, or one without options, leaves the pickers unfilled.
      */
     private void loadProofOptions() {
-        ApiClient.getInstance(contextActivity).getKycProofOptions()
+        ApiClient.getService(contextActivity).getKycProofOptions()
                 .enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.KYC_PROOF_OPTIONS, "blocking") {
                     @Override
                     protected void onSuccessStatus200Null() {
@@ -336,7 +336,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
 
 
         // An empty ID number only turns its label red. That on its own does not stop submission.
-        if (AppUtils.isTextEmpty(idProofText)) {
+        if (AppUtils.isEmpty(idProofText)) {
             tvErrorProofIdNumber.setTextColor(getResources().getColor(R.color.error_red));
         }
 
@@ -347,7 +347,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
 
             // The address is checked only after all documents pass, so this message appears alone.
             if (selectedAddress == null) {
-                AppUtils.showMessage(contextActivity, "Please select an address");
+                AppUtils.showToast(contextActivity, "Please select an address");
                 return;
             }
 
@@ -355,11 +355,11 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
             RequestUploadKYCDoc request = buildUploadRequest();
 
             if (request == null) {
-                AppUtils.showMessage(hostActivity, "Check All docs and info and Try Again...");
+                AppUtils.showToast(hostActivity, "Check All docs and info and Try Again...");
                 return;
             }
 
-            startUpload(request);
+            uploadDocuments(request);
 
 
         }
@@ -475,7 +475,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 String addressJson = bundle.getString("ADDRESS");
-                if (!AppUtils.isTextEmpty(addressJson)) {
+                if (!AppUtils.isEmpty(addressJson)) {
                     Address address = JsonUtils.fromJson(addressJson, Address.class);
                     if (address != null) {
                         showAddress(address);
@@ -515,14 +515,14 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
 
             tvSelectAddress.setVisibility(View.GONE);
             containerSelectedAddress.setVisibility(View.VISIBLE);
-            AppUtils.setTextToView(address.getName(), textName);
-            AppUtils.setTextToView(address.getCity() + ", " + address.getState() + " - " + address.getPin(), textCityState);
-            AppUtils.setTextToView(address.getPhone(), textPhone);
+            AppUtils.setText(address.getName(), textName);
+            AppUtils.setText(address.getCity() + ", " + address.getState() + " - " + address.getPin(), textCityState);
+            AppUtils.setText(address.getPhone(), textPhone);
 
             if (address.getStreetTwo() != null && address.getStreetTwo().trim().length() > 0) {
-                AppUtils.setTextToView(address.getStreet() + " , " + address.getStreetTwo(), textAddressOne);
+                AppUtils.setText(address.getStreet() + " , " + address.getStreetTwo(), textAddressOne);
             } else {
-                AppUtils.setTextToView(address.getStreet(), textAddressOne);
+                AppUtils.setText(address.getStreet(), textAddressOne);
             }
         }
     }
@@ -554,10 +554,10 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
      * update has a dialog to reach.
      */
     @Override
-    public void startUpload(RequestUploadKYCDoc request) {
+    public void uploadDocuments(RequestUploadKYCDoc request) {
         initUploadDialog();
-        uploadStatesDialog.setUploadState(1);
-        uploadStatesDialog.setUploadRequest(request);
+        uploadStatesDialog.setState(1);
+        uploadStatesDialog.setDocument(request);
         uploadStatesDialog.showDialog();
         new DocUploadTask(hostActivity, request, this, pendingUploadType).execute();
     }
@@ -567,7 +567,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
      * only has the dialog dismissed.
      */
     @Override
-    public void onUploadFinished() {
+    public void closeKyc() {
 
 
         if (uploadStatesDialog != null) {
@@ -588,11 +588,11 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
      * Progress may arrive off the main thread, so the dialog update is posted to the main thread.
      */
     @Override
-    public void updateUploadState(int progress) {
+    public void setUploadProgress(int progress) {
         AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                uploadStatesDialog.updateProgress(progress);
+                uploadStatesDialog.setUploadProgress(progress);
             }
         });
     }
@@ -602,14 +602,14 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
      * back to the dialog. Success hides retry and shows state 0.
      */
     @Override
-    public void onUploadStateChanged(Boolean success, int requestFlag, int status, RequestUploadKYCDoc requestUploadKYCDoc) {
+    public void onUploadResult(Boolean success, int requestFlag, int status, RequestUploadKYCDoc requestUploadKYCDoc) {
 
         pendingUploadType = requestFlag;
 
         if (!success) {
 
-            uploadStatesDialog.setUploadState(2);
-            uploadStatesDialog.setUploadRequest(requestUploadKYCDoc);
+            uploadStatesDialog.setState(2);
+            uploadStatesDialog.setDocument(requestUploadKYCDoc);
         } else {
 
 
@@ -617,8 +617,8 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
                 initUploadDialog();
             }
 
-            uploadStatesDialog.setRetryVisible(false);
-            uploadStatesDialog.setUploadState(0);
+            uploadStatesDialog.setDismissible(false);
+            uploadStatesDialog.setState(0);
             uploadStatesDialog.showDialog();
 
         }
@@ -632,7 +632,7 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
     private int pendingWidgetIndex = -1;
 
     @Override
-    public void setPendingWidget(int flag) {
+    public void setPermissionRequestCode(int flag) {
         pendingWidgetIndex = flag;
     }
 

@@ -42,7 +42,6 @@ import butterknife.ButterKnife;
 
 import com.apsalar.sdk.Apsalar;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.almevo.AppConstants;
 import com.almevo.R;
 import com.almevo.application.ApplicationAlmevo;
 import com.almevo.chat_module_revamped.ui.activities.ActivityCouponDetail;
@@ -552,7 +551,7 @@ public class CommonUtils {
 
     public static void setRatingView(double average, TextView ratingText, Context context) {
 
-        AppUtils.bindText(average + "", ratingText);
+        AppUtils.setText(average + "", ratingText);
 
         if (average > 0) {
             ratingText.setVisibility(View.VISIBLE);
@@ -988,7 +987,7 @@ public class CommonUtils {
         messageText.setText(Html.fromHtml(text));
         String message = "Please note that Marketly does not  manage any Courier Services. To find a courier in your city, please check Delivery Help";
 
-        messageText1.setLinkText(message);
+        messageText1.setLinkableText(message);
         LinkSpanBuilder linkSpanBuilder1 = new LinkSpanBuilder("Delivery Help")
                 .setTextStyle(LinkSpanBuilder.LinkStyle.BOLD)
                 .setUnderlined(false).setTextColor(Color.parseColor("#E45D42"))
@@ -1338,7 +1337,7 @@ public class CommonUtils {
                         if (listener != null)
                             listener.onSelected(list[adapter.selectedPosition], adapter.selectedPosition);
                     } else {
-                        AppUtils.showMessage(context, title);
+                        AppUtils.showToast(context, title);
                     }
 
                 }
@@ -1433,7 +1432,7 @@ public class CommonUtils {
                         }
 
                     } else {
-                        AppUtils.showMessage(context, title);
+                        AppUtils.showToast(context, title);
                     }
                     adapter.attributesList.clear();
 
@@ -1560,7 +1559,7 @@ public class CommonUtils {
             return true;
         } else {
             String warningMessage = context.getResources().getString(R.string.no_internet_message);
-            AppUtils.showMessage(context, warningMessage);
+            AppUtils.showToast(context, warningMessage);
             return false;
         }
     }
@@ -1688,7 +1687,7 @@ public class CommonUtils {
 
     public static void showMessage(int resultcode, String message, Context context) {
         if (message != null) {
-            AppUtils.showMessage(context, message);
+            AppUtils.showToast(context, message);
         }
     }
 
@@ -1937,6 +1936,13 @@ public class CommonUtils {
         }
     }
 
+    /**
+     * Whether a user is signed in; unlike requireSignInOrOtp it opens nothing.
+     */
+    public static boolean isUserLoggedIn(Context context) {
+        return SharedPrefUtils.getInstance(context).getValue("SIGININ", false);
+    }
+
     public static boolean requireSignInOrOtp(Context context) {
 
         boolean isSignedIn = SharedPrefUtils.getInstance(context).getValue("SIGININ", false);
@@ -1971,7 +1977,7 @@ public class CommonUtils {
 
             Bundle arguments = new Bundle();
             String name = context.getResources().getString(R.string.share_post_extra_without_name);
-            String parsedUrl = ShareLinks.POST_URL_PREFIX + storyData.getId();
+            String parsedUrl = AppConstants.POST_LINK_BASE + storyData.getId();
             String storyNameStr = storyData.getText();
 
             arguments.putString("URL", parsedUrl);
@@ -3026,7 +3032,7 @@ public class CommonUtils {
     public static void trackEvent(Context context, JSONObject properties, String event) {
         if (properties != null) {
             if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getAnalytics() != null) {
-                ApplicationAlmevo.getInstance().getAnalytics().a(event, properties);
+                ApplicationAlmevo.getInstance().getAnalytics().track(event, properties);
             }
 
             if (ApplicationAlmevo.getInstance() != null && context != null) {
@@ -3041,7 +3047,7 @@ public class CommonUtils {
 
             if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getApplicationContext() != null) {
 
-                com.moe.pushlibrary.b_2.a(ApplicationAlmevo.getInstance().getApplicationContext()).a(event, properties);
+                com.moe.pushlibrary.MoEHelper.getInstance(ApplicationAlmevo.getInstance().getApplicationContext()).trackEvent(event, properties);
             }
 
             ignoreMessage(event + "---" + properties.toString());
@@ -3050,19 +3056,19 @@ public class CommonUtils {
 
     public static void trackSimpleEvent(String event) {
         if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getAnalytics() != null) {
-            ApplicationAlmevo.getInstance().getAnalytics().b(event, null);
+            ApplicationAlmevo.getInstance().getAnalytics().trackMap(event, null);
         }
     }
 
     public static void trackLegacyEvent(String event) {
         if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getAnalytics() != null) {
-            ApplicationAlmevo.getInstance().getAnalytics().a(event);
+            ApplicationAlmevo.getInstance().getAnalytics().track(event);
         }
     }
 
     public static void trackLegacyAction(String event) {
         if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getAnalytics() != null) {
-            ApplicationAlmevo.getInstance().getAnalytics().b(event);
+            ApplicationAlmevo.getInstance().getAnalytics().timeEvent(event);
         }
     }
 
@@ -3172,8 +3178,8 @@ public class CommonUtils {
 
         if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getApplicationContext() != null) {
 
-            com.moe.pushlibrary.b_2.a(ApplicationAlmevo.getInstance().getApplicationContext()).a(eventName, value);
-            com.moe.pushlibrary.b_2.a(ApplicationAlmevo.getInstance().getApplicationContext()).a(eventName, value);
+            com.moe.pushlibrary.MoEHelper.getInstance(ApplicationAlmevo.getInstance().getApplicationContext()).setUserAttribute(eventName, value);
+            com.moe.pushlibrary.MoEHelper.getInstance(ApplicationAlmevo.getInstance().getApplicationContext()).setUserAttribute(eventName, value);
 
         }
 
@@ -3182,7 +3188,7 @@ public class CommonUtils {
     public static void sendUserAttributes(JSONObject jsonObject) {
 
         if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getAnalytics() != null) {
-            ApplicationAlmevo.getInstance().getAnalytics().a(jsonObject);
+            ApplicationAlmevo.getInstance().getAnalytics().registerSuperProperties(jsonObject);
         }
 
     }
@@ -3458,7 +3464,7 @@ public class CommonUtils {
     public static void trackScreenName(String screenName) {
         try {
             if (screenName != null)
-                com.a.a.a_2.a("Screen Name", screenName);
+                com.crashlytics.android.Crashlytics.setString("Screen Name", screenName);
             ignoreMessage(screenName);
         } catch (Exception e) {
 

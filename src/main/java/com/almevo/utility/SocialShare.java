@@ -286,12 +286,12 @@ public class SocialShare {
         SocialShare.copyToClipboard(msg, context);
         if (SharedPrefUtils.getInstance(context).getValue("NOT_SHOW_INSTAGRAMDIALOG", false)) {
             if (!AppUtils.isEmpty(msg)) {
-                AlmevoUtils.showToast(context, context.getString(R.string.copied_to_clip_board));
+                CommonUtils.showToast(context, context.getString(R.string.copied_to_clip_board));
                 SocialShare.shareToInstagram(msg, context, fileIn, source, type, isInAppAd);
             }
 
         } else {
-            AlmevoUtils.showInstagramDialog(context, msg, source, isInAppAd, new DialogClickListener() {
+            CommonUtils.showInstagramDialog(context, msg, source, isInAppAd, new DialogClickListener() {
                 @Override
                 public void clickonButton(boolean pos) {
                     if (pos)
@@ -315,7 +315,7 @@ public class SocialShare {
                 prop.put(AnalyticsKeys.SOURCE, source);
                 prop.put(AnalyticsKeys.IS_IN_APP_AD, isInAppAd);
                 prop.put(AnalyticsKeys.SHARE_PLATFORM, "Instagram");
-                AlmevoUtils.trackEvent(context, prop, AnalyticsEvents.SHARE);
+                CommonUtils.trackEvent(context, prop, AnalyticsEvents.SHARE);
             } catch (Exception e) {
 
             }
@@ -388,7 +388,7 @@ public class SocialShare {
         params.putString("link", postURL);
 
         if (!AppUtils.isEmpty(pictureURL))
-            params.putString("message", pictureURL);
+            params.putString("picture", pictureURL);
 
         // The stored page token is wrapped with the app id, and the page id is passed as the user
         // id. All other token fields are null.
@@ -411,7 +411,7 @@ public class SocialShare {
                             prop.put(AnalyticsKeys.IS_IN_APP_AD, isInAppAd);
                             prop.put(AnalyticsKeys.SHARE_PLATFORM, "Facebook Page");
                             prop.put(AnalyticsKeys.IS_PAGE_POST, true);
-                            AlmevoUtils.trackEvent(activity, prop, AnalyticsEvents.SHARE);
+                            CommonUtils.trackEvent(activity, prop, AnalyticsEvents.SHARE);
                         } catch (Exception e) {
 
                         }
@@ -423,9 +423,9 @@ public class SocialShare {
                             postDialog.dismiss();
                             activity.finish();
                             if (response.getError() == null) {
-                                AppUtils.showNotice(activity, "Your post was shared successfully");
+                                AppUtils.showToast(activity, "Your post was shared successfully");
                             } else {
-                                AppUtils.showNotice(activity, "Error sharing your post");
+                                AppUtils.showToast(activity, "Error sharing your post");
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import com.almevo.datamodals.ourpicks.Shop;
 import com.almevo.datamodals.ourpicks.Target;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivityHome;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class ActivityFeedAdapter extends BaseAdapter {
 
     /**
      * Rows are matched on type without regard to case. "SHOP" and "PRODUCT" become horizontal
-     * lists only when AlmevoUtils.sdkVersion >= 16. Any other non-blank type becomes a component
+     * lists only when CommonUtils.sdkVersion >= 16. Any other non-blank type becomes a component
      * grid. The index i, counted over all rows including null ones, becomes the tracking position.
      * An exception stops the remaining rows but keeps those already added.
      */
@@ -212,10 +212,10 @@ public class ActivityFeedAdapter extends BaseAdapter {
                                     row.getType().trim().length() > 0) {
 
                                 if (row.getType().equalsIgnoreCase("SHOP")) {
-                                    if (AlmevoUtils.sdkVersion >= 16)
+                                    if (CommonUtils.sdkVersion >= 16)
                                         addShopsRow(layout, row, trackingId, i);
                                 } else if (row.getType().equalsIgnoreCase("PRODUCT")) {
-                                    if (AlmevoUtils.sdkVersion >= 16)
+                                    if (CommonUtils.sdkVersion >= 16)
                                         addProductsRow(layout, row, trackingId, i);
                                 } else {
                                     addComponentsRow(layout, row, trackingId, i);
@@ -308,7 +308,7 @@ public class ActivityFeedAdapter extends BaseAdapter {
                         + context.getResources().getDimension(R.dimen.home_image_padding);
 
                 final float viewWidth = (containerWidth - totalPadding) / size;
-                final float viewHeight = viewWidth / AlmevoUtils.parseFloatSafe(row.getRatio());
+                final float viewHeight = viewWidth / CommonUtils.parseFloatSafe(row.getRatio());
 
                 LinearLayout horizontalLayout = new LinearLayout(context);
 
@@ -458,7 +458,7 @@ public class ActivityFeedAdapter extends BaseAdapter {
             } catch (Exception e) {
             }
 
-            AlmevoUtils.openDeepLinkTarget(resourceType, resourceId,
+            CommonUtils.openDeepLinkTarget(resourceType, resourceId,
                     context, activity, labelText, props);
         }
     }

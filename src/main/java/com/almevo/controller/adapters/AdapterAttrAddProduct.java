@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Single-choice attribute list. The selection lives on the items, and after a tap exactly one item
  * is selected.
  */
-public class AdapterAttrAddProduct extends BaseListAdapter {
+public class AdapterAttrAddProduct extends BaseListAdapter<BaseViewHolder, AttrBute> {
 
 
     @Override
@@ -28,7 +28,7 @@ public class AdapterAttrAddProduct extends BaseListAdapter {
     }
 
     @Override
-    protected void setValuesOnView(BaseViewHolder holder, Object item, int position) {
+    protected void setValuesOnView(BaseViewHolder holder, AttrBute item, int position) {
         bindAttr((ViewHolder) holder, (AttrBute)item, position);
     }
 

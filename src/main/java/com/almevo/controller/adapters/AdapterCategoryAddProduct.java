@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Single-choice category list with icons. The selection is stored on the Category items.
  */
-public class AdapterCategoryAddProduct extends BaseListAdapter {
+public class AdapterCategoryAddProduct extends BaseListAdapter<BaseViewHolder, Category> {
 
 
     @Override
@@ -29,7 +29,7 @@ public class AdapterCategoryAddProduct extends BaseListAdapter {
     }
 
     @Override
-    protected void setValuesOnView(BaseViewHolder holder, Object item, int position) {
+    protected void setValuesOnView(BaseViewHolder holder, Category item, int position) {
         bindCategory((ViewHolder) holder, (Category)item, position);
     }
 
@@ -94,7 +94,7 @@ public class AdapterCategoryAddProduct extends BaseListAdapter {
 
         // Only ActivityAddProductCategory receives the selection callback.
         if(context instanceof  ActivityAddProductCategory){
-            ((ActivityAddProductCategory)context).onCategorySelected(category);
+            ((ActivityAddProductCategory)context).showSubCategories(category);
         }
 
     }

@@ -56,10 +56,10 @@ public class AdapterFilterAttributes extends RecyclerView.Adapter<AdapterFilterA
 
     @Override
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
-        bindViewHolder(holder, position);
+        bindItem(holder, position);
     }
 
-    public void bindViewHolder(final SimpleViewHolder holder, final int position) {
+    public void bindItem(final SimpleViewHolder holder, final int position) {
         AppUtils.setText(values.get(position).getName(), holder.tvTitle);
         // The first and last rows get the taller 50dp height, and only the last row hides its
         // bottom line. A single row counts as the first row, so its line stays visible.
@@ -79,12 +79,13 @@ public class AdapterFilterAttributes extends RecyclerView.Adapter<AdapterFilterA
         } else {
             holder.selectedImage.setVisibility(View.GONE);
         }
-        // add(index, ...) requires position to be no greater than the current list size, so row 0
+        // A row bound again replaces its entry; a new row is added at its position, so row 0
         // must be bound before row 1, and so on.
         TempAttributes attributes=new TempAttributes();
         attributes.setPosition(position);
         attributes.setSelected(values.get(position).getIsSelected() );
-        attributesList.add(position,attributes);
+        if (position < attributesList.size()) attributesList.set(position, attributes);
+        else attributesList.add(position,attributes);
         holder.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.almevo.R;
 import com.almevo.datamodals.Coupon;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.ui.activites.ActivityWebView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -74,16 +74,16 @@ public class AdapterPdpCoupons extends RecyclerView.Adapter<AdapterPdpCoupons.Si
                 if (coupons.get(position).getCouponRules() != null && coupons.get(position).getCouponRules().size() > 0 && coupons.get(position).getCouponRules().get(0) != null) {
                     holder.tvCoponDiscount.setText(coupons.get(position).getText());
                 }
-                if (!AppUtils.isNullOrEmpty(coupons.get(position).getAction())) {
+                if (!AppUtils.isEmpty(coupons.get(position).getAction())) {
                     // The icon is picked by an exact, case-sensitive match on "PERCENTAGE" or
                     // "VALUE". Any other action leaves the icon unchanged.
                     if ((coupons.get(position).getAction()).equals("PERCENTAGE")) {
-                        AlmevoUtils.decodeScaledBitmap(context.getResources(), R.drawable.android_x3_icons_22, holder.couponTypeImage);
+                        CommonUtils.decodeScaledBitmap(context.getResources(), R.drawable.android_x3_icons_22, holder.couponTypeImage);
                     } else if (coupons.get(position).getAction().equals("VALUE")) {
-                        AlmevoUtils.decodeScaledBitmap(context.getResources(), R.drawable.android_x5_icons_03, holder.couponTypeImage);
+                        CommonUtils.decodeScaledBitmap(context.getResources(), R.drawable.android_x5_icons_03, holder.couponTypeImage);
                     }
                 }
-                if (!AppUtils.isNullOrEmpty(coupons.get(position).getHyperText())) {
+                if (!AppUtils.isEmpty(coupons.get(position).getHyperText())) {
                     holder.tvCoponLink.setVisibility(View.VISIBLE);
                     holder.tvCoponLink.setText(coupons.get(position).getHyperText());
                     holder.tvCoponLink.setOnClickListener(new View.OnClickListener() {

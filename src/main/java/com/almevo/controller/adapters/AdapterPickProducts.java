@@ -18,7 +18,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivityPickProducts;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -74,8 +74,8 @@ public class AdapterPickProducts extends RecyclerView.Adapter<AdapterPickProduct
         holder.tvProductName.setText(selectedProduct.getName());
         String applicablePrice = selectedProduct.getApplicablePrice();
         // A null or empty price leaves the price text view untouched.
-        if (!AppUtils.isNullOrEmpty(applicablePrice)) {
-            holder.tvProductPrice.setText(AlmevoUtils.formatPrice(applicablePrice.toString()));
+        if (!AppUtils.isEmpty(applicablePrice)) {
+            holder.tvProductPrice.setText(CommonUtils.formatPrice(applicablePrice.toString()));
         }
         // A selected product is drawn scaled to 93% with a tick. The else branch restores full
         // scale and hides the tick, because holders are reused for other positions.

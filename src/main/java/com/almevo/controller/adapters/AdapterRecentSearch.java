@@ -22,7 +22,7 @@ import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.ui.activites.ActivityListing;
 import com.almevo.ui.activites.ActivitySearch;
 import com.almevo.ui.activites.profile.ActivityProfile;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class AdapterRecentSearch extends BaseListAdapter {
                         JSONObject obj = new JSONObject();
                         obj.put(AnalyticsKeys.ACTION, "Move Query To Search Bar");
                         obj.put(AnalyticsKeys.POSITION, position + 1);
-                        AlmevoUtils.trackEvent(context, obj, AnalyticsEvents.SEARCH_EVENT);
+                        CommonUtils.trackEvent(context, obj, AnalyticsEvents.SEARCH_EVENT);
                     } catch (Exception e) {
 
                     }
@@ -171,7 +171,7 @@ public class AdapterRecentSearch extends BaseListAdapter {
 
             // For shops, loadProfileImage fills either the rounded image or the fallback text
             // view.
-            AlmevoUtils.loadProfileImage(holder.shopDrawableLeft, holder.sellerNameEmptyTv, suggestion.getText(), suggestion.getImageUrl(),
+            CommonUtils.loadProfileImage(holder.shopDrawableLeft, holder.sellerNameEmptyTv, suggestion.getText(), suggestion.getImageUrl(),
                     suggestion.getResourceId(), context, suggestion.getTransImg());
             holder.resultLl.setOnClickListener(new View.OnClickListener() {
                 @Override

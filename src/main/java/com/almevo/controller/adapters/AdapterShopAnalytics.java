@@ -64,7 +64,7 @@ public class AdapterShopAnalytics extends BaseListAdapter{
             // A new child adapter is built on every bind, so a recycled row shows the current
             // section's rows. The cast fails unless getRows() returns an ArrayList.
             ShopAnalyticsAdapter shopAnalyticsAdapter = new ShopAnalyticsAdapter(context, (ArrayList) section.getRows());
-            AppUtils.setupRecyclerView(context, holder.recyclerViewForSectionChild, shopAnalyticsAdapter);
+            AppUtils.setupLinearLayout(context, holder.recyclerViewForSectionChild, shopAnalyticsAdapter);
         }
     }
 

@@ -28,7 +28,7 @@ import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +103,10 @@ public class AdapterSimilarProducts extends RecyclerView.Adapter<AdapterSimilarP
         AppUtils.setText(currentProduct.getName(), holder.tvProductName);
 
         if (currentProduct.getSellerInfo() != null) {
-            AlmevoUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, currentProduct.getSellerInfo().getName(), currentProduct.getSellerInfo().getProfileImageUrl(), currentProduct.getSellerInfo().getId(), context, currentProduct.getSellerInfo().getTransImg());
+            CommonUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, currentProduct.getSellerInfo().getName(), currentProduct.getSellerInfo().getProfileImageUrl(), currentProduct.getSellerInfo().getId(), context, currentProduct.getSellerInfo().getTransImg());
             AppUtils.setText(currentProduct.getSellerInfo().getName(), holder.shopNameTv);
         }
-        AppUtils.setText(AlmevoUtils.formatPrice(currentProduct.getApplicablePrice()), holder.tvProductPrice);
+        AppUtils.setText(CommonUtils.formatPrice(currentProduct.getApplicablePrice()), holder.tvProductPrice);
 
         if (currentProduct.getImages() != null && currentProduct.getImages().size() > 0) {
             ImageUtils.loadTransformedSmallImage(context, currentProduct.getImages().get(0).getMedium(), holder.ivProductFullImg, currentProduct.getImages().get(0).getTransImg());
@@ -193,7 +193,7 @@ public class AdapterSimilarProducts extends RecyclerView.Adapter<AdapterSimilarP
 
                 int pos = (int) v.getTag();
                 // Both sign-in and connectivity must pass before any like state changes.
-                if (AlmevoUtils.requireSignIn(false, context) && AlmevoUtils.checkInternetAndNotify(context)) {
+                if (CommonUtils.requireSignIn(false, context) && CommonUtils.checkInternetAndNotify(context)) {
                     // Skips the tap if the tagged index is past the end of the list, which can
                     // happen after setProducts swaps in a shorter one.
                     if (products.size() > pos) {

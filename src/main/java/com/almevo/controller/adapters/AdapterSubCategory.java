@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows sub-categories as a single-choice list. Taps select only when the host context is
  * ActivityAddProductCategory.
  */
-public class AdapterSubCategory extends BaseListAdapter
+public class AdapterSubCategory extends BaseListAdapter<BaseViewHolder, Category>
 {
     @Override
     protected BaseViewHolder createViewHolder(View v)
@@ -29,7 +29,7 @@ public class AdapterSubCategory extends BaseListAdapter
     }
 
     @Override
-    protected void setValuesOnView(BaseViewHolder b, Object obj, int position)
+    protected void setValuesOnView(BaseViewHolder b, Category obj, int position)
     {
         bindSubCategory((ViewHolder) b, (Category) obj, position);
     }
@@ -118,7 +118,7 @@ public class AdapterSubCategory extends BaseListAdapter
 				notifyItemRangeChanged(0, mDataList.size());
 			}
 		}
-		((ActivityAddProductCategory)context).updateCategory(category);
+		((ActivityAddProductCategory)context).onSubCategorySelected(category);
 	}
 
     

@@ -22,7 +22,7 @@ import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.ui.activites.ActivityListing;
 import com.almevo.ui.activites.ActivitySearch;
 import com.almevo.ui.activites.profile.ActivityProfile;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * "shop", "staticQuery" or "staticShop". Clicks write search context (source, position, query)
  * onto the owning ActivitySearch before opening the next screen.
  */
-public class AdapterSuggestion extends BaseListAdapter {
+public class AdapterSuggestion extends BaseListAdapter<BaseViewHolder, Suggestion> {
 
     /**
      * Shared mutable state. This adapter reads and clears searchInProgress and sets searchSource,
@@ -47,7 +47,7 @@ public class AdapterSuggestion extends BaseListAdapter {
     }
 
     @Override
-    protected void setValuesOnView(BaseViewHolder holder, Object object, int position) {
+    protected void setValuesOnView(BaseViewHolder holder, Suggestion object, int position) {
         // Assumes the list holds only Suggestion items and that holders come from createHolder.
         bindSuggestion((ViewHolder) holder, (Suggestion) object, position);
     }
@@ -162,11 +162,11 @@ public class AdapterSuggestion extends BaseListAdapter {
             holder.ratingTv.setVisibility(View.VISIBLE);
             holder.lineView.setVisibility(View.VISIBLE);
 
-            AlmevoUtils.loadProfileImage(holder.shopDrawableLeft, holder.sellerNameEmptyTv, obj.getText(),
+            CommonUtils.loadProfileImage(holder.shopDrawableLeft, holder.sellerNameEmptyTv, obj.getText(),
                     obj.getImageUrl(), obj.getResourceId(), context, obj.getTransImg());
             // The rating arrives as a string and is parsed to a double before the rating view is
             // built.
-            AlmevoUtils.setRatingView(AlmevoUtils.parseDoubleOrZero(obj.getRating()), holder.ratingTv, context);
+            CommonUtils.setRatingView(CommonUtils.parseDoubleOrZero(obj.getRating()), holder.ratingTv, context);
 
             holder.resultLl.setOnClickListener(new View.OnClickListener() {
                 @Override

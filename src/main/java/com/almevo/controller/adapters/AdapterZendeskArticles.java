@@ -83,10 +83,10 @@ public class AdapterZendeskArticles extends BaseListAdapter {
                             AppUtils.runTask(new ActionCallbacks.Task() {
                                 @Override
                                 public void runIt() {
-                                    AnalyticsTracker.create(context, AnalyticsEvents.HELP_CONTENT_CLICKED)
+                                    AnalyticsTracker.forEvent(context, AnalyticsEvents.HELP_CONTENT_CLICKED)
                                     .put(AnalyticsKeys.CONTENT_TYPE, "Article")
                                     .put(AnalyticsKeys.CONTENT_TITLE, obj.getTitle())
-                                    .send();
+                                    .track();
                                 }
                             });
                             // The detail screen looks up the article by the "ARTICLEID" extra.

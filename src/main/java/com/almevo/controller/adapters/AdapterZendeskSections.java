@@ -69,7 +69,7 @@ public class AdapterZendeskSections extends BaseListAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.sectionName.setText(obj.getName());
             // The description is hidden when it is null or empty.
-            if (!AppUtils.isNullOrEmpty(obj.getDescription())) {
+            if (!AppUtils.isEmpty(obj.getDescription())) {
                 holder.sectionDescription.setVisibility(View.VISIBLE);
                 holder.sectionDescription.setText(obj.getDescription());
             } else
@@ -102,10 +102,10 @@ public class AdapterZendeskSections extends BaseListAdapter {
                                 public void runIt() {
                                     // Sections report their name as CONTENT_TITLE, where articles
                                     // use getTitle().
-                                    AnalyticsTracker.create(context, AnalyticsEvents.HELP_CONTENT_CLICKED)
+                                    AnalyticsTracker.forEvent(context, AnalyticsEvents.HELP_CONTENT_CLICKED)
                                             .put(AnalyticsKeys.CONTENT_TYPE, "Section")
                                             .put(AnalyticsKeys.CONTENT_TITLE, obj.getName())
-                                            .send();
+                                            .track();
                                 }
                             });
 

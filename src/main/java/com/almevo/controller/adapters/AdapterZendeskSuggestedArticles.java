@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.almevo.R;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.modules.com.appbase.BaseViewHolder;
-import com.almevo.modules.com.appbase.callbacks.IntentArgsSetter;
+import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskSearchArticle;
 import com.zendesk.sdk.model.helpcenter.SearchArticle;

@@ -84,7 +84,7 @@ public class AddStortTopicsAdapter extends RecyclerView.Adapter {
                 if(topics.size()>position) {
                     // With no activity, the remove button does nothing.
                     if (activity != null) {
-                        activity.startImageSource(position);
+                        activity.removeTopic(position);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,14 +97,14 @@ public class AddStoryProductsAdapter extends RecyclerView.Adapter{
         layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         holder.top_lyt.setLayoutParams(layoutParams);
         ImageUtils.loadTransformedSmallImage(this.context, selectedProduct.getImage(), holder.ivProductFullImg, selectedProduct.getTransImg());
-        AppUtils.setTextSafely(selectedProduct.getName(), holder.tvProductName);
+        AppUtils.setText(selectedProduct.getName(), holder.tvProductName);
 
         // The applicable price wins when non-blank. An applicable price of "  " falls back to
         // getPrice().
         if (selectedProduct.getApplicablePrice() != null && selectedProduct.getApplicablePrice().trim().length() > 0) {
-            AppUtils.setTextSafely(AlmevoUtils.formatPrice(selectedProduct.getApplicablePrice()), holder.tvProductPrice);
+            AppUtils.setText(CommonUtils.formatPrice(selectedProduct.getApplicablePrice()), holder.tvProductPrice);
         } else {
-            AppUtils.setTextSafely(AlmevoUtils.formatPrice(selectedProduct.getPrice()) , holder.tvProductPrice);
+            AppUtils.setText(CommonUtils.formatPrice(selectedProduct.getPrice()) , holder.tvProductPrice);
         }
         // The position is stored as the tag and re-read at click time. The size check skips clicks
         // after the list has shrunk.
@@ -126,7 +126,7 @@ public class AddStoryProductsAdapter extends RecyclerView.Adapter{
                     } catch (Exception e) {
                     }
 
-                    AlmevoUtils.openTarget("product", products.get(position)
+                    CommonUtils.openDeepLinkTarget("product", products.get(position)
                             .getId(), context, baseActivity, "", jsonObject);
                 }
             }
@@ -146,10 +146,10 @@ public class AddStoryProductsAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(View view) {
                 int position = (int) view.getTag();
-                boolean isSignIn=AlmevoUtils.requireSignIn(false, context);
+                boolean isSignIn=CommonUtils.requireSignIn(false, context);
                 // Connectivity is checked only once sign-in passes, so a guest doesn't also get an
                 // internet notice.
-                boolean isInterNet=isSignIn && AlmevoUtils.checkInternetAndNotify(context);
+                boolean isInterNet=isSignIn && CommonUtils.checkInternetAndNotify(context);
                 if (isSignIn && isInterNet) {
                     if (products.size() > position) {
                         if (likeService == null) {

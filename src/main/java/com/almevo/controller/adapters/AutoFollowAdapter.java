@@ -23,7 +23,7 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class AutoFollowAdapter extends RecyclerView.Adapter<AutoFollowAdapter.Si
 
 
             }
-            AlmevoUtils.setRatingView(currentShop.getRating(), holder.sellerFollowRateTv, context);
+            CommonUtils.setRatingView(currentShop.getRating(), holder.sellerFollowRateTv, context);
         } else {
 
             // Product rows have VISIBLE set again in the branch above, so a recycled holder still
@@ -187,27 +187,27 @@ public class AutoFollowAdapter extends RecyclerView.Adapter<AutoFollowAdapter.Si
             holder.sellerFollowRateTv.setVisibility(View.GONE);
         }
 
-        holder.followProductCountTv.setText(AlmevoUtils.formatCountLabel(3, currentShop.getTotalProducts()));
-        holder.followCountTv.setText(AlmevoUtils.formatCountLabel(4, currentShop.getTotalFollowers()));
-        AlmevoUtils.loadProfileImage(holder.iv_thumb_feed_item_header, holder.text_empty_profile_pic, currentShop.getShopName(), currentShop.getProfileImage(), currentShop.getId(), context, currentShop.getTransImg());
+        holder.followProductCountTv.setText(CommonUtils.formatCountLabel(3, currentShop.getTotalProducts()));
+        holder.followCountTv.setText(CommonUtils.formatCountLabel(4, currentShop.getTotalFollowers()));
+        CommonUtils.loadProfileImage(holder.iv_thumb_feed_item_header, holder.text_empty_profile_pic, currentShop.getShopName(), currentShop.getProfileImage(), currentShop.getId(), context, currentShop.getTransImg());
 
         AppUtils.setText(currentShop.getShopName(), holder.sellerFollowNameTv);
         AppUtils.setText("@" + currentShop.getUsername(), holder.sellerFollowCityTv);
         // Both buttons get the same styling even though only one is visible. This keeps the hidden
         // one right if a later bind shows it.
         if (currentShop.getIsFollowing()) {
-            AlmevoUtils.setBackgroundResourceCompat(holder.tvBuyerFollow, R.drawable.rounded_corner_unfollow, context);
+            CommonUtils.setBackgroundResourceCompat(holder.tvBuyerFollow, R.drawable.rounded_corner_unfollow, context);
             holder.tvBuyerFollow.setText(context.getResources().getString(R.string.following));
-            AlmevoUtils.setBackgroundResourceCompat(holder.tvSellerFollow, R.drawable.rounded_corner_unfollow, context);
+            CommonUtils.setBackgroundResourceCompat(holder.tvSellerFollow, R.drawable.rounded_corner_unfollow, context);
             holder.tvSellerFollow.setText(context.getResources().getString(R.string.following));
             holder.tvBuyerFollow.setTextColor(context.getResources().getColor(R.color.opacity_54));
             holder.tvSellerFollow.setTextColor(context.getResources().getColor(R.color.opacity_54));
         } else {
             holder.tvBuyerFollow.setTextColor(Color.WHITE);
             holder.tvSellerFollow.setTextColor(Color.WHITE);
-            AlmevoUtils.setBackgroundResourceCompat(holder.tvBuyerFollow, R.drawable.rounded_corner_follow, context);
+            CommonUtils.setBackgroundResourceCompat(holder.tvBuyerFollow, R.drawable.rounded_corner_follow, context);
             holder.tvBuyerFollow.setText(context.getResources().getString(R.string.follow));
-            AlmevoUtils.setBackgroundResourceCompat(holder.tvSellerFollow, R.drawable.rounded_corner_follow, context);
+            CommonUtils.setBackgroundResourceCompat(holder.tvSellerFollow, R.drawable.rounded_corner_follow, context);
             holder.tvSellerFollow.setText(context.getResources().getString(R.string.follow));
         }
 
@@ -245,7 +245,7 @@ public class AutoFollowAdapter extends RecyclerView.Adapter<AutoFollowAdapter.Si
         // there is a connection. selectedCount and the flag stay unchanged in that case.
         if (followService == null)
             followService = new AccountController();
-        if (AlmevoUtils.requireSignInAgain(false, context) && shops.size() > position && AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.requireSignIn(false, context) && shops.size() > position && CommonUtils.checkInternetAndNotify(context)) {
             JSONObject senderJson = new JSONObject();
             try {
                 // A failed put only leaves the analytics fields out; the follow action still goes

@@ -93,7 +93,7 @@ public class CategoryFeedAdapter extends CategoryBaseAdapter {
 
     @Override
     public int getItemCount() {
-        return AppUtils.isNullOrEmpty(items) ? 0 : items.size();
+        return AppUtils.isEmpty(items) ? 0 : items.size();
     }
 
     @Override

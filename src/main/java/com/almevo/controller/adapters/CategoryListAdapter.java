@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists categories. A row whose name passes AppUtils.isShowAllLabel becomes a "See Less" row, and
+ * Lists categories. A row with an empty name becomes a "See Less" row, and
  * tapping it collapses the list back to its first nine entries.
  */
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.SimpleViewHolder> {
@@ -70,7 +70,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     public void bindItem(final SimpleViewHolder holder, final int position) {
 
-        if (AppUtils.isShowAllLabel(categories.get(position).getName())) {
+        if (AppUtils.isEmpty(categories.get(position).getName())) {
             holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.android_x4_icon_13));
             holder.categoryName.setText("See Less");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     categories = categories.subList(0, 9);
 
                     notifyItemRangeRemoved(9, previousDataSize - 9);
-                    searchFragment.recyclerView.b(0);
+                    searchFragment.recyclerView.smoothScrollToPosition(0);
                 }
             });
         } else {

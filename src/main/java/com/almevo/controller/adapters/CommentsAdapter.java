@@ -22,7 +22,7 @@ import com.almevo.datamodals.Comments;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.ui.activites.ActivityComments;
 import com.almevo.ui.activites.profile.ActivityProfile;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -96,17 +96,17 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Simple
         currentComment = comments.get(position);
 
         // username
-        AppUtils.setTextSafe(currentComment.getUsername(), holder.tvCommentUserName);
+        AppUtils.setText(currentComment.getUsername(), holder.tvCommentUserName);
         // comment
-        AppUtils.setTextSafe(currentComment.getComment(), holder.tvComment);
+        AppUtils.setText(currentComment.getComment(), holder.tvComment);
         // user profile
 
-        AlmevoUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser,
+        CommonUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser,
                 currentComment.getUsername(), currentComment.getProfileImageUrl(), currentComment.getUserId(),
                 context, currentComment.getTransImg());
 
         // time
-        AppUtils.setTextSafe(AppUtils.formatTime(AlmevoUtils.parseTimestampMillis(currentComment.getCreatedAt()),context), holder.tvCommentTime);
+        AppUtils.setText(AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentComment.getCreatedAt()),context), holder.tvCommentTime);
 
         // The first row hides its divider line.
         if (position == 0) {

@@ -22,9 +22,9 @@ import com.almevo.datamodals.ourpicks.Group;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.ui.activites.ActivityHome;
-import com.almevo.ui.custom_views.decorations.GridDividerDecoration;
+import com.almevo.ui.custom_views.decoration.GridDividerItemDecoration;
 import com.almevo.ui.fragments.FragmentSearch;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public abstract class DiscoverBaseAdapter extends RecyclerView.Adapter<RecyclerV
                     // Analytics errors are ignored so the expand still happens.
                     try {
                         JSONObject _properties = new JSONObject();
-                        AlmevoUtils.trackEvent(context, _properties, AnalyticsEvents.EXPAND_CATEGORIES);
+                        CommonUtils.trackEvent(context, _properties, AnalyticsEvents.EXPAND_CATEGORIES);
                     } catch (Exception e) {
                     }
                     holder.expandCategoriesButton.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public abstract class DiscoverBaseAdapter extends RecyclerView.Adapter<RecyclerV
         categoryAdapter = new CategoryListAdapter(context, list, recyclerView, view, fragmentSearch);
         Drawable horizontalDivider = ContextCompat.getDrawable(context, R.drawable.custom_grid_divider_horizontal);
         Drawable verticalDivider = ContextCompat.getDrawable(context, R.drawable.custom_grid_divider_vertical);
-        recyclerView.addItemDecoration(new GridDividerDecoration(horizontalDivider, verticalDivider, 3));
+        recyclerView.addItemDecoration(new GridDividerItemDecoration(horizontalDivider, verticalDivider, 3));
         recyclerView.setAdapter(categoryAdapter);
     }
 

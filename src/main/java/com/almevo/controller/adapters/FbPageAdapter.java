@@ -24,9 +24,9 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.facebook.FacebookPage;
 import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.modules.com.appbase.AppUtils;
-import com.almevo.socialintegration.helpers.SocialIntegrationUtils;
+import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.ui.activites.ActivityConnectFacebook;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class FbPageAdapter extends RecyclerView.Adapter {
         final HashMap<String, Object> requestData = new HashMap<>();
         requestData.put("fbPageId", page.getId());
         requestData.put("fbPageToken", page.getAccess_token());
-        ApiClient.getInstance(prefUtils).connectFacebookPage(activity.userId, requestData).enqueue(new ApiCallback(context, false, true, ApiConstants.CONNECT_FB_PAGE_API, "blocking") {
+        ApiClient.getService(prefUtils).connectFacebookPage(activity.userId, requestData).enqueue(new ApiCallback(context, false, true, ApiConstants.CONNECT_FB_PAGE_API, "blocking") {
             @Override
             protected void onSuccessStatus200(Object data) {
                 handleResponse((GeneralResponse) data);
@@ -114,16 +114,16 @@ public class FbPageAdapter extends RecyclerView.Adapter {
             protected void onSuccessStatus200Null() {
                 activity.fullscreenloader.setVisibility(View.GONE);
                 activity.disconnectAndFinish();
-                SocialIntegrationUtils.logEvent(context, "Connect Facebook Page", "");
+                SocialIntegrationUtils.logConnectResult(context, "Connect Facebook Page", "");
 
             }
 
             @Override
             protected void onSuccessStatusNon200(int statusCode, String errorMsg) {
                 super.onSuccessStatusNon200(statusCode, errorMsg);
-                AlmevoUtils.showMessage(statusCode, errorMsg, context);
+                CommonUtils.showMessage(statusCode, errorMsg, context);
                 activity.fullscreenloader.setVisibility(View.GONE);
-                SocialIntegrationUtils.logEvent(context, "Connect Facebook Page", String.valueOf(statusCode));
+                SocialIntegrationUtils.logConnectResult(context, "Connect Facebook Page", String.valueOf(statusCode));
                 // Status 454 also disconnects and closes the screen, after the message has been
                 // shown.
                 if (statusCode == 454) {
@@ -132,16 +132,16 @@ public class FbPageAdapter extends RecyclerView.Adapter {
             }
 
             protected void handleResponse(final GeneralResponse data) {
-                AppUtils.execute(new ActionCallbacks.Task() {
+                AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
                         // The source is the post label in mode 0, otherwise the shop setup screen
                         // name.
-                        AnalyticsTracker.create(context, AnalyticsEvents.CONNECT_FB_PAGE_CLICK)
+                        AnalyticsTracker.forEvent(context, AnalyticsEvents.CONNECT_FB_PAGE_CLICK)
                                 .put(AnalyticsKeys.SOURCE_SCREEN,activity.mode==0?activity.getPostLabel():"Shop Setup Basic Details")
                                 .put(AnalyticsKeys.PAGE_NAME,page.getName())
                                 .put(AnalyticsKeys.PAGE_ID,page.getId())
-                                .send();
+                                .track();
 
                     }
                 });
@@ -154,14 +154,14 @@ public class FbPageAdapter extends RecyclerView.Adapter {
                 // Read before ISFBPAGECONNECTED is saved below, so this event is sent only when a
                 // page was already connected before this one.
                 if (prefUtils.getValue("ISFBPAGECONNECTED", false)) {
-                    AppUtils.execute(new ActionCallbacks.Task() {
+                    AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.create(context, AnalyticsEvents.FB_PAGE_CONNECTED)
+                            AnalyticsTracker.forEvent(context, AnalyticsEvents.FB_PAGE_CONNECTED)
                                     .put(AnalyticsKeys.SECTION, activity.mode == 0 ? activity.getPostLabel() : "Shop Setup Basic Details")
                                     .put(AnalyticsKeys.PAGE_NAME, page.getName())
                                     .put(AnalyticsKeys.PAGE_ID, page.getId())
-                                    .send();
+                                    .track();
                         }
 
                     });
@@ -183,7 +183,7 @@ public class FbPageAdapter extends RecyclerView.Adapter {
             public void onFailure(Call call, Throwable t) {
                 super.onFailure(call, t);
                 activity.fullscreenloader.setVisibility(View.GONE);
-                SocialIntegrationUtils.logEvent(context, "Connect Facebook Page", "");
+                SocialIntegrationUtils.logConnectResult(context, "Connect Facebook Page", "");
             }
         });
 

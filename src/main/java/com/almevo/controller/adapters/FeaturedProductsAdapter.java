@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.almevo.R;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.datamodals.ourpicks.Product;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -74,10 +74,10 @@ public class FeaturedProductsAdapter extends RecyclerView.Adapter {
         // Any exception or StackOverflowError while binding is caught here. A bad product then
         // leaves its card partly bound instead of stopping the list.
         try {
-            ImageUtils.loadImageWithTransition(context, currentProduct.getImage(), h.image, currentProduct.getTransImg());
+            ImageUtils.loadTransformedImage(context, currentProduct.getImage(), h.image, currentProduct.getTransImg());
 
             h.nameText.setText(currentProduct.getName());
-            h.priceText.setText(AlmevoUtils.formatPrice(currentProduct.getPrice()));
+            h.priceText.setText(CommonUtils.formatPrice(currentProduct.getPrice()));
 
             // The bound position is stored on the product so the click can report ITEM_POSITION as
             // order + 1. The third card (index 2) reports 3.

@@ -20,7 +20,7 @@ import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.datamodals.ourpicks.Shop;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.profile.ActivityProfile;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -79,19 +79,19 @@ public class FeaturedShopsAdapterRecyclerView extends RecyclerView.Adapter{
             ImageUtils.loadTransformedMediumImage(context, currentShop.getImage(), holder.imageview,
                     currentShop.getTransImg());
 
-            AlmevoUtils.loadProfileImage(holder.profileImage,holder.profileEmptyTv,currentShop.getName(),currentShop.getProfileImage(),currentShop.getId(),context,currentShop.getTransImg());
+            CommonUtils.loadProfileImage(holder.profileImage,holder.profileEmptyTv,currentShop.getName(),currentShop.getProfileImage(),currentShop.getId(),context,currentShop.getTransImg());
 
             holder.profileNameTv.setText(currentShop.getName());
             holder.cityTv.setText(currentShop.getLocation());
 
 
             // The rating shows one decimal, so 4.25 is shown as 4.3.
-            holder.ratingTv.setText(String.format("%.1f", AlmevoUtils.parseFloatSafe(String.valueOf(currentShop.getRating()))));
+            holder.ratingTv.setText(String.format("%.1f", CommonUtils.parseFloatSafe(String.valueOf(currentShop.getRating()))));
 
             // A rating of zero or less hides the rating view entirely.
-            if(AlmevoUtils.parseFloatSafe(String.valueOf(currentShop.getRating()))>0){
+            if(CommonUtils.parseFloatSafe(String.valueOf(currentShop.getRating()))>0){
                 holder.ratingTv.setVisibility(View.VISIBLE);
-                AlmevoUtils.setRatingView(Double.parseDouble(String.valueOf(currentShop.getRating())), holder.ratingTv, context);
+                CommonUtils.setRatingView(Double.parseDouble(String.valueOf(currentShop.getRating())), holder.ratingTv, context);
             }else{
                 holder.ratingTv.setVisibility(View.GONE);
             }

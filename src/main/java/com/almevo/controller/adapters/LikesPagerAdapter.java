@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.ui.fragments.listing.FragmentLikedProducts;
 import com.almevo.ui.fragments.listing.FragmentPosts;
 

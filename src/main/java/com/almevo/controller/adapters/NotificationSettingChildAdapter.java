@@ -117,6 +117,8 @@ public class NotificationSettingChildAdapter extends BaseListAdapter {
         // The last row gets no divider below it.
         if(position == mDataList.size()-1){
             holder.lineHorizontal.setVisibility(View.GONE);
+        } else {
+            holder.lineHorizontal.setVisibility(View.VISIBLE);
         }
     }
 

@@ -82,6 +82,6 @@ public class NotificationSettingParentAdapter extends BaseListAdapter {
         // getNotificationEventsSetting to return an ArrayList. The medium's name is passed so
         // child toggles reach the matching activity list.
         NotificationSettingChildAdapter adapter = new NotificationSettingChildAdapter(context, (ArrayList<NotificationEventsSetting>) medium.getNotificationEventsSetting(), medium.getNotificationMedium().getText(), activity);
-        AppUtils.setUpRecyclerView(context, holder.recyclerViewEmail, adapter);
+        AppUtils.setupLinearLayout(context, holder.recyclerViewEmail, adapter);
     }
 }

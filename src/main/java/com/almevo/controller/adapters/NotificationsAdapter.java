@@ -15,13 +15,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalNotifications;
-import com.almevo.controller.analytics.AnalyticsEvents;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsEvents;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.fragments.FragmentFeed;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -102,14 +102,14 @@ public class NotificationsAdapter extends BaseAdapter {
             viewHolder.emptyText.setVisibility(View.GONE);
             viewHolder.cardLayout.setVisibility(View.VISIBLE);
             viewHolder.dynamicImage.setVisibility(View.GONE);
-            AppUtils.setTextSafely(currentNotification.getNotificationMessage(),viewHolder.message);
-            AppUtils.setTextSafely(currentNotification.getNotificationTitle(),viewHolder.title);
-            AppUtils.setTextSafely(AppUtils.getTimeAgo(AlmevoUtils.parseTime(currentNotification.getNotification_time()), context),viewHolder.time);
+            AppUtils.setText(currentNotification.getNotificationMessage(),viewHolder.message);
+            AppUtils.setText(currentNotification.getNotificationTitle(),viewHolder.title);
+            AppUtils.setText(AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentNotification.getNotification_time()), context),viewHolder.time);
             ImageUtils.loadImageWithPlaceholder(context, currentNotification.getNotificationIcon(), viewHolder.icon, R.drawable.x_icon_feed_2);
         }
 
         // Action text is set for all three layouts, including empty and dynamic rows.
-        AppUtils.setTextSafely(currentNotification.getNotificationAction(),viewHolder.action);
+        AppUtils.setText(currentNotification.getNotificationAction(),viewHolder.action);
 
 
         // The position is re-tagged on every getView so the click reads the row as currently
@@ -133,17 +133,17 @@ public class NotificationsAdapter extends BaseAdapter {
                         JSONObject mData = new JSONObject();
                         // Analytics failures are caught so they never block the navigation below.
                         try {
-                            // A present event type is lowercased before AlmevoUtils.capitalize. A
+                            // A present event type is lowercased before CommonUtils.capitalize. A
                             // missing or empty type is reported as "Others".
                             if (notifications.get(pos).getNotification_event_type() != null && notifications.get(pos).getNotification_event_type().length() > 0) {
-                                mData.put(AnalyticsKeys.NOTIFICATION_TYPE, AlmevoUtils.capitalize((notifications.get(pos).getNotification_event_type().toLowerCase())));
+                                mData.put(AnalyticsKeys.NOTIFICATION_TYPE, CommonUtils.capitalizeFirst((notifications.get(pos).getNotification_event_type().toLowerCase())));
 
                             } else {
                                 mData.put(AnalyticsKeys.NOTIFICATION_TYPE, "Others");
                             }
                             // The position is reported 1-based, so the first notification sends 1.
                             mData.put(AnalyticsKeys.NOTIFICATION_POSITION, pos + 1);
-                            AlmevoUtils.logEvent(context, mData, AnalyticsEvents.NOTIFICATION_CLICKED);
+                            CommonUtils.trackEvent(context, mData, AnalyticsEvents.NOTIFICATION_CLICKED);
                         } catch (Exception e) {
 
                         }
@@ -161,7 +161,7 @@ public class NotificationsAdapter extends BaseAdapter {
 
                         // The deep link intent may be null. In that case nothing is started, but
                         // the delayed removal below still runs.
-                        Intent mIntent = AlmevoUtils.getDeepLinkIntent(notifications.get(pos).getNotificationDeepLink(), context, false, false, false, prefs, referrerData);
+                        Intent mIntent = CommonUtils.resolveDeepLinkIntent(notifications.get(pos).getNotificationDeepLink(), context, false, false, false, prefs, referrerData);
 
                         if (mIntent != null) {
                             // post_data is only attached when the JSON string is non-blank.

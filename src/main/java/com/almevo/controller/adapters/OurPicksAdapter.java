@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.almevo.R;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.ourpicks.Component;
 import com.almevo.datamodals.ourpicks.Group;
@@ -28,7 +28,7 @@ import com.almevo.datamodals.ourpicks.Target;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivityHome;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class OurPicksAdapter extends RecyclerView.Adapter<OurPicksAdapter.ViewHo
      */
     public void onBindViewHolder(ViewHolder viewHolder,
                                  final int position) {
-        if (!AppUtils.isNullOrEmpty(groups)) {
+        if (!AppUtils.isEmpty(groups)) {
             bindGroup(groups.get(position), viewHolder);
         }
     }
@@ -114,6 +114,8 @@ public class OurPicksAdapter extends RecyclerView.Adapter<OurPicksAdapter.ViewHo
                 int bottomPadding = context.getResources().getDimensionPixelOffset(R.dimen.dp_24);
                 // The horizontal imagePadding on both sides counts toward the n + 1 paddings that
                 // addComponentRow subtracts from width.
+                // A recycled holder still holds the views of the group it showed before.
+                viewHolder.ourPickGroupLl.removeAllViews();
                 viewHolder.ourPickGroupLl.setPadding(imagePadding, context.getResources().getDimensionPixelOffset(R.dimen.home_top_padding), imagePadding, bottomPadding);
                 viewHolder.ourPickGroupLl.setOrientation(LinearLayout.VERTICAL);
                 viewHolder.ourPickGroupLl.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -199,11 +201,11 @@ public class OurPicksAdapter extends RecyclerView.Adapter<OurPicksAdapter.ViewHo
 
                                     // Shop and product rows are only drawn when sdkVersion is 16
                                     // or higher. Below that they are skipped without a fallback.
-                                    if (AlmevoUtils.sdkVersion >= 16) {
+                                    if (CommonUtils.sdkVersion >= 16) {
                                         addShopsRow(layout, row, groupTrackingId, i);
                                     }
                                 } else if (row.getType().equalsIgnoreCase("PRODUCT")) {
-                                    if (AlmevoUtils.sdkVersion >= 16) {
+                                    if (CommonUtils.sdkVersion >= 16) {
                                         addProductsRow(layout, row, groupTrackingId, i);
                                     }
 
@@ -284,7 +286,7 @@ public class OurPicksAdapter extends RecyclerView.Adapter<OurPicksAdapter.ViewHo
                 float imageWidth = (float) layoutWidth / (float) componentSize;
                 // Height is image width divided by the row ratio. Ratio "1.5" with a width of
                 // 338.67 gives 225.78, which is drawn as 226.
-                float heightToBeSet = (float) imageWidth / AlmevoUtils.parseFloatSafe(row.getRatio());
+                float heightToBeSet = (float) imageWidth / CommonUtils.parseFloatSafe(row.getRatio());
 
                 LinearLayout componentHolder = new LinearLayout(context);
                 layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -415,7 +417,7 @@ public class OurPicksAdapter extends RecyclerView.Adapter<OurPicksAdapter.ViewHo
             } catch (Exception e) {
             }
             // Runs even if building the JSON failed partway, with whatever keys were already put.
-            AlmevoUtils.openDeepLinkTarget(type, target, context, activity, source, jsonObject);
+            CommonUtils.openDeepLinkTarget(type, target, context, activity, source, jsonObject);
         }
     }
 }

@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
-import com.almevo.controller.analytics.AnalyticsEvents;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsEvents;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.api.AccountController;
-import com.almevo.controller.callbacks.StringCallback;
+import com.almevo.controller.listeners.StringCallback;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.Shop;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
@@ -35,7 +35,7 @@ import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.activites.onbording.ActivitySelectYourInterest;
 import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -433,7 +433,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
     private void bindShopHolder(final ShopViewHolder holder, final int position) {
         currentShop = shops.get(position);
         if (currentShop.getShopName() != null) {
-            AlmevoUtils.loadProfileImage(holder.ivShopItemHeader,
+            CommonUtils.loadProfileImage(holder.ivShopItemHeader,
                     holder.sellerNameEmptyTv, currentShop.getShopName(),
                     currentShop.getProfileImage(), currentShop.getId(), context, currentShop.getTransImg());
             holder.sellerFollowNameTv.setText(currentShop.getShopName());
@@ -446,10 +446,10 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                 holder.tv_coupons_available.setVisibility(View.GONE);
             }
             holder.followProductCountTv.setText(
-                    AlmevoUtils.formatCountLabel(3, currentShop.getTotalProducts()));
+                    CommonUtils.formatCountLabel(3, currentShop.getTotalProducts()));
             holder.followCountTv.setText(
-                    AlmevoUtils.formatCountLabel(4, currentShop.getTotalFollowers()));
-            AlmevoUtils.setRatingView(currentShop.getRating(),
+                    CommonUtils.formatCountLabel(4, currentShop.getTotalFollowers()));
+            CommonUtils.setRatingView(currentShop.getRating(),
                     holder.sellerFollowRateTv, context);
             holder.shopFeaturedProducts.setVisibility(View.VISIBLE);
             // All four thumbnails start INVISIBLE so a recycled card never shows another shop's
@@ -510,7 +510,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
             );
 
             // A shop with no products hides the whole thumbnail row.
-            if (!AppUtils.isEmptyList(currentShop.getProducts())) {
+            if (!AppUtils.isEmpty(currentShop.getProducts())) {
 
                 // Only the first four products are shown; index 4 and beyond end the loop.
                 for (int i = 0; i < currentShop.getProducts().size(); i++) {
@@ -596,7 +596,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                 if (sectionType == 1) {
                     holder.removeTv.setVisibility(View.GONE);
                 }
-                AlmevoUtils.setBackgroundResourceCompat(holder.followTv,
+                CommonUtils.setBackgroundResourceCompat(holder.followTv,
                         R.drawable.rounded_corner_unfollow, context);
                 holder.followTv.setText(context.getResources()
                         .getString(R.string.following));
@@ -613,7 +613,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                     }
                 }
                 holder.followTv.setTextColor(Color.WHITE);
-                AlmevoUtils.setBackgroundResourceCompat(holder.followTv,
+                CommonUtils.setBackgroundResourceCompat(holder.followTv,
                         R.drawable.rounded_corner_follow, context);
                 holder.followTv.setText(context.getResources()
                         .getString(R.string.follow));
@@ -650,16 +650,16 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                                     followRequester = new AccountController();
                                 }
                                 int position = (int) v.getTag();
-                                if (shops.size() > position && AlmevoUtils
+                                if (shops.size() > position && CommonUtils
                                         .checkInternetAndNotify(context)) {
                                     JSONObject jsonObject = new JSONObject();
                                     try {
                                         jsonObject.put(AnalyticsKeys.REFERRER, "Discover");
                                         jsonObject.put(AnalyticsKeys.POSITION, position + 1);
-                                        AlmevoUtils.trackEvent(context, jsonObject, AnalyticsEvents.SHOP_REMOVED);
+                                        CommonUtils.trackEvent(context, jsonObject, AnalyticsEvents.SHOP_REMOVED);
                                     } catch (Exception e) {
                                     }
-                                    followRequester.removeShop(true, context, shops
+                                    followRequester.performResourceAction(true, context, shops
                                             .get(position).getId(), sharedPrefs, followCallback);
                                     // The shop id is read before the entry is removed; reversing
                                     // the two calls would send the id of the shop that moves into
@@ -686,15 +686,15 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Follows or unfollows the card at this position. It does nothing unless requireSignInAgain
+     * Follows or unfollows the card at this position. It does nothing unless checkSignIn
      * returns true, the position is still in the list and a connection is available.
      */
     private void toggleFollow(final int position) {
         if (followRequester == null) {
             followRequester = new AccountController();
         }
-        if (AlmevoUtils.requireSignInAgain(false, context)) {
-            if (shops.size() > position && AlmevoUtils
+        if (CommonUtils.checkSignIn(false, context)) {
+            if (shops.size() > position && CommonUtils
                     .checkInternetAndNotify(context)) {
                 final JSONObject jsonObject = new JSONObject();
                 // Analytics errors are swallowed; the request still goes out with whatever the
@@ -715,11 +715,11 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                 // through notifyDataSetChanged below.
                 if (shops.get(position).getIsFollowing()) {
                     shops.get(position).setIsFollowing(false);
-                    followRequester.unfollowShop(true, context, shops.get(position)
+                    followRequester.unfollowUser(true, context, shops.get(position)
                             .getId(), sharedPrefs, followCallback, jsonObject);
                 } else {
                     shops.get(position).setIsFollowing(true);
-                    followRequester.followShop(true, context, shops.get(position)
+                    followRequester.followUser(true, context, shops.get(position)
                             .getId(), sharedPrefs, followCallback, jsonObject);
                 }
                 notifyDataSetChanged();
@@ -743,7 +743,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
      */
     StringCallback followCallback = new StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
         }
     };
 

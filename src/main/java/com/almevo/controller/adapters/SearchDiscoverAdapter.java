@@ -95,7 +95,7 @@ public class SearchDiscoverAdapter extends DiscoverBaseAdapter {
 
     @Override
     public int getItemCount() {
-        return AppUtils.isNullOrEmpty(items) ?
+        return AppUtils.isEmpty(items) ?
                 0 : items.size();
     }
 

@@ -21,16 +21,16 @@ import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
-import com.almevo.controller.tracking.TrackingKeys;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
-import com.almevo.modules.com.appbase.AppBaseUtils;
-import com.almevo.modules.com.appbase.ImageLoader;
+import com.almevo.modules.com.appbase.AppUtils;
+import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.ui.fragments.listing.FragmentProducts;
-import com.almevo.modules.com.appbase.AppUtils;
-import com.almevo.utility.GsonProvider;
+import com.almevo.utility.CommonUtils;
+import com.almevo.utility.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
      */
     com.almevo.controller.listeners.StringCallback likeListener = new com.almevo.controller.listeners.StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
         }
     };
     private Product currentProduct;
@@ -77,7 +77,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         this.products = productList;
         this.context = context;
         // the first slot of a non-empty list is used by the header
-        if (!AppBaseUtils.isListEmpty(this.products)) {
+        if (!AppUtils.isEmpty(this.products)) {
             // Whatever sat at index 0 is replaced, so the caller must reserve that slot. The
             // header bind reads nothing from this empty product.
             this.products.set(0, new Product());
@@ -137,7 +137,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             ((HeaderViewHolder) viewHolder).shopsCountTv.setVisibility(View.VISIBLE);
             // A non-empty count must be numeric, because parseInt throws on anything else. "1"
             // gives "1 Product"; any other number, including "0", gives the plural.
-            if (!AppBaseUtils.isTextEmpty(productCount)) {
+            if (!AppUtils.isEmpty(productCount)) {
                 ((HeaderViewHolder) viewHolder).shopsCountTv.setVisibility(View.VISIBLE);
                 if (Integer.parseInt(productCount) == 1) {
                     ((HeaderViewHolder) viewHolder).shopsCountTv.setText(productCount + " Product");
@@ -163,10 +163,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 ((ProductViewHolder) viewHolder).placeholderPrice.setVisibility(View.VISIBLE);
                 ((ProductViewHolder) viewHolder).placeholderProductName.setVisibility(View.VISIBLE);
 
-                ((ProductViewHolder) viewHolder).shimmerViewImage.b();
-                ((ProductViewHolder) viewHolder).shimmerViewName.b();
-                ((ProductViewHolder) viewHolder).shimmerViewPrice.b();
-                ((ProductViewHolder) viewHolder).shimmerViewProductName.b();
+                ((ProductViewHolder) viewHolder).shimmerViewImage.startShimmerAnimation();
+                ((ProductViewHolder) viewHolder).shimmerViewName.startShimmerAnimation();
+                ((ProductViewHolder) viewHolder).shimmerViewPrice.startShimmerAnimation();
+                ((ProductViewHolder) viewHolder).shimmerViewProductName.startShimmerAnimation();
             } else {
                 ((ProductViewHolder) viewHolder).productImageRl.setVisibility(View.VISIBLE);
                 ((ProductViewHolder) viewHolder).tvProductName.setVisibility(View.VISIBLE);
@@ -178,10 +178,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 ((ProductViewHolder) viewHolder).placeholderPrice.setVisibility(View.GONE);
                 ((ProductViewHolder) viewHolder).placeholderProductName.setVisibility(View.GONE);
 
-                ((ProductViewHolder) viewHolder).shimmerViewImage.c();
-                ((ProductViewHolder) viewHolder).shimmerViewName.c();
-                ((ProductViewHolder) viewHolder).shimmerViewPrice.c();
-                ((ProductViewHolder) viewHolder).shimmerViewProductName.c();
+                ((ProductViewHolder) viewHolder).shimmerViewImage.stopShimmerAnimation();
+                ((ProductViewHolder) viewHolder).shimmerViewName.stopShimmerAnimation();
+                ((ProductViewHolder) viewHolder).shimmerViewPrice.stopShimmerAnimation();
+                ((ProductViewHolder) viewHolder).shimmerViewProductName.stopShimmerAnimation();
 
                 ((ProductViewHolder) viewHolder).tvProductPriceMrp.setVisibility(View.GONE);
                 ((ProductViewHolder) viewHolder).tvProductDiscount.setVisibility(View.GONE);
@@ -194,12 +194,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     // alone. The cast requires the tag to be a String.
                     String imgTagURL = (String) ((ProductViewHolder) viewHolder).ivProductFullImg.getTag();
                     String imageURL = currentProduct.getImages().get(0).getMedium();
-                    if (!AppBaseUtils.isTextEmpty(imgTagURL)) {
+                    if (!AppUtils.isEmpty(imgTagURL)) {
                         if (!imgTagURL.equals(imageURL)) {
-                            ImageLoader.loadImage(context, currentProduct.getImages().get(0).getMedium(), ((ProductViewHolder) viewHolder).ivProductFullImg, currentProduct.getImages().get(0).getTransImg());
+                            ImageUtils.loadTransformedImage(context, currentProduct.getImages().get(0).getMedium(), ((ProductViewHolder) viewHolder).ivProductFullImg, currentProduct.getImages().get(0).getTransImg());
                         }
                     } else {
-                        ImageLoader.loadImage(context, currentProduct.getImages().get(0).getMedium(), ((ProductViewHolder) viewHolder).ivProductFullImg, currentProduct.getImages().get(0).getTransImg());
+                        ImageUtils.loadTransformedImage(context, currentProduct.getImages().get(0).getMedium(), ((ProductViewHolder) viewHolder).ivProductFullImg, currentProduct.getImages().get(0).getTransImg());
                     }
                 }
                 ((ProductViewHolder) viewHolder).tvModeration.setVisibility(View.GONE);
@@ -222,12 +222,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 // to the applicable price.
                 if (currentProduct.getMrp() != null && currentProduct.getMrp().length() > 0 && !currentProduct.getMrp().equals(currentProduct.getApplicablePrice())) {
                     ((ProductViewHolder) viewHolder).tvProductPriceMrp.setVisibility(View.VISIBLE);
-                    ((ProductViewHolder) viewHolder).tvProductPriceMrp.setText(AppUtils.formatPrice(currentProduct.getMrp()));
+                    ((ProductViewHolder) viewHolder).tvProductPriceMrp.setText(CommonUtils.formatPrice(currentProduct.getMrp()));
                     ((ProductViewHolder) viewHolder).tvProductPriceMrp.setPaintFlags(((ProductViewHolder) viewHolder).tvProductPriceMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The discount is (MRP - price) * 100 / MRP, rounded. For example, MRP "1000"
                     // and price "750" give 25, shown as "25%".
-                    discountPercent = ((AppUtils.parsePrice(currentProduct.getMrp().trim())) - (AppUtils.parsePrice((currentProduct.getApplicablePrice().trim()))));
-                    discountPercent = discountPercent * 100.0 / (AppUtils.parsePrice(currentProduct.getMrp().trim()));
+                    discountPercent = ((CommonUtils.parseDoubleSafe(currentProduct.getMrp().trim())) - (CommonUtils.parseDoubleSafe((currentProduct.getApplicablePrice().trim()))));
+                    discountPercent = discountPercent * 100.0 / (CommonUtils.parseDoubleSafe(currentProduct.getMrp().trim()));
                     ((ProductViewHolder) viewHolder).tvProductDiscount.setVisibility(View.VISIBLE);
                     ((ProductViewHolder) viewHolder).tvProductDiscount.setText(AppUtils.formatNumber(Math.round(discountPercent) + "") + "%");
                 }
@@ -246,7 +246,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         int position = (int) v.getTag();
                         // Without login or network the tap does nothing.
-                        if (AppUtils.checkLogin(false, context) && AppUtils.isNetworkAvailable(context)) {
+                        if (CommonUtils.checkSignIn(false, context) && CommonUtils.isNetworkAvailable(context)) {
                             if (products.size() > position) {
                                 // One controller is created on first use and shared by all rows.
                                 if (likeService == null) {
@@ -257,11 +257,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                                 // behind the header, is reported as 2.
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put(TrackingKeys.SOURCE, trackingSource);
-                                    jsonObject.put(TrackingKeys.CARD_TYPE,"Shop Card");
-                                    jsonObject.put(TrackingKeys.POSITION,position+1);
-                                    jsonObject.put(TrackingKeys.CLICK_TARGET,"Button");
-                                    jsonObject.put(TrackingKeys.ITEM_TYPE,"Product");
+                                    jsonObject.put(AnalyticsKeys.SOURCE, trackingSource);
+                                    jsonObject.put(AnalyticsKeys.CARD_TYPE,"Shop Card");
+                                    jsonObject.put(AnalyticsKeys.POSITION,position+1);
+                                    jsonObject.put(AnalyticsKeys.CLICK_TARGET,"Button");
+                                    jsonObject.put(AnalyticsKeys.ITEM_TYPE,"Product");
                                 }catch (Exception ex){
 
                                 }
@@ -288,7 +288,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 // is present.
                 if (currentProduct.getSellerInfo() != null) {
                     //For seller logo
-                    AppUtils.loadSellerLogo(((ProductViewHolder) viewHolder).shopNameIv, ((ProductViewHolder) viewHolder).sellerNameEmptyTv, currentProduct.getSellerInfo().getName(), currentProduct.getSellerInfo().getProfileImageUrl(), currentProduct.getSellerInfo().getId(), context, currentProduct.getSellerInfo().getTransImg());
+                    CommonUtils.loadProfileImage(((ProductViewHolder) viewHolder).shopNameIv, ((ProductViewHolder) viewHolder).sellerNameEmptyTv, currentProduct.getSellerInfo().getName(), currentProduct.getSellerInfo().getProfileImageUrl(), currentProduct.getSellerInfo().getId(), context, currentProduct.getSellerInfo().getTransImg());
                     ((ProductViewHolder) viewHolder).shopNameTv.setText(currentProduct.getSellerInfo().getName());
                     ((ProductViewHolder) viewHolder).containerProduct.setTag(position);
                     ((ProductViewHolder) viewHolder).containerProduct.setOnClickListener(new View.OnClickListener() {
@@ -302,24 +302,24 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                                 // the whole product serialized with Gson.
                                 details.putString("PRODUCTID", products.get(position).getId());
                                 details.putString("LIKEDPOSITION", String.valueOf(position));
-                                details.putString("PRODUCT", GsonProvider.getGson().toJson(products.get(position)));
+                                details.putString("PRODUCT", JsonUtils.getGson().toJson(products.get(position)));
                                 Intent intent = new Intent(context, ActivitySinglelProduct.class);
                                 try {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put(TrackingKeys.SOURCE, trackingSource);
+                                    jsonObject.put(AnalyticsKeys.SOURCE, trackingSource);
                                     if(products.get(position).getAdId() != null) {
-                                        jsonObject.put(TrackingKeys.AD_ID, products.get(position).getAdId());
+                                        jsonObject.put(AnalyticsKeys.AD_ID, products.get(position).getAdId());
                                     }
-                                    jsonObject.put(TrackingKeys.REFERENCE_ID, trackingReferrer);
-                                    jsonObject.put(TrackingKeys.CARD_TYPE,"Product Card");
-                                    jsonObject.put(TrackingKeys.IS_RECOMMENDED,false);
-                                    jsonObject.put(TrackingKeys.SORT_APPLIED,fragment.sortApplied);
+                                    jsonObject.put(AnalyticsKeys.REFERENCE_ID, trackingReferrer);
+                                    jsonObject.put(AnalyticsKeys.CARD_TYPE,"Product Card");
+                                    jsonObject.put(AnalyticsKeys.IS_RECOMMENDED,false);
+                                    jsonObject.put(AnalyticsKeys.SORT_APPLIED,fragment.sortApplied);
                                     if(fragment.filterCount > 0){
-                                        jsonObject.put(TrackingKeys.FILTER_APPLIED,true);
+                                        jsonObject.put(AnalyticsKeys.FILTER_APPLIED,true);
                                     } else {
-                                        jsonObject.put(TrackingKeys.FILTER_APPLIED,false);
+                                        jsonObject.put(AnalyticsKeys.FILTER_APPLIED,false);
                                     }
-                                    jsonObject.put(TrackingKeys.POSITION,position+1);
+                                    jsonObject.put(AnalyticsKeys.POSITION,position+1);
                                     details.putString("JSONOBJ",jsonObject.toString());
                                 }catch (Exception ex){
 
@@ -348,21 +348,21 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                                 intent.putExtras(details);
                                 try{
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put(TrackingKeys.SOURCE,trackingSource);
-                                    jsonObject.put(TrackingKeys.CARD_TYPE,"Product Card");
-                                    jsonObject.put(TrackingKeys.CLICK_TARGET,"Thumbnail");
-                                    jsonObject.put(TrackingKeys.REFERENCE_ID,products.get(position).getId());
+                                    jsonObject.put(AnalyticsKeys.SOURCE,trackingSource);
+                                    jsonObject.put(AnalyticsKeys.CARD_TYPE,"Product Card");
+                                    jsonObject.put(AnalyticsKeys.CLICK_TARGET,"Thumbnail");
+                                    jsonObject.put(AnalyticsKeys.REFERENCE_ID,products.get(position).getId());
                                     if(products.get(position).getAdId() != null) {
-                                        jsonObject.put(TrackingKeys.AD_ID, products.get(position).getAdId());
+                                        jsonObject.put(AnalyticsKeys.AD_ID, products.get(position).getAdId());
                                     }
-                                    jsonObject.put(TrackingKeys.SORT_APPLIED,fragment.sortApplied);
+                                    jsonObject.put(AnalyticsKeys.SORT_APPLIED,fragment.sortApplied);
                                     if(fragment.filterCount > 0){
-                                        jsonObject.put(TrackingKeys.FILTER_APPLIED,true);
+                                        jsonObject.put(AnalyticsKeys.FILTER_APPLIED,true);
                                     } else {
-                                        jsonObject.put(TrackingKeys.FILTER_APPLIED,false);
+                                        jsonObject.put(AnalyticsKeys.FILTER_APPLIED,false);
                                     }
-                                    jsonObject.put(TrackingKeys.IS_RECOMMENDED, false);
-                                    jsonObject.put(TrackingKeys.POSITION,position+1);
+                                    jsonObject.put(AnalyticsKeys.IS_RECOMMENDED, false);
+                                    jsonObject.put(AnalyticsKeys.POSITION,position+1);
                                     intent.putExtra("JSONOBJ",jsonObject.toString());
                                 }catch (Exception ex){
 

@@ -94,7 +94,7 @@ public class ShopAnalyticsAdapter extends BaseAdapterShopAnalyticsSection {
         if (sectoinRow != null) {
 
             String type = sectoinRow.getType();
-            if (!AppUtils.isEmptyString(type)) {
+            if (!AppUtils.isEmpty(type)) {
 
                 // The String switch is case-sensitive. Null, blank or unknown types fall back to
                 // the superclass's view type.

@@ -83,7 +83,7 @@ public class StoryCommentsAdapter extends StoryCommentsBaseAdapter {
 
     @Override
     public int getItemCount() {
-        return AppUtils.isNullOrEmpty(items) ?
+        return AppUtils.isEmpty(items) ?
                 0 : items.size();
     }
 

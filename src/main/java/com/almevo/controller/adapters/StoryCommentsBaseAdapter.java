@@ -52,7 +52,7 @@ import com.almevo.ui.custom_views.CustomTypefaceSpan;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextHelper;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextView;
 import com.almevo.utility.FeedTitleSpan;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,7 +165,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
         // This runs after bindHeaderDetails, so the user's image here is the last one loaded into
         // the thumbnail.
         if (story != null && story.getUser() != null) {
-            AlmevoUtils.loadProfileImage(
+            CommonUtils.loadProfileImage(
                     holder.ivThumbFeedItemHeader,
                     holder.textEmptyProfilePic,
                     story.getUser().getName(),
@@ -208,7 +208,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
                         currentStory = (ModelGetStory) items.get(pos);
                         if (currentStory != null && currentStory.getUser() != null) {
 
-                            if (AlmevoUtils.checkInternetAndNotify(context)) {
+                            if (CommonUtils.checkInternetAndNotify(context)) {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put(AnalyticsKeys.SOURCE, "Post");
@@ -236,7 +236,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
                 int pos = ((Integer) v.getTag()).intValue();
                 if (activity != null && items.size() > pos) {
                     currentStory = (ModelGetStory) items.get(pos);
-                    AlmevoUtils.shareStory(currentStory.getStory(), StoryCommentsBaseAdapter.this.activity, "Post", userId);
+                    CommonUtils.shareStory(currentStory.getStory(), StoryCommentsBaseAdapter.this.activity, "Post", userId);
                 }
             }
         });
@@ -344,7 +344,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
             public void onClick(View view) {
                 // Chat opens only after the sign-in or OTP check passes. A failure in the
                 // analytics event does not stop the chat screen.
-                if (AlmevoUtils.requireSignInOrOtp(context)) {
+                if (CommonUtils.requireSignInOrOtp(context)) {
                     activity.switchActivity(ActivityChat4.class, Boolean.valueOf(false),
                             new IntentArgsSetter() {
                                 @Override
@@ -368,7 +368,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.SOURCE, "Post");
                     jsonObject.put(AnalyticsKeys.SCREEN, "Others");
-                    AlmevoUtils.openDeepLinkTarget("profile", sellerId, context, activity, null, jsonObject);
+                    CommonUtils.openDeepLinkTarget("profile", sellerId, context, activity, null, jsonObject);
                 } catch (Exception ex) {
 
                 }
@@ -401,7 +401,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
 
         AppUtils.setTextOrHide(comments.getUsername(), commentsViewHolder.tvCommentUserName);
         AppUtils.setTextOrHide(comments.getComment(), commentsViewHolder.tvComment);
-        AlmevoUtils.loadProfileImage(commentsViewHolder.ivCommentUserIv,
+        CommonUtils.loadProfileImage(commentsViewHolder.ivCommentUserIv,
                 commentsViewHolder.textEmptyCommentUser,
                 comments.getUsername(),
                 comments.getProfileImageUrl(),
@@ -411,7 +411,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
 
         // The time label is hidden when formatTimeAgo gives nothing to show.
         AppUtils.setTextOrHide(
-                AppUtils.formatTimeAgo(AlmevoUtils.parseTimestampMillis(
+                AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(
                         comments.getCreatedAt()), context),
                 commentsViewHolder.tvCommentTime);
 
@@ -477,19 +477,19 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
 
             bindClickHandler(holder.button_like_lyt, story.getStory(), position);
             AppUtils.setTextOrHide(
-                    AppUtils.formatTimeAgo(AppUtils.toMillis(story.getStory().getCreatedAt()), context),
+                    AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(story.getStory().getCreatedAt()), context),
                     holder.tvAgoTimeFeedItemHeader);
 
             if (story.getStory().getComments() <= 0 && story.getStory().getLikes() <= 0) {
-                holder.layout_comment_count.setVisibility(View.VISIBLE);
+                holder.layout_comment_count.setVisibility(View.GONE);
             } else {
                 holder.layout_comment_count.setVisibility(View.VISIBLE);
             }
 
             // The first argument to formatCountLabel picks the label kind: 1 for comments, 2 for
             // likes.
-            holder.textComments.setText(AlmevoUtils.formatCountLabel(1, story.getStory().getComments()));
-            holder.textLikes.setText(AlmevoUtils.formatCountLabel(2, story.getStory().getLikes()));
+            holder.textComments.setText(CommonUtils.formatCountLabel(1, story.getStory().getComments()));
+            holder.textLikes.setText(CommonUtils.formatCountLabel(2, story.getStory().getLikes()));
 
             if (story.getStory().getTargetResourceType() != null
                     && story.getStory().getTargetResourceType().length() > 0) {
@@ -500,13 +500,13 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
                     holder.tv_deeplink.setText("View More");
                 } else {
                     holder.tv_deeplink.setText("See " + AppUtils.
-                            formatDeeplinkLabel(story.getStory().getTargetResourceType().toLowerCase()));
+                            capitalizeFirst(story.getStory().getTargetResourceType().toLowerCase()));
                 }
             } else {
                 holder.tv_deeplink.setVisibility(View.GONE);
             }
 
-            AlmevoUtils.loadProfileImage(
+            CommonUtils.loadProfileImage(
                     holder.ivThumbFeedItemHeader,
                     holder.textEmptyProfilePic,
                     titleText,
@@ -651,7 +651,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
     protected void bindStoryText(final StoryHeaderViewHolder holder, final Story stories, final int position) {
         if (stories.getText() != null && stories.getText().trim().length() > 0) {
             holder.tvStoryText.setVisibility(View.VISIBLE);
-            LinkableTextHelper.applyLinkableText(context, holder.tvStoryText, null, true, "Post", true, stories);
+            LinkableTextHelper.applyLinks(context, holder.tvStoryText, null, true, "Post", true, stories);
             AppUtils.setTextOrHide(stories.getText(), holder.tvStoryText);
             LinkableTextHelper.applyLinks(holder.tvStoryText);
 
@@ -722,7 +722,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
 
         final List<FeedProduct> products = stories.getProducts();
 
-        if (AppUtils.isEmptyList(products)) {
+        if (AppUtils.isEmpty(products)) {
             holder.recyclerview.setVisibility(View.GONE);
         } else {
             holder.recyclerview.setVisibility(View.VISIBLE);
@@ -757,7 +757,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
      */
     public void toggleLike(int position) {
         // Acts only when the sign-in check returns true.
-        if (AlmevoUtils.requireSignIn(false, context)) {
+        if (CommonUtils.requireSignIn(false, context)) {
             if (activity != null && items.size() > position) {
                 currentStory = (ModelGetStory) items.get(position);
             }
@@ -976,12 +976,12 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
      * Updates the user model and the button look first, then sends the follow or unfollow request.
      */
     private void toggleFollow(User user, JSONObject jsonObject, ModelGetStory story, TextView tv) {
-        if (AlmevoUtils.requireSignInAgain(false, context)) {
+        if (CommonUtils.requireSignIn(false, context)) {
             if (storyActions == null) {
                 storyActions = new AccountController();
             }
             if (!user.isFollowing()) {
-                AlmevoUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_unfollow, context);
+                CommonUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_unfollow, context);
                 tv.setText(context.getResources().getString(R.string.following));
                 tv.setTextColor(context.getResources().getColor(R.color.opacity_26));
                 user.setFollowing(true);
@@ -989,7 +989,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
             } else {
                 user.setFollowing(false);
                 tv.setTextColor(Color.WHITE);
-                AlmevoUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_follow, context);
+                CommonUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_follow, context);
                 tv.setText(context.getResources().getString(R.string.follow));
                 storyActions.unfollowUser(promotedFlag, context, user.getId(), prefs, likeCallback, jsonObject);
             }
@@ -1024,6 +1024,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
                         } catch (Exception ex) {
 
                         }
+                        intent.putExtra("JSONOBJ", jsonObject.toString());
                     }
                 });
             }
@@ -1055,7 +1056,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
 
             if (currentStory.getStory().getTargetResourceType() != null
                     && currentStory.getStory().getTargetResourceId() != null) {
-                AlmevoUtils.openDeepLinkTarget(currentStory.getStory().getTargetResourceType().toLowerCase(),
+                CommonUtils.openDeepLinkTarget(currentStory.getStory().getTargetResourceType().toLowerCase(),
                         currentStory.getStory().getTargetResourceId(),context,activity,null,jsonObject);
             }
 

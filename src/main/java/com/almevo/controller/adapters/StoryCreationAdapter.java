@@ -95,7 +95,7 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
             if(activity == null)
                 return;
 
-            LinkableTextHelper.setup(context,mHolder.inputStoryText,null,true,"Add Story",false,null);
+            LinkableTextHelper.applyLinks(context,mHolder.inputStoryText,null,true,"Add Story",false,null);
             AppUtils.styleView(context, mHolder.inputStoryText);
 
              if(activity.isStoryTextDisabled){
@@ -107,9 +107,9 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Restores text kept on the activity by the watcher below, so a rebound header shows
             // the draft with the caret at its end.
-            if(activity.storyText != null && activity.storyText.length() > 0){
-               mHolder.inputStoryText.setLinkableText(activity.storyText);
-                mHolder.inputStoryText.setSelection(activity.storyText.length());
+            if(activity.text != null && activity.text.length() > 0){
+               mHolder.inputStoryText.setLinkableText(activity.text);
+                mHolder.inputStoryText.setSelection(activity.text.length());
             } else {
                 mHolder.inputStoryText.setFocusable(true);
                 mHolder.inputStoryText.setLinkableText("");
@@ -118,12 +118,12 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Only image posts show the image and tag-product areas; the tag area stays hidden
             // until an image exists.
-            if(activity.isImagePost) {
+            if(activity.isShopUpdate) {
                 ((HeaderViewHolder) holder).tagedProductLayout.setVisibility(View.GONE);
 
                 // A null path means no image is chosen yet, so the add-image prompt replaces the
                 // image area.
-                if(activity.getImagePath() == null){
+                if(activity.getCroppedImageUrl() == null){
                     mHolder.addImageLyt.setVisibility(View.VISIBLE);
                     mHolder.imageLayout.setVisibility(View.GONE);
                 } else {
@@ -135,9 +135,9 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if(activity.selectedProduct != null){
                         mHolder.buttonTagProduct.setVisibility(View.GONE);
                         mHolder.tagedProductLayout.setVisibility(View.VISIBLE);
-                        ImageUtils.loadProductImage(context,activity.selectedProduct.getImage(),((HeaderViewHolder) holder).productImage,activity.selectedProduct.getTransImg());
-                        AppUtils.setTextSafe(activity.selectedProduct.getName(),mHolder.tvName);
-                        AppUtils.setTextSafe(CommonUtils.formatPrice(activity.selectedProduct.getApplicablePrice()),mHolder.tvPrice);
+                        ImageUtils.loadTransformedImage(context,activity.selectedProduct.getImage(),((HeaderViewHolder) holder).productImage,activity.selectedProduct.getTransImg());
+                        AppUtils.setText(activity.selectedProduct.getName(),mHolder.tvName);
+                        AppUtils.setText(CommonUtils.formatPrice(activity.selectedProduct.getApplicablePrice()),mHolder.tvPrice);
                     } else {
                         mHolder.buttonTagProduct.setVisibility(View.VISIBLE);
                     }
@@ -146,28 +146,28 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mHolder.addImageLyt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.addImage();
+                        activity.refreshCoverPhoto();
                     }
                 });
 
                 mHolder.buttonEditImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.editImage();
+                        activity.showPhotoOptions();
                     }
                 });
 
                 mHolder.buttonTagProduct.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.tagProduct();
+                        activity.pickProducts();
                     }
                 });
 
                 mHolder.removeTagedProduct.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.removeTaggedProduct();
+                        activity.removeSelectedProduct();
                     }
                 });
 
@@ -197,18 +197,18 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
             mHolder.bAddTopics1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ActivityAddNewStory)context).addTopics();
+                    ((ActivityAddNewStory)context).openTopicsPicker();
                 }
             });
 
             mHolder.bAddTopics.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ActivityAddNewStory)context).addTopics();
+                    ((ActivityAddNewStory)context).openTopicsPicker();
                 }
             });
 
-            // Every edit is copied to activity.storyText, which is where the text is read back
+            // Every edit is copied to activity.text, which is where the text is read back
             // from on the next bind.
             mHolder.inputStoryText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -219,7 +219,7 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(activity != null && charSequence != null) {
-                        activity.storyText = charSequence.toString();
+                        activity.text = charSequence.toString();
                     }
                 }
 
@@ -321,10 +321,10 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
        float inverseAr = (float) 1 / activity.imageAspectRatio;
        bannerLayoutParams = new RelativeLayout.LayoutParams(contentWidth, (int) (inverseAr * contentWidth));
        mHolder.ivStoryBanner.setLayoutParams(bannerLayoutParams);
-      if(!AppUtils.isEmpty(activity.getImagePath())){
-          ImageUtils.loadImage(context,activity.getImagePath(),mHolder.ivStoryBanner);
+      if(!AppUtils.isEmpty(activity.getCroppedImageUrl())){
+          ImageUtils.loadImage(context,activity.getCroppedImageUrl(),mHolder.ivStoryBanner);
       } else {
-          ImageUtils.loadImage(context,activity.getImageUri(),mHolder.ivStoryBanner);
+          ImageUtils.loadImage(context,activity.getCoverImageUrl(),mHolder.ivStoryBanner);
       }
 
     }

@@ -23,7 +23,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class StoryProductsAdapter extends RecyclerView.Adapter {
      */
     StringCallback likeCallback = new StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
 
         }
     };
@@ -139,7 +139,7 @@ public class StoryProductsAdapter extends RecyclerView.Adapter {
     public void bindHolder(SimpleViewHolder bindHolder, final int position) {
         selectedProduct = products.get(position);
         ImageUtils.loadTransformedLargeImage(context, selectedProduct.getImage(), bindHolder.ivProductFullImg, selectedProduct.getTransImg());
-        AppUtils.setText(AlmevoUtils.formatPrice(selectedProduct.getApplicablePrice()), bindHolder.tvProductPrice);
+        AppUtils.setText(CommonUtils.formatPrice(selectedProduct.getApplicablePrice()), bindHolder.tvProductPrice);
         bindHolder.containerProduct.setTag(position);
         bindHolder.containerProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class StoryProductsAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                     }
 
-                    AlmevoUtils.openDeepLinkTarget("product", products.get(position).getId(), context, activity, "", properties);
+                    CommonUtils.openDeepLinkTarget("product", products.get(position).getId(), context, activity, "", properties);
 
                 }
             }
@@ -183,7 +183,7 @@ public class StoryProductsAdapter extends RecyclerView.Adapter {
                 int tagPosition = (int) view.getTag();
                 // Nothing changes unless both checks pass. && skips the connectivity check when
                 // sign-in fails.
-                if (AlmevoUtils.requireSignIn(isLoggedIn, context) && AlmevoUtils.checkInternetAndNotify(context)) {
+                if (CommonUtils.requireSignIn(isLoggedIn, context) && CommonUtils.checkInternetAndNotify(context)) {
                     if (products.size() > tagPosition) {
                         // Created on the first tap and reused for later ones.
                         if (likeService == null) {

@@ -78,7 +78,6 @@ public class UpdateAvailabilityAdapter extends RecyclerView.Adapter {
             AppUtils.setText(((AttributeValues) skus.get(position).getAttributeValues().get(0)).getValue(),bindHolder.tvName);
         }
 
-        bindHolder.switchButton.setChecked(!skus.get(position).isSoldOut());
         bindHolder.switchButton.setTag(position);
         bindHolder.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -92,6 +91,8 @@ public class UpdateAvailabilityAdapter extends RecyclerView.Adapter {
                 }
             }
         });
+        // Set after the tag and listener, so a recycled row's old listener cannot flip another SKU.
+        bindHolder.switchButton.setChecked(!skus.get(position).isSoldOut());
 
     }
 

@@ -46,10 +46,10 @@ import com.almevo.datamodals.responsemodal.ModalProductAttr;
 import com.almevo.datamodals.responsemodal.ModalSingleProductDetail;
 import com.almevo.datamodals.responsemodal.ResponseKYCProofOptions;
 import com.almevo.modules.com.appbase.AppUtils;
-import com.almevo.socialintegration.facebook.SocialIntegrationUtils;
+import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.ui.activites.ActivitySplashGuide;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class AccountController {
         request.put("deviceId", deviceID);
         ApiClient.getService(sharedPrefUtils).logout(request).enqueue(new ApiCallback<GeneralResponse>(context, true, true, ApiConstants.API_LOGOUT, "async") {
             @Override
-            protected void onSuccessStatus200(Object response) {
+            protected void onSuccessStatus200(GeneralResponse response) {
                 GeneralResponse generalResponse = (GeneralResponse) response;
                 handleResponse(generalResponse);
             }
@@ -102,7 +102,7 @@ public class AccountController {
     public static void registerDevice(final Context context, ModalRequestRegisterDevice request, final ActionCallbacks.ResponseCallback callback) {
         ApiClient.getService((SharedPrefUtils) null).registerDevice(request).enqueue(new ApiCallback<ModalResponseRegisterOrUpdateDevice>(context, true, true, ApiConstants.API_REGISTER_DEVICE, "blocking") {
             @Override
-            protected void onSuccessStatus200(Object response) {
+            protected void onSuccessStatus200(ModalResponseRegisterOrUpdateDevice response) {
                 ModalResponseRegisterOrUpdateDevice responseRegister = (ModalResponseRegisterOrUpdateDevice) response;
                 handleResponse(responseRegister);
             }
@@ -125,9 +125,9 @@ public class AccountController {
                         if (mSharedPrefUtils.getValue("FIRST_TIME_REGISTER_DEVICE", true)) {
                             mSharedPrefUtils.saveValue("FIRST_TIME_REGISTER_DEVICE", false);
 
-                            AlmevoUtils.sendUserAttributes(properties);
+                            CommonUtils.sendUserAttributes(properties);
 
-                            AlmevoUtils.trackEvent(context, attributes, AnalyticsEvents.EVENT_DEVICE_REGISTERED);
+                            CommonUtils.trackEvent(context, attributes, AnalyticsEvents.EVENT_DEVICE_REGISTERED);
                         }
                     } catch (Exception ignored) {
                     }
@@ -146,7 +146,7 @@ public class AccountController {
             @Override
             protected void onSuccessStatusNon200(int statusCode, String message) {
                 super.onSuccessStatusNon200(statusCode, message);
-                AlmevoUtils.showMessage(statusCode, message, context);
+                CommonUtils.showMessage(statusCode, message, context);
             }
         });
     }
@@ -158,7 +158,7 @@ public class AccountController {
     public static void updateDevice(final Context context, ModalRequestRegisterDevice request, final ActionCallbacks.ResponseCallback callback) {
         ApiClient.getService(SharedPrefUtils.getInstance(context)).updateDevice(request).enqueue(new ApiCallback<ModalResponseRegisterOrUpdateDevice>(context, false, true, ApiConstants.API_REGISTER_DEVICE, "blocking") {
             @Override
-            protected void onSuccessStatus200(Object response) {
+            protected void onSuccessStatus200(ModalResponseRegisterOrUpdateDevice response) {
                 ModalResponseRegisterOrUpdateDevice responseRegister = (ModalResponseRegisterOrUpdateDevice) response;
                 handleResponse(responseRegister);
             }
@@ -175,7 +175,7 @@ public class AccountController {
             @Override
             protected void onSuccessStatusNon200(int statusCode, String message) {
                 super.onSuccessStatusNon200(statusCode, message);
-                AlmevoUtils.showMessage(statusCode, message, context);
+                CommonUtils.showMessage(statusCode, message, context);
             }
         });
     }
@@ -188,7 +188,7 @@ public class AccountController {
     public static void loadCategories(final Context context, Boolean isMinimal, final ActionCallbacks.ResponseCallback<List<Category>> callback) {
         if (isMinimal) {
             String json = SharedPrefUtils.getInstance(context).getValue("CATEGORYS", "");
-            if (!AppUtils.isStringEmpty(json)) {
+            if (!AppUtils.isEmpty(json)) {
                 try {
                     Gson gson = new Gson();
                     List<Category> categories = gson.fromJson(json, new TypeToken<List<Category>>() {
@@ -209,7 +209,7 @@ public class AccountController {
             Call<List<Category>> call = ApiClient.getService(SharedPrefUtils.getInstance(context)).getCategories();
             call.enqueue(new ApiCallback<List<Category>>(context, true, false, ApiConstants.API_GET_CATEGORIES, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(List<Category> response) {
                     List<Category> categories = (List<Category>) response;
                     handleResponse(categories);
                 }
@@ -241,7 +241,7 @@ public class AccountController {
         final Call<ModalProductAttr> call = ApiClient.getService(SharedPrefUtils.getInstance(context)).getCategoryAttributes(categoryId);
         call.enqueue(new ApiCallback<ModalProductAttr>(context, true, true, ApiConstants.API_CATEGORY_ATTRIBUTES, "blocking") {
             @Override
-            protected void onSuccessStatus200(Object response) {
+            protected void onSuccessStatus200(ModalProductAttr response) {
                 ModalProductAttr modalProductAttr = (ModalProductAttr) response;
                 handleResponse(modalProductAttr);
             }
@@ -271,7 +271,7 @@ public class AccountController {
         final Call<ModalUserProfile> call = ApiClient.getService(SharedPrefUtils.getInstance(context)).getUserProfile(userId);
         call.enqueue(new ApiCallback<ModalUserProfile>(context, isMinimal, isCache, ApiConstants.API_USER_PROFILE, "async") {
             @Override
-            protected void onSuccessStatus200(Object response) {
+            protected void onSuccessStatus200(ModalUserProfile response) {
                 ModalUserProfile modalResultUserProfile = (ModalUserProfile) response;
                 handleResponse(modalResultUserProfile);
             }
@@ -318,7 +318,7 @@ public class AccountController {
         chatRequest.setSize(PAGE_SIZE);
         // An empty stored time leaves the field unset, so the server returns every thread from the
         // start; clearUserSession resets the key to empty for that reason.
-        if (!AppUtils.isStringEmpty(lastSyncedTime)) {
+        if (!AppUtils.isEmpty(lastSyncedTime)) {
             chatRequest.setLatestSyncTime(lastSyncedTime);
         }
 
@@ -337,7 +337,7 @@ public class AccountController {
                     smackChat = DbSyncUtility.updateThreadInDb(context, true, threadList);
 
                     // Only an incremental sync returns the updated chat
-                    if (context == null || AppUtils.isStringEmpty(lastSyncedTime)) {
+                    if (context == null || AppUtils.isEmpty(lastSyncedTime)) {
                         smackChat = null;
                     }
                 }
@@ -358,7 +358,7 @@ public class AccountController {
                     // sync time is stored only after the last page; with exactly 40 threads that
                     // is page 2, which comes back empty.
                     String lastSyncedValue = chatThreadsResponse.getLatestSyncTime();
-                    if (!AppUtils.isStringEmpty(lastSyncedValue)) {
+                    if (!AppUtils.isEmpty(lastSyncedValue)) {
                         prefUtils.saveValue("CHAT_SYNC_LAST_TIME_USER_THREAD", lastSyncedValue);
                     }
                 }
@@ -379,7 +379,7 @@ public class AccountController {
         final SharedPrefUtils sharedPrefUtils = SharedPrefUtils.getInstance(context);
 
         ModalRequestRegisterDevice registerDevice = new ModalRequestRegisterDevice();
-        registerDevice.setUuid(AppUtils.getDeviceUuid(context));
+        registerDevice.setUuid(AppUtils.getDeviceId(context));
         registerDevice.setPushId(sharedPrefUtils.getValue("DEVICE_TOKEN", ""));
 
         // Both ids are read before the request because the callback overwrites USERID and
@@ -399,7 +399,7 @@ public class AccountController {
                     String newDeviceId = responseRegister.getDeviceId();
                     // An empty device id ends the sign-out silently, with no message and no
                     // navigation.
-                    if (!AppUtils.isStringEmpty(newDeviceId)) {
+                    if (!AppUtils.isEmpty(newDeviceId)) {
 
                         SharedPrefUtils.getInstance(context).saveValue("DEVICEID", newDeviceId);
 
@@ -433,12 +433,12 @@ public class AccountController {
                         // the new ones now stored.
                         AccountController.unregisterDevice(userId, deviceId, sharedPrefUtils, context);
 
-                        AppUtils.showMessage(context, "SignOut Successful");
+                        AppUtils.showToast(context, "SignOut Successful");
 
                         try {
                             JSONObject properties = new JSONObject();
 
-                            AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_SIGN_OUT);
+                            CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_SIGN_OUT);
                         } catch (Exception ignored) {
 
                         }
@@ -479,8 +479,8 @@ public class AccountController {
         // one.
         sharedPrefUtils.saveValue("CHAT_SYNC_LAST_TIME_USER_THREAD", "");
 
-        if (SocialIntegrationUtils.isFacebookLoggedIn()) {
-            LoginManager.c().d();
+        if (SocialIntegrationUtils.isFacebookConnected()) {
+            LoginManager.getInstance().logOut();
         }
 
         // The databases are cleared before the chat connection is reset.
@@ -494,7 +494,7 @@ public class AccountController {
      */
     public void logUserAction(final boolean isNotify, final Context context, final String linkageId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback,
                               final JSONObject properties) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
             try {
                 properties.put(AnalyticsKeys.KEY_ITEM_ID, linkageId);
@@ -502,13 +502,13 @@ public class AccountController {
             }
             // The event is tracked before the request, so it is recorded even when the request
             // later fails.
-            AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_LIKE);
+            CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_LIKE);
 
             Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).likeStory(sharedPrefUtils.getValue("USERID", ""), linkageId);
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_LIKE_STORY, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -545,15 +545,15 @@ public class AccountController {
 
     public void removeUserAction(final boolean isNotify, final Context context, final String linkageId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback,
                                  final JSONObject properties) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
-            AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_LIKE);
+            CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_LIKE);
 
             Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).unlikeStory(sharedPrefUtils.getValue("USERID", ""), linkageId);
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_UNLIKE_STORY, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -590,7 +590,7 @@ public class AccountController {
 
     public void likeProduct(final boolean isNotify, final Context context, final String productId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback,
                             final JSONObject properties) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
             // A null properties object is passed to trackEvent unchanged.
             if (properties != null) {
@@ -599,7 +599,7 @@ public class AccountController {
                 } catch (Exception ignored) {
                 }
             }
-            AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_LIKE);
+            CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_LIKE);
 
             final HashMap<String, Object> request = new HashMap<>();
             request.put("productId", productId);
@@ -609,7 +609,7 @@ public class AccountController {
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_ADD_FAVORITE, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -646,13 +646,13 @@ public class AccountController {
 
     public void unlikeProduct(final boolean isNotify, final Context context, final String productId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback,
                               final JSONObject properties) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
             Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).removeFavorite(sharedPrefUtils.getValue("USERID", ""), productId);
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_REMOVE_FAVORITE, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -688,13 +688,13 @@ public class AccountController {
     }
 
     public void performResourceAction(final boolean isNotify, final Context context, final String resourceId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
-            Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).performResourceAction(sharedPrefUtils.getValue("USERID", ""), resourceId);
+            Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).discardShop(sharedPrefUtils.getValue("USERID", ""), resourceId);
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_RESOURCE_ACTION, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -724,7 +724,7 @@ public class AccountController {
                 protected void onSuccessStatusNon200(int statusCode, String message) {
                     super.onSuccessStatusNon200(statusCode, message);
                     if (isNotify) {
-                        AlmevoUtils.showMessage(statusCode, message, context);
+                        CommonUtils.showMessage(statusCode, message, context);
                     }
                 }
             });
@@ -734,9 +734,9 @@ public class AccountController {
     public void followUser(final boolean isNotify, final Context context, final String userId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback,
                            final JSONObject properties) {
 
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
-            AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_FOLLOW);
+            CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_FOLLOW);
 
             Call<GeneralResponse> call;
 
@@ -747,7 +747,7 @@ public class AccountController {
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_FOLLOW_USER, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -785,9 +785,9 @@ public class AccountController {
     public void unfollowUser(final boolean isNotify, final Context context, final String userId, final SharedPrefUtils sharedPrefUtils, final StringCallback callback,
                              final JSONObject properties) {
 
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
 
-            AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_UNFOLLOW);
+            CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_UNFOLLOW);
 
             Call<GeneralResponse> call;
 
@@ -798,7 +798,7 @@ public class AccountController {
 
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_UNFOLLOW_USER, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -835,7 +835,7 @@ public class AccountController {
 
     public void shareContent(final boolean isNotify, final Context context, final SharedPrefUtils sharedPrefUtils, final String objectId, String objectTypes, boolean isOwnObject, String shareMedium,
                              final String shareFrom) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
             final HashMap<String, Object> request = new HashMap<>();
             request.put("userId", sharedPrefUtils.getValue("USERID", ""));
 
@@ -860,7 +860,7 @@ public class AccountController {
 
             ApiClient.getService(sharedPrefUtils).shareEvent(request).enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_SHARE_EVENT, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -889,7 +889,7 @@ public class AccountController {
                 protected void onSuccessStatusNon200(int statusCode, String message) {
                     super.onSuccessStatusNon200(statusCode, message);
                     if (isNotify) {
-                        AlmevoUtils.showMessage(statusCode, message, context);
+                        CommonUtils.showMessage(statusCode, message, context);
                     }
                 }
             });
@@ -900,7 +900,7 @@ public class AccountController {
      * Reports a referral URL and its source package; the reply is ignored.
      */
     public void trackReferral(final Context context, final SharedPrefUtils sharedPrefUtils, final String urlWithReferer, final String source) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
             final HashMap<String, Object> request = new HashMap<>();
             request.put("userId", sharedPrefUtils.getValue("USERID", ""));
             request.put("clientType", "Android");
@@ -909,7 +909,7 @@ public class AccountController {
 
             ApiClient.getService(sharedPrefUtils).trackShare(request).enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_TRACK_SHARE, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GeneralResponse response) {
                     GeneralResponse generalResponse = (GeneralResponse) response;
                     handleResponse(generalResponse);
                 }
@@ -938,7 +938,7 @@ public class AccountController {
         Call<ResponseKYCProofOptions> call = ApiClient.getService(context).getKycProofOptions();
         call.enqueue(new ApiCallback<ResponseKYCProofOptions>(context, true, false, ApiConstants.API_KYC_PROOF_OPTIONS, "blocking") {
             @Override
-            protected void onSuccessStatus200(Object response) {
+            protected void onSuccessStatus200(ResponseKYCProofOptions response) {
                 ResponseKYCProofOptions responseKYCProofOptions = (ResponseKYCProofOptions) response;
                 handleResponse(responseKYCProofOptions);
             }
@@ -946,7 +946,7 @@ public class AccountController {
             protected void handleResponse(ResponseKYCProofOptions responseKYCProofOptions) {
                 // The callback is skipped on a null body, a null option list or a null callback.
                 if (responseKYCProofOptions != null && responseKYCProofOptions.getOptions() != null && callback != null) {
-                    callback.onOptionsLoaded(responseKYCProofOptions.getOptions());
+                    callback.showProofOptions(responseKYCProofOptions.getOptions());
                 }
             }
 
@@ -959,10 +959,10 @@ public class AccountController {
     }
 
     public void loadLikedProducts(final Context context, final SharedPrefUtils sharedPrefUtils) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
             ApiClient.getService(sharedPrefUtils).getFavoriteProducts(sharedPrefUtils.getValue("USERID", "")).enqueue(new ApiCallback<GetFavResponse>(context, false, false, ApiConstants.API_FAVORITE_PRODUCTS, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GetFavResponse response) {
                     GetFavResponse getFavoriteList = (GetFavResponse) response;
                     handleResponse(getFavoriteList);
                 }
@@ -993,10 +993,10 @@ public class AccountController {
     }
 
     public void loadLikedStories(final Context context, final SharedPrefUtils sharedPrefUtils) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
             ApiClient.getService(sharedPrefUtils).getUserLikedStories(sharedPrefUtils.getValue("USERID", "")).enqueue(new ApiCallback<GetFavResponse>(context, false, false, ApiConstants.API_LIKED_STORIES, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GetFavResponse response) {
                     GetFavResponse getFavoriteList = (GetFavResponse) response;
                     handleResponse(getFavoriteList);
                 }
@@ -1031,11 +1031,11 @@ public class AccountController {
      * listener is then called every time with true.
      */
     public void checkAppVersion(final Context context, final SharedPrefUtils sharedPrefUtils, final AppVersionListener listener) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
             Call<CheckVersion> call = ApiClient.getService(sharedPrefUtils).checkAppVersion();
             call.enqueue(new ApiCallback<CheckVersion>(context, false, false, ApiConstants.API_CHECK_VERSION, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(CheckVersion response) {
                     CheckVersion checkVersion = (CheckVersion) response;
                     handleResponse(checkVersion);
                 }
@@ -1120,7 +1120,7 @@ public class AccountController {
         if (sharedPrefUtils.getValue("USERID", "").length() > 0
                 && sharedPrefUtils.getValue("userToken", "").length() > 0) {
 
-            if (AlmevoUtils.checkInternetAndNotify(context)) {
+            if (CommonUtils.checkInternetAndNotify(context)) {
 
                 // Time Diff Calculation
                 boolean bool = false;
@@ -1145,12 +1145,12 @@ public class AccountController {
 
                 if (bool) {
                     final Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).updateAppVersion(sharedPrefUtils.getValue("USERID", ""),
-                            sharedPrefUtils.getValue("DEVICEID", ""), sharedPrefUtils.getValue("POSTALCODE", ""),
+                            sharedPrefUtils.getValue("DEVICEID", ""), sharedPrefUtils.getValue("USERPINCODE", ""),
                             sharedPrefUtils.getValue("AdvertisingIdClient", ""));
 
                     call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_ADD_FAVORITE, "async") {
                         @Override
-                        protected void onSuccessStatus200(Object response) {
+                        protected void onSuccessStatus200(GeneralResponse response) {
                             GeneralResponse generalResponse = (GeneralResponse) response;
                             handleResponse(generalResponse);
                         }
@@ -1201,9 +1201,9 @@ public class AccountController {
                     // holds back the next event for 30 minutes.
                     sharedPrefUtils.saveValue("OPENAPPUPDATETIME", System.currentTimeMillis());
 
-                    AlmevoUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_APP_OPEN);
+                    CommonUtils.trackEvent(context, properties, AnalyticsEvents.EVENT_APP_OPEN);
 
-                    AlmevoUtils.sendUserAttributes(properties);
+                    CommonUtils.sendUserAttributes(properties);
                 }
             } catch (Exception ignored) {
             }
@@ -1211,12 +1211,12 @@ public class AccountController {
     }
 
     public void fetchConfig(final Context context, final SharedPrefUtils sharedPrefUtils) {
-        if (AlmevoUtils.checkInternetAndNotify(context)) {
+        if (CommonUtils.checkInternetAndNotify(context)) {
             Call<GetConfig> call = ApiClient.getService(sharedPrefUtils).getAppConfig();
 
             call.enqueue(new ApiCallback<GetConfig>(context, false, false, ApiConstants.API_APP_CONFIG, "async") {
                 @Override
-                protected void onSuccessStatus200(Object response) {
+                protected void onSuccessStatus200(GetConfig response) {
                     GetConfig getConfig = (GetConfig) response;
                     handleResponse(getConfig);
                 }
@@ -1236,7 +1236,7 @@ public class AccountController {
                         // A missing image transformation keeps the value saved earlier.
                         if (getConfig.getData().getImageTransformation() != null) {
                             sharedPrefUtils.saveImageTransFormation(getConfig.getData().getImageTransformation());
-                            sharedPrefUtils.saveValue("IMAGE_TRANSFORMATION", JsonUtils.toJsonString(getConfig.getData().getImageTransformation()));
+                            sharedPrefUtils.saveValue("IMAGE_TRANSFORMATION", JsonUtils.toJson(getConfig.getData().getImageTransformation()));
                         }
 
 
@@ -1352,7 +1352,7 @@ public class AccountController {
                     // item whose upload returns an empty URL is dropped.
                     if (item.local) {
                         String uploadedImageUrl = CloudinaryUploader.uploadImage(context, Uri.parse(item.uri), prefs, true);
-                        if (!AppUtils.isStringEmpty(uploadedImageUrl)) {
+                        if (!AppUtils.isEmpty(uploadedImageUrl)) {
                             Image image = new Image();
                             // 480 x 480 is the fallback in case setImageDimensions throws. The
                             // image is already in the list, so the sizes it sets show up there.
@@ -1418,7 +1418,7 @@ public class AccountController {
             image.setOriginalWidth(480);
 
             if (context != null) {
-                int imageSize = AppUtils.getImageSize(context);
+                int imageSize = AppUtils.getScreenWidth(context);
                 image.setOriginalHeight(imageSize);
                 image.setOriginalWidth(imageSize);
             }
@@ -1431,14 +1431,14 @@ public class AccountController {
 
             // Timing, measured from construction of the task, is sent only when the application
             // and its tracker exist. The callback runs either way.
-            if (ApplicationAlmevo.getInstance() == null || ApplicationAlmevo.getInstance().getTracker() == null) {
+            if (ApplicationAlmevo.getInstance() == null || ApplicationAlmevo.getInstance().getDefaultTracker() == null) {
             } else {
                 // Time Calculation
                 long estimatedTime = System.currentTimeMillis() - startTime;
                 String category = isEdit ? ApiConstants.API_UPDATE_PRODUCT : ApiConstants.API_ADD_PRODUCT;
 
                 String label = "blocking";
-                ApplicationAlmevo.getInstance().getTracker().a((new com.google.android.gms.analytics.b_2.c_2()).b(SharedPrefUtils.getInstance(context).getValue("NETWORK_TYPE", "")).a(estimatedTime).c(category).a(label).a());
+                ApplicationAlmevo.getInstance().getDefaultTracker().send((new com.google.android.gms.analytics.HitBuilders.TimingBuilder()).setVariable(SharedPrefUtils.getInstance(context).getValue("NETWORK_TYPE", "")).setValue(estimatedTime).setCategory(category).setLabel(label).build());
             }
 
             callback.onSuccessResponse(productDetail);

@@ -3,6 +3,7 @@ package com.almevo.controller.upload;
 import android.content.Context;
 import android.net.Uri;
 
+import com.almevo.R;
 import com.cloudinary.Cloudinary;
 import com.cloudinary.utils.ObjectUtils;
 import com.almevo.controller.api.ApiClient;
@@ -22,7 +23,8 @@ import java.util.UUID;
 public class CloudinaryUploader {
 
     public static String apiKey = "YOUR_CLOUDINARY_API_KEY";
-    public static String uploadPrefix = "https://api-sg.cloudinary.com";
+    /** Where uploads go and images are served from: the API's host (R.string.base_url) under "cloudinary". */
+    public static String uploadPrefix;
     /**
      * Returns the delivery URL, or null if any step throws. It also returns null if the compressed
      * file does not exist. It makes blocking network calls, so it must run off the main thread.
@@ -38,15 +40,17 @@ public class CloudinaryUploader {
             final String publicId = UUID.randomUUID().toString();
             String timestamp = System.currentTimeMillis() + "";
             // the upload signature is computed by the backend
-            String signature = ((ModalCloudinaryKey) ApiClient.getApi(spUtils).getCloudinarySignature(publicId, timestamp).execute().body()).getSignature();
+            String signature = ((ModalCloudinaryKey) ApiClient.getService(spUtils).getCloudinarySignature(publicId, timestamp).execute().body()).getSignature();
 
             uploadSignature.setPublicId(publicId);
             uploadSignature.setTimestamp(timestamp);
             uploadSignature.setSignature(signature);
 
+            uploadPrefix = context.getString(R.string.base_url).replaceAll("/+$", "") + "/cloudinary";
             Map config = new HashMap();
             config.put("cloud_name", "YOUR_CLOUD_NAME");
-            config.put("uploadPrefix", uploadPrefix);
+            config.put("upload_prefix", uploadPrefix);
+            config.put("cname", uploadPrefix.substring(uploadPrefix.indexOf("://") + 3));
             Cloudinary cloudinary = new Cloudinary(config);
 
             // compressedUri must be a file: URI. Any other scheme throws here, and the catch below

@@ -39,7 +39,7 @@ import com.almevo.ui.activites.ActivityAddNewStory;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -230,20 +230,20 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         gridLayoutManager = new GridLayoutManager(mContextActivity, 2);
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(productsAdapter);
         refreshSelectedProducts();
-        AppUtils.setupList(mContextActivity, recyCatageories, categoryAdapter);
+        AppUtils.setupLinearLayout(mContextActivity, recyCatageories, categoryAdapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
 
-                    visibleItemCount = gridLayoutManager.x();
-                    totalItemCount = gridLayoutManager.H();
-                    firstVisibleItem = gridLayoutManager.n();
+                    visibleItemCount = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
                     // Loads the next page once the last row is reached. Example: 20 items, first
                     // visible 16, 4 visible gives 20 >= 20, so it loads. Together with
@@ -268,6 +268,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
                 requestProducts(filterType, filterId);
                 break;
             case featureFilter:
+            case categoryFilter:
                 requestProducts(filterType, filterId);
                 break;
             case newlyFilter:
@@ -290,10 +291,10 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         }
         selectedAdapter = new AdapterSelectedProductsPost(mContextActivity, selectedProducts);
 
-        AppUtils.setupHorizontalList(mContextActivity, selected_products_recycler_view, selectedAdapter);
+        AppUtils.setupHorizontalLayout(mContextActivity, selected_products_recycler_view, selectedAdapter);
         if (itemSpacingDecoration == null) {
             itemSpacingDecoration = new ItemSpacingDecoration();
-            selected_products_recycler_view.a(itemSpacingDecoration);
+            selected_products_recycler_view.addItemDecoration(itemSpacingDecoration);
         }
 
         // When autoToggleVisibility is false, the strip's visibility is left to the caller.
@@ -329,7 +330,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
     public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 // Add margin before first item
                 outRect.left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, getResources().getDisplayMetrics());
@@ -421,7 +422,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
      */
     public void onProductsLoaded(ModalUserProducts newProducts) {
         isOnProcess = false;
-        if (!isOnScreen || newProducts == null) return;
+        if (!isOnScreen) return;
         if (newProducts == null) {
             if (pageNumber == 0)
                 lyt_empty.setVisibility(View.VISIBLE);
@@ -432,7 +433,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         if (newProducts.getLast())
             hasMorePages = false;
 
-        if (!AppUtils.isEmptyList(products)) {
+        if (!AppUtils.isEmpty(products)) {
             productsAdapter.addtoData(products);
         }
         pageNumber++;
@@ -458,7 +459,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
      * items and page stay.
      */
     protected void resetPaging() {
-        if (!isOnProcess && AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+        if (!isOnProcess && CommonUtils.isNetworkAvailable(mContextActivity)) {
             pageNumber = 0;
             hasMorePages = true;
             if (productsAdapter != null) {
@@ -478,7 +479,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
      */
     public void loadFilterCategories() {
 
-        if (!AppUtils.isEmptyList(filterCategories)) {
+        if (!AppUtils.isEmpty(filterCategories)) {
             filterCategories.clear();
         }
         PostFilterCategory filterCategory;
@@ -496,7 +497,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         selectFilterCategory(0);
         categoryAdapter.notifyDataSetChanged();
 
-        ApiClient.getApi(mContextActivity).getPostFilterCategories(SharedPrefUtils.getUserID(mContextActivity)).enqueue(new ApiCallback<ModalPostFiltterCatageories>(mContextActivity, true, true, ApiConstants.API_POST_FILTER_CATEGORIES, "async", true) {
+        ApiClient.getService(mContextActivity).getPostFilters(SharedPrefUtils.getUserID(mContextActivity)).enqueue(new ApiCallback<ModalPostFiltterCatageories>(mContextActivity, true, true, ApiConstants.API_POST_FILTER_CATEGORIES, "async", true) {
             @Override
             protected void onSuccessStatus200(ModalPostFiltterCatageories modalUserProducts) {
                 handleCategories(modalUserProducts);
@@ -512,14 +513,14 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
                 List<PostFilterCategory> categories = modalUserProducts.getCategories();
                 List<PostFilterCollection> collections = modalUserProducts.getCollections();
                 PostFilterCategory collectionObograms;
-                if (!AppUtils.isEmptyList(collections)) {
+                if (!AppUtils.isEmpty(collections)) {
                     collectionObograms = collections.get(0);
                     if (collectionObograms != null) {
                         collectionObograms.setName("Featured Products");
                         filterCategories.add(1, collectionObograms);
                     }
                 }
-                if (!AppUtils.isEmptyList(categories)) {
+                if (!AppUtils.isEmpty(categories)) {
                     // Only the first category carries the "CATEGORIES" header title.
                     categories.get(0).setHeaderCustomTitle("CATEGORIES");
                     filterCategories.addAll(categories);
@@ -545,7 +546,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         categoryAdapter.notifyDataSetChanged();
         setEducationStage(3);
 
-        if (AppUtils.isEmptyList(categoryAdapter.mDataList)) return;
+        if (AppUtils.isEmpty(categoryAdapter.mDataList)) return;
 
 
         PostFilterCategory modalPostFilterCategory = categoryAdapter.mDataList.get(position);
@@ -592,7 +593,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         Call<ModalUserProducts> promise;
 
         if (newlyFilter.equalsIgnoreCase(type)) {
-            promise = ApiClient.getApi(mContextActivity).getNewlyAddedProducts(userId);
+            promise = ApiClient.getService(mContextActivity).getRecentProducts(userId);
         } else {
             HashMap<String, Object> queryMap = buildQueryParams(type, value);
             if (allFilter.equalsIgnoreCase(type))
@@ -604,7 +605,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
                 filterId = value;
             }
 
-            promise = ApiClient.getApi(mContextActivity).getProducts(userId, queryMap);
+            promise = ApiClient.getService(mContextActivity).getUserAllProducts(userId, queryMap);
         }
         loadProducts(promise, type);
     }
@@ -690,10 +691,10 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
         if (selectedProductMap != null && selectedProductMap.size() > 0) {
             // selectedIds is passed so the result can follow selection order.
             final ArrayList<Product> selectedProducts = AppUtils.getOrderedProducts(selectedProductMap, selectedIds);
-            if (AppUtils.isEmptyList(selectedProducts)) return;
+            if (AppUtils.isEmpty(selectedProducts)) return;
             final String selProducts = JsonUtils.toJson(selectedProducts);
 
-            if (AppUtils.isEmptyText(selProducts)) return;
+            if (AppUtils.isEmpty(selProducts)) return;
             try {
                 JSONObject jsonData=new JSONObject();
                 jsonData.put(AnalyticsKeys.SEARCH_USED,searchUsed);
@@ -704,7 +705,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
                     jsonData.put(AnalyticsKeys.POST_TYPE,"Shop Update");
                 }
                 jsonData.put(AnalyticsKeys.PRODUCT_COUNT, selectedProducts.size());
-                AlmevoUtils.trackEvent(mContextActivity, jsonData, AnalyticsEvents.PRODUCTS_SELECTED);
+                CommonUtils.trackEvent(mContextActivity, jsonData, AnalyticsEvents.PRODUCTS_SELECTED);
             } catch (Exception e) {
 
             }
@@ -727,7 +728,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
                 finish();
             }
         } else {
-            AppUtils.showMessage(mContextActivity, getResources().getString(R.string.select_atleast_one_product));
+            AppUtils.showToast(mContextActivity, getResources().getString(R.string.select_atleast_one_product));
         }
 
     }
@@ -740,7 +741,7 @@ public abstract class ActivityPostProductDataManagement extends BaseActivity {
             JSONObject jsonData = new JSONObject();
             jsonData.put(AnalyticsKeys.FILTER_TYPE, title);
             jsonData.put(AnalyticsKeys.FILTER_NAME, title1);
-            AlmevoUtils.trackEvent(mContextActivity, jsonData, AnalyticsEvents.FILTER_SELECTED);
+            CommonUtils.trackEvent(mContextActivity, jsonData, AnalyticsEvents.FILTER_SELECTED);
         } catch (Exception e) {
 
         }

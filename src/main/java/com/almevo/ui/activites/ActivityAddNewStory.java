@@ -45,7 +45,7 @@ import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.listeners.ChangePhotoListener;
 import com.almevo.controller.listeners.DialogClickListener;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
-import com.almevo.customcamera.decode.BitmapDecoder;
+import com.almevo.customcamera.utils.BitmapDecoder;
 import com.almevo.datamodals.Coupon;
 import com.almevo.datamodals.FeedProduct;
 import com.almevo.datamodals.Story;
@@ -61,7 +61,8 @@ import com.almevo.post.cropperactivity.CropImageTask;
 import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.ui.fragments.profile.EditDeleteAddressFragment;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.controller.AppLog;
+import com.almevo.utility.CommonUtils;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterCore;
@@ -141,6 +142,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
     @Bind(R.id.dummy_layout)
     LinearLayout dummyLayout;
     public String text = "";
+    public boolean isStoryTextDisabled = false;
     /**
      * Passed to setCropNeeded, so picked images are not cropped first. setCoverImage opens the
      * cropper only when the aspect ratio is out of range.
@@ -204,7 +206,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
         initTwitter();
         // The "Connect to" wording is used when the Facebook token is null or fails its check, or
         // when the Twitter lookup yields null. Only when all three pass does it read "Share on".
-        if (accessToken == null || accessToken.j() || TwitterCore.d().j().b() == null) {
+        if (accessToken == null || accessToken.isExpired() || TwitterCore.getInstance().getSessionManager().getActiveSession() == null) {
             connectSocialTv.setText("Connect to Share on");
         }
         else
@@ -222,7 +224,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
         }
 
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.POST_CREATED);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.POST_CREATED);
         JSONObject eventProperties = new JSONObject();
         try {
             eventProperties.put(AnalyticsKeys.SOURCE,source);
@@ -307,7 +309,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
             public void run() {
 
                 storyAdapter = new StoryCreationAdapter(mContextActivity,screenWidth);
-                AppUtils.setupRecyclerView(mContextActivity, recyclerView, storyAdapter);
+                AppUtils.setupLinearLayout(mContextActivity, recyclerView, storyAdapter);
             }
         }, 200);
     }
@@ -343,8 +345,8 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                 {
                     final ActionCallbacks.Task task = new ActionCallbacks.Task() {
                         public void runIt() {
-                            AnalyticsTracker.with(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_CLICKED)
-                                    .addProperty(AnalyticsKeys.FROM_SCREEN, "New Post")
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_CLICKED)
+                                    .put(AnalyticsKeys.FROM_SCREEN, "New Post")
                                     .track();
                         }
                     };
@@ -360,12 +362,12 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
             case R.id.twitter_connect:
                 // Opens Twitter login only when the lookup yields null. Otherwise the tap does
                 // nothing.
-                if(TwitterCore.d().j().b() == null) {
+                if(TwitterCore.getInstance().getSessionManager().getActiveSession() == null) {
 
                     final ActionCallbacks.Task task = new ActionCallbacks.Task() {
                         public void runIt() {
-                            AnalyticsTracker.with(mContextActivity, AnalyticsEvents.TWITTER_CONNECT_CLICKED)
-                                    .addProperty(AnalyticsKeys.FROM_SCREEN, "New Post")
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.TWITTER_CONNECT_CLICKED)
+                                    .put(AnalyticsKeys.FROM_SCREEN, "New Post")
                                     .track();
                         }
                     };
@@ -379,7 +381,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
 
                 // Offline taps are silently ignored. The isOnProcess check stops a second submit
                 // while one is running.
-                if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                     hideKeyboard();
                     if (!isOnProcess) {
                         // A post needs 10+ trimmed characters of text, a cover image, or a product
@@ -397,8 +399,8 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
 
                                 final ActionCallbacks.Task task = new ActionCallbacks.Task() {
                                     public void runIt() {
-                                        AnalyticsTracker.with(mContextActivity, AnalyticsEvents.POST_NEXT_CLICKED)
-                                                .addProperty(AnalyticsKeys.POST_TYPE,( isShopUpdate?"Shop Update":"Product")).track();
+                                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.POST_NEXT_CLICKED)
+                                                .put(AnalyticsKeys.POST_TYPE,( isShopUpdate?"Shop Update":"Product")).track();
                                     }
                                 };
 
@@ -433,7 +435,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
     }
 
     public void refreshCoverPhoto() {
-        AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CHANGE_CLICKED);
+        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CHANGE_CLICKED);
         showImageDialog(false);
     }
 
@@ -477,7 +479,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                     /*
                     show min height and with message for image
                      */
-                    AppUtils.showWarning(mContextActivity, "Image should be at least 240*240px");
+                    AppUtils.showToast(mContextActivity, "Image should be at least 240*240px");
                 } else {
                      // Stored before the range check, so an image sent to the cropper leaves its
                      // ratio here until the cropped result replaces it.
@@ -508,7 +510,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                 }
             }
         } else
-            AppUtils.showWarning(mContextActivity, "not valid image.");
+            AppUtils.showToast(mContextActivity, "not valid image.");
 
     }
 
@@ -557,9 +559,9 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
    */
     public void initFacebook() {
 
-        FacebookSdk.a(mContextActivity);
-        callbackManager = CallbackManager.Factory.a();
-        accessToken = AccessToken.a();
+        FacebookSdk.sdkInitialize(mContextActivity);
+        callbackManager = CallbackManager.Factory.create();
+        accessToken = AccessToken.getCurrentAccessToken();
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldToken, AccessToken newToken) {
@@ -567,13 +569,13 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
             }
         };
 
-        LoginManager.c().a(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(LoginResult loginResult)
+            public void onSuccess(LoginResult loginResult)
             {
-                loginResult.a();
-                Set<String> deniedPermissions = loginResult.c();
-                Set<String> permissions = loginResult.b();
+                loginResult.getAccessToken();
+                Set<String> deniedPermissions = loginResult.getRecentlyDeniedPermissions();
+                Set<String> permissions = loginResult.getRecentlyGrantedPermissions();
                 // If any permission was denied, the same step is requested again with the current
                 // mode.
                 if (deniedPermissions.size() > 0)
@@ -621,14 +623,14 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 Log.i("Error", "Canceled");
 
                 onFacebookCancel();
             }
 
             @Override
-            public void a(FacebookException exception)
+            public void onError(FacebookException exception)
             {
                 Log.i("Error", exception.toString());
                 onFacebookError(exception);
@@ -670,11 +672,11 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
     private void requestFacebookProfile(LoginResult loginResult, Set<String> declinedPermissions, Set<String> grantedPermissions)
     {
 
-        GraphRequest request = GraphRequest.a(
-                AccessToken.a(),
+        GraphRequest request = GraphRequest.newMeRequest(
+                AccessToken.getCurrentAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject object, GraphResponse response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         try {
                             fbUserId = object.getString("id");
                             fbUserName = object.getString("name");
@@ -698,8 +700,8 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                 });
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,cover,picture,friends");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
 
@@ -721,9 +723,9 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
         ModalRequestConnectFb parameterDetails = new ModalRequestConnectFb();
         parameterDetails.setEmail(fbEmail);
         parameterDetails.setFacebookId(fbUserId);
-        parameterDetails.setAccessToken(AccessToken.a().b());
+        parameterDetails.setAccessToken(AccessToken.getCurrentAccessToken().getToken());
 
-        ApiClient.getApiService(sharedPrefUtils).executeConnectFacebookRequest(sharedPrefUtils.getValue("USERID", ""),parameterDetails).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.CONNECT_FACEBOOK, "blocking") {
+        ApiClient.getService(sharedPrefUtils).connectFacebook(sharedPrefUtils.getValue("USERID", ""),parameterDetails).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.CONNECT_FACEBOOK, "blocking") {
             protected void onSuccessStatus200(Object t) {
                 onConnectSuccess((GeneralResponse) t);
             }
@@ -734,8 +736,8 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                 if (isOnScreen) {
                     final ActionCallbacks.Task task = new ActionCallbacks.Task() {
                         public void runIt() {
-                            AnalyticsTracker.with(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
-                                    .addProperty(AnalyticsKeys.FROM_SCREEN, "New Post")
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
+                                    .put(AnalyticsKeys.FROM_SCREEN, "New Post")
                                     .track();
                         }
                     };
@@ -751,21 +753,21 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                 }
             }
             public void onSuccessStatus200Null() {
-                SocialIntegrationUtils.trackConnectFailure(mContextActivity, "Connect Facebook", "");
-                LoginManager.c().d();
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
+                LoginManager.getInstance().logOut();
             }
 
             public void onSuccessStatusNon200(int mStatus, String errorResString) {
                 super.onSuccessStatusNon200(mStatus, errorResString);
-                AlmevoUtils.handleErrorResponse(mStatus, errorResString, mContextActivity);
-                SocialIntegrationUtils.trackConnectFailure(mContextActivity, "Connect Facebook", String.valueOf(mStatus));
-                LoginManager.c().d();
+                CommonUtils.showMessage(mStatus, errorResString, mContextActivity);
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", String.valueOf(mStatus));
+                LoginManager.getInstance().logOut();
             }
 
             public void onFailure(Call call, Throwable t) {
                 super.onFailure(call, t);
-                SocialIntegrationUtils.trackConnectFailure(mContextActivity, "Connect Facebook", "");
-                LoginManager.c().d();
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -781,16 +783,16 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
     private void initTwitter()
     {
         // A session that already exists shows the switch as soon as the screen opens.
-        if(TwitterCore.d().j().b() != null)
+        if(TwitterCore.getInstance().getSessionManager().getActiveSession() != null)
             showTwitterConnected();
         // Set a Callback for the Login button
         twitterLoginButton.setCallback(new Callback<TwitterSession>() {
             @Override
-            public void a(Result<TwitterSession> result) {
+            public void success(Result<TwitterSession> result) {
                 final ActionCallbacks.Task task = new ActionCallbacks.Task() {
                     public void runIt() {
-                        AnalyticsTracker.with(mContextActivity, AnalyticsEvents.TWITTER_CONNECTED)
-                                .addProperty(AnalyticsKeys.FROM_SCREEN, "New Post")
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.TWITTER_CONNECTED)
+                                .put(AnalyticsKeys.FROM_SCREEN, "New Post")
                                 .track();
                     }
                 };
@@ -800,8 +802,8 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
             }
 
             @Override
-            public void a(TwitterException exception) {
-                AppUtils.showErrorToast(mContextActivity, "Error Connecting to Twitter");
+            public void failure(TwitterException exception) {
+                AppUtils.showToast(mContextActivity, "Error Connecting to Twitter");
             }
         });
 
@@ -818,8 +820,8 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
         super.onActivityResult(requestCode, resultCode, data);
         // Passed to the Facebook and Twitter SDK handlers first, and for every result code, so
         // their login flows can finish. The app's own results are handled only on RESULT_OK.
-        callbackManager.a(requestCode, resultCode, data);
-        twitterLoginButton.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+        twitterLoginButton.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             // Request codes: 0 product picker, 45 topics, 112 Facebook connect screen, 50 cropper.
@@ -839,7 +841,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                             // The list then scrolls to the top.
                             selectedProduct = productForPost.get(0);
                             storyAdapter.notifyDataSetChanged();
-                            recyclerView.a(0, 500);
+                            recyclerView.smoothScrollBy(0, 500);
                         }
                     }
                 }
@@ -901,7 +903,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                     String croppedImgPath=data.getStringExtra("IMAGE_PATH_CROPPED");
                     if(!AppUtils.isEmpty(croppedImgPath))
                     {
-                        AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CROPPED);
+                        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CROPPED);
                         // The cropped file goes back through onImageSelected as a gallery URI, so
                         // the 240 px minimum and the ratio range are checked again.
                         onImageSelected(croppedImgPath,Uri.parse(croppedImgPath),null);
@@ -915,13 +917,13 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
      * Offers change, delete or crop for the cover photo.
      */
     public void showPhotoOptions() {
-        AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_OPTIONS_OPENED);
+        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_OPTIONS_OPENED);
         EditDeleteAddressFragment fragment = new EditDeleteAddressFragment(new DialogClickListener() {
             @Override
             public void clickonButton(boolean pButton) {
 
                 if (pButton) {
-                    AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CHANGE_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CHANGE_CLICKED);
                     showImageDialog(false);
                 } else {
                     // Deleting the photo also clears selectedProduct, since a shop update keeps
@@ -929,17 +931,17 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                     coverImageUrl=null;
                     croppedImageUrl = null;
                     selectedProduct = null;
-                    AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_DELETED);
+                    CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_DELETED);
                     storyAdapter.notifyDataSetChanged();
                 }
 
             }
         }, new ChangePhotoListener() {
             @Override
-            public void onCropSelected() {
+            public void onCropPhoto() {
                 if(!AppUtils.isEmpty(coverImageUrl))
                 {
-                    AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CROP_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PHOTO_CROP_CLICKED);
                     openImageCropper(Uri.parse(coverImageUrl));
 
                 }
@@ -955,7 +957,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
 
 
     public void pickProducts() {
-        AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PICK_PRODUCTS_CLICKED);
+        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PICK_PRODUCTS_CLICKED);
         // Request code 0, and MODE_SINGLE makes the result hold one product.
         switchActivity(ActivityPickProductsPost.class, 0, new IntentArgsSetter() {
             @Override
@@ -984,7 +986,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                 eventProperties.put(AnalyticsKeys.POST_TYPE,"Shop Update");
             else
                 eventProperties.put(AnalyticsKeys.POST_TYPE,"Product");
-            AlmevoUtils.trackEvent(mContextActivity,eventProperties,AnalyticsEvents.ADD_TOPICS_CLICKED);
+            CommonUtils.trackEvent(mContextActivity,eventProperties,AnalyticsEvents.ADD_TOPICS_CLICKED);
         } catch (Exception e) {
 
         }
@@ -1062,9 +1064,9 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
 
             }
 
-            JsonUtils.logMap(parameterDetails);
+            AppLog.logJson("story", parameterDetails);
 
-            ApiClient.getApiService(sharedPrefUtils).executeAddStoryRequest(parameterDetails).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.ADD_STORY, "blocking") {
+            ApiClient.getService(sharedPrefUtils).createStory(parameterDetails).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.ADD_STORY, "blocking") {
                         protected void onSuccessStatus200(Object t) {
                             onStoryCreated((Story) t);
                         }
@@ -1079,7 +1081,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                             super.onSuccessStatusNon200(mStatus, errorResString);
                             if (isOnScreen) {
                                 isOnProcess = false;
-                                AlmevoUtils.handleErrorResponse(mStatus, errorResString, mContextActivity);
+                                CommonUtils.showMessage(mStatus, errorResString, mContextActivity);
                             }
                         }
 
@@ -1104,7 +1106,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
                                         else
                                             eventProperties.put(AnalyticsKeys.PRODUCT_COUNT,0);
 
-                                        AlmevoUtils.trackEvent(mContextActivity, eventProperties, AnalyticsEvents.POST_CREATED);
+                                        CommonUtils.trackEvent(mContextActivity, eventProperties, AnalyticsEvents.POST_CREATED);
                                     } catch (Exception e) {
 
                                     }
@@ -1165,7 +1167,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
     public boolean confirmDiscard() {
         boolean isAllowed = false;
         if ((text != null && text.trim().length() > 0) || coverImageUrl != null || (selectedProducts != null && selectedProducts.size() > 0)) {
-            AlmevoUtils.showConfirmDialog(mContextActivity, "", "Discard Post? All your changes will be lost", "CANCEL", "DISCARD", new DialogClickListener() {
+            CommonUtils.showYesNoDialog(mContextActivity, "", "Discard Post? All your changes will be lost", "CANCEL", "DISCARD", new DialogClickListener() {
                 @Override
                 public void clickonButton(boolean pButton) {
                     if (pButton) {
@@ -1190,7 +1192,7 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
     }
 
     private void uploadCoverImageThenSubmit() {
-        if (!AppUtils.isEmpty(coverImageUrl) && AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+        if (!AppUtils.isEmpty(coverImageUrl) && CommonUtils.isNetworkAvailable(mContextActivity)) {
             // A prefilled cover is already a remote URL, so it is submitted without uploading.
             if (coverImageUrl.contains("http://") || coverImageUrl.contains("https://"))
             {

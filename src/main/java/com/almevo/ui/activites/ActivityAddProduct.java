@@ -65,7 +65,7 @@ import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextView;
 import com.almevo.ui.custom_views.viewpagerindicator.CirclePageIndicator;
 import com.almevo.utility.AppConstants;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,7 +261,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
         tvDescription.setEllipsize(TextUtils.TruncateAt.END);
         tvDescription.setMaxLines(3);
-        LinkableTextHelper.setupLinks(this, tvDescription, null, false, "Add Product", true, null);
+        LinkableTextHelper.applyLinks(this, tvDescription, null, false, "Add Product", true, null);
 
 
         tv_rlb_title.setText("New Product");
@@ -280,7 +280,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
         // edge of a square image area as wide as the screen. For a 1080 px screen and a 96 px
         // button the margin is 1080 - 48 = 1032 px. This relies on a fixed pixel height in the
         // layout, because the match and wrap constants are negative.
-        layoutParams.setMargins(0, AppUtils.getScreenWidth(mContextActivity) - (height / 2), (int) AppUtils.dpToPx(mContextActivity, 16), 0);
+        layoutParams.setMargins(0, AppUtils.getScreenWidth(mContextActivity) - (height / 2), (int) AppUtils.dpToPixels(mContextActivity, 16), 0);
         addIfOneImageAlreadyAdded.setLayoutParams(layoutParams);
 
 
@@ -366,7 +366,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
         mIndicator.setFillColor(getResources().getColor(R.color.red_color));
         mIndicator.setViewPager(viewPagerProductImage);
-        mIndicator.a();
+        mIndicator.notifyDataSetChanged();
         mIndicator.setCurrentItem(0);
 
         if (!editMode) {
@@ -395,8 +395,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                 }
 
                 AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.ADD_PRODUCT_OPENED)
-                        .addValue(referrer)
-                        .send();
+                        .put(AnalyticsKeys.REFERRER, referrer)
+                        .track();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -430,9 +430,9 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                         // is swallowed so binding continues.
                         if (editMode && !AppUtils.isEmpty(fromWhere)) {
                             AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.EDIT_PRODUCT_OPENED)
-                                    .addProperty(AnalyticsKeys.FROM_WHERE, fromWhere)
-                                    .addProperty(AnalyticsKeys.MODERATION_STATUS, p.getModerationStatus())
-                                    .send();
+                                    .put(AnalyticsKeys.FROM_WHERE, fromWhere)
+                                    .put(AnalyticsKeys.MODERATION_STATUS, p.getModerationStatus())
+                                    .track();
                         }
                     } catch (Exception e) {
 
@@ -480,7 +480,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                     addImages.setVisibility(View.GONE);
 
                     tvDescription.setVisibility(View.VISIBLE);
-                    tvDescription.a(description).a();
+                    tvDescription.setLinkableText(description).build();
 
 
                     edtName.setText(name);
@@ -495,14 +495,14 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
                     // A parsed MRP of 0 is shown as an empty field, since MRP is optional. The
                     // selling price is always shown.
-                    edtMaximumPrice.setText((AlmevoUtils.parseIntViaDouble(mrp) == 0) ? "" : Integer.toString(AlmevoUtils.parseIntViaDouble(mrp)));
-                    edtSellingPrice.setText(Integer.toString(AlmevoUtils.parseIntViaDouble(applicablePrice)));
+                    edtMaximumPrice.setText((CommonUtils.parseIntViaDouble(mrp) == 0) ? "" : Integer.toString(CommonUtils.parseIntViaDouble(mrp)));
+                    edtSellingPrice.setText(Integer.toString(CommonUtils.parseIntViaDouble(applicablePrice)));
 
 
                     String attrNames = "";
                     final List<PDPAttribute> attributeList = p.getAttributeList();
 
-                    if (!AppUtils.isEmptyList(attributeList)) {
+                    if (!AppUtils.isEmpty(attributeList)) {
                         for (PDPAttribute attribute : attributeList) {
                             String attrName = attribute.getName();
                             if (!AppUtils.isEmpty(attrName)) {
@@ -546,7 +546,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                                             final ProductSubAttribute subAttribute = new ProductSubAttribute();
                                             List<AttributeValues> attributeValues = productSKU.getAttributeValues();
 
-                                            if (!AppUtils.isEmptyList(attributeValues)) {
+                                            if (!AppUtils.isEmpty(attributeValues)) {
                                                 AttributeValues attributeValue = attributeValues.get(0);
 
                                                 if (attributeValue != null) {
@@ -580,7 +580,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
                     // Edit mode decides whether attributes exist from the existing SKUs. In add
                     // mode the flag comes from the category screen result instead.
-                    hasAttributes = !AppUtils.isEmptyList(skuList);
+                    hasAttributes = !AppUtils.isEmpty(skuList);
 
                     if (!AppUtils.isEmpty(parentCategoryId)) {
                         AccountController.loadCategories(mContextActivity, false, new ActionCallbacks.ResponseCallback<List<Category>>() {
@@ -590,7 +590,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                             }
 
                             public void selectCategory(List<Category> list) {
-                                if (!AppUtils.isEmptyList(list)) {
+                                if (!AppUtils.isEmpty(list)) {
 
                                     for (Category parentCategory1 : list) {
 
@@ -656,14 +656,14 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
                     try {
                         AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.ADD_IMAGES_CLICKED)
-                                .addValue(imageAdapter.getCount())
-                                .send();
+                                .setCount(imageAdapter.getCount())
+                                .track();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 } else {
-                    AppUtils.showMessage(mContextActivity, "Only 10 images allowed");
+                    AppUtils.showToast(mContextActivity, "Only 10 images allowed");
 
                 }
 
@@ -693,7 +693,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                 // Attributes depend on both category levels. In edit mode these ids are set only
                 // after the category list callback reaches populateCategory.
                 if (AppUtils.isEmpty(categoryId) || subCategoryId == null) {
-                    AppUtils.showMessage(mContextActivity, "Please select a category first.");
+                    AppUtils.showToast(mContextActivity, "Please select a category first.");
                     return;
                 }
                 switchActivity(ActivityAddProductAttrs.class, 6, new IntentArgsSetter() {
@@ -706,7 +706,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                         // attribute was picked and SKUs exist.
                         if (selectedAttrId != null && requestProduct != null) {
                             List<ProductSKU> subAttributeIdTobeSelected = requestProduct.getProductSKUs();
-                            if (!AppUtils.isEmptyList(subAttributeIdTobeSelected)) {
+                            if (!AppUtils.isEmpty(subAttributeIdTobeSelected)) {
                                 final Gson g = JsonUtils.getGson();
                                 String selectedSubAttr = g.toJson(subAttributeIdTobeSelected);
 
@@ -820,7 +820,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
         }
 
         if (AppUtils.isEmpty(reason)) {
-            AppUtils.showMessage(mContextActivity, "Please select a reason.");
+            AppUtils.showToast(mContextActivity, "Please select a reason.");
         } else {
 
             HashMap<String, String> body = new HashMap<>();
@@ -840,7 +840,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                     setResult(RESULT_OK);
 
                     try {
-                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.PRODUCT_DELETED).send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.PRODUCT_DELETED).track();
                     } catch (Exception e) {
 
                     }
@@ -906,42 +906,42 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
             tv_char_hint.setVisibility(View.VISIBLE);
             tv_char_count.setVisibility(View.INVISIBLE);
             tv_char_hint.setTextColor(getResources().getColor(R.color.error_red));
-            AppUtils.showMessage(mContextActivity, "Please enter a valid name");
+            AppUtils.showToast(mContextActivity, "Please enter a valid name");
 
             return;
         }
 
-        final String sellingPrice = edtSellingPrice.getTextWithoutTag().toString();
+        final String sellingPrice = edtSellingPrice.getValue().toString();
         // The selling price must be 10 to 200000 inclusive. Emptiness is checked first, so a blank
         // field gets its own message rather than the minimum-price one.
-        int selling = AlmevoUtils.parseIntSafe(sellingPrice);
+        int selling = CommonUtils.parseIntSafe(sellingPrice);
 
         if (AppUtils.isEmpty(sellingPrice)) {
-            AppUtils.showMessage(mContextActivity, "Please enter selling price");
+            AppUtils.showToast(mContextActivity, "Please enter selling price");
             return;
         } else if (selling < 10) {
-            AppUtils.showMessage(mContextActivity, "Price cannot be less than Rs 10");
+            AppUtils.showToast(mContextActivity, "Price cannot be less than Rs 10");
             return;
         } else if (selling > 200000) {
-            AppUtils.showMessage(mContextActivity, "Selling price cannot be more than Rs 200000");
+            AppUtils.showToast(mContextActivity, "Selling price cannot be more than Rs 200000");
             return;
         }
 
 
-        final String maxPrice = edtMaximumPrice.getTextWithoutTag().toString();
+        final String maxPrice = edtMaximumPrice.getValue().toString();
 
 
         // MRP is optional. When present it must be at least the selling price and at most 200000.
         // With selling 500 and MRP 400, the first check fails before the upper bound is looked at.
         if (!AppUtils.isEmpty(maxPrice)) {
 
-            int max = AlmevoUtils.parseIntSafe(maxPrice);
+            int max = CommonUtils.parseIntSafe(maxPrice);
             if (selling > max) {
-                AppUtils.showMessage(mContextActivity, "Selling price cannot be more than MRP");
+                AppUtils.showToast(mContextActivity, "Selling price cannot be more than MRP");
                 return;
 
             } else if (max > 200000) {
-                AppUtils.showMessage(mContextActivity, "MRP cannot be more than Rs 200000");
+                AppUtils.showToast(mContextActivity, "MRP cannot be more than Rs 200000");
                 return;
             }
         }
@@ -951,13 +951,13 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
         // fills, not from the label text.
         final String parentCategoryId = requestProduct.getParentCategoryId();
         if (AppUtils.isEmpty(parentCategoryId)) {
-            AppUtils.showMessage(mContextActivity, R.string.msg_select_at_least_one_cateogory);
+            AppUtils.showToast(mContextActivity, R.string.msg_select_at_least_one_cateogory);
             return;
         }
 
         final String subCategoryId = requestProduct.getCategoryId();
         if (AppUtils.isEmpty(subCategoryId)) {
-            AppUtils.showMessage(mContextActivity, R.string.msg_select_at_least_one_sub_cateogory);
+            AppUtils.showToast(mContextActivity, R.string.msg_select_at_least_one_sub_cateogory);
             return;
         }
 
@@ -970,8 +970,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
         // by one.
         if (!editMode) {
             items = imageAdapter.getItems();
-            if (AppUtils.isEmptyList(items)) {
-                AppUtils.showMessage(mContextActivity, "Please add atleast 1 photo.");
+            if (AppUtils.isEmpty(items)) {
+                AppUtils.showToast(mContextActivity, "Please add atleast 1 photo.");
                 return;
             }
         } else {
@@ -1024,7 +1024,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                                 try {
 
                                     attributes.put(AnalyticsKeys.IS_SELLER, true);
-                                    AlmevoUtils.sendUserAttributes(attributes);
+                                    CommonUtils.sendUserAttributes(attributes);
                                 } catch (Exception e) {
 
                                 }
@@ -1124,9 +1124,9 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                             if (!AppUtils.isEmpty(fromWhere)) {
                                 Product product = d.getProduct();
                                 AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.PRODUCT_EDITED)
-                                        .addProperty(AnalyticsKeys.FROM_WHERE, fromWhere)
-                                        .addProperty(AnalyticsKeys.MODERATION_STATUS, product.getModerationStatus())
-                                        .send();
+                                        .put(AnalyticsKeys.FROM_WHERE, fromWhere)
+                                        .put(AnalyticsKeys.MODERATION_STATUS, product.getModerationStatus())
+                                        .track();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1135,12 +1135,12 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                     } else {
                         try {
                             AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.PRODUCT_ADDED)
-                                    .addProperty(AnalyticsKeys.IMAGE_COUNT, requestProduct.getImages().size())
-                                    .send();
+                                    .put(AnalyticsKeys.IMAGE_COUNT, requestProduct.getImages().size())
+                                    .track();
 
                             AnalyticsTracker.forEvent(mContextActivity, null)
-                                    .addProperty(AnalyticsKeys.IS_SELLER, true)
-                                    .sendUserProperties();
+                                    .put(AnalyticsKeys.IS_SELLER, true)
+                                    .track();
 
                         } catch (Exception e) {
 
@@ -1154,7 +1154,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                     finish();
 
                 } else {
-                    AppUtils.showMessage(mContextActivity, "Product upload failed! Retry");
+                    AppUtils.showToast(mContextActivity, "Product upload failed! Retry");
                 }
 
             }
@@ -1218,7 +1218,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
                         if (!isSameAsPreviousCat) {
                             requestProduct.setProductSKUs(new ArrayList<ProductSKU>());
-                            containerAttrTag.a();
+                            containerAttrTag.removeAllTags();
                         }
 
 
@@ -1256,7 +1256,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                         if (!AppUtils.isEmpty(descriptionTxt)) {
                             tvDescription.setVisibility(View.VISIBLE);
                         }
-                        tvDescription.a(descriptionTxt).a();
+                        tvDescription.setLinkableText(descriptionTxt).build();
                         // The stored description is read back from the view, so it matches what
                         // the user sees.
                         requestProduct.setDescription(tvDescription.getText().toString());
@@ -1329,8 +1329,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
             if (selectedSource != null) {
                 AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.IMAGE_SELECTED)
-                        .addSource(selectedSource)
-                        .send();
+                        .put(AnalyticsKeys.SOURCE, selectedSource)
+                        .track();
             }
         } catch (Exception e) {
 
@@ -1441,7 +1441,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                     productSKUList.add(productSKU);
                 }
             }
-            containerAttrTag.a();
+            containerAttrTag.removeAllTags();
             containerAttrTag.setTags(selectedItemTitles);
             requestProduct.setProductSKUs(productSKUList);
 
@@ -1452,12 +1452,12 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
                 String simpleTextToSet = "If you wish to add your own size chart, please do so by logging into MyShop. See How";
 
-                sizeChartInfoText.a(simpleTextToSet);
+                sizeChartInfoText.setLinkableText(simpleTextToSet);
 
                 LinkSpanBuilder sizeChartLink = new LinkSpanBuilder("See How")
-                        .setStyle(LinkSpanBuilder.LinkStyle.BOLD)
+                        .setTextStyle(LinkSpanBuilder.LinkStyle.BOLD)
                         .setUnderlined(false)
-                        .setColor(Color.parseColor("#ea5b42"))
+                        .setTextColor(Color.parseColor("#ea5b42"))
                         .setClickListener(new LinkSpanBuilder.LinkClickListener() {
                             @Override
                             public void onClick(String link) {
@@ -1472,8 +1472,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                             }
                         });
 
-                sizeChartInfoText.b(sizeChartLink);
-                sizeChartInfoText.a();
+                sizeChartInfoText.addLink(sizeChartLink);
+                sizeChartInfoText.build();
             } else {
                 sizeChartLl.setVisibility(View.GONE);
 
@@ -1489,7 +1489,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
             // In edit mode the last remaining server image cannot be removed, so the product
             // always keeps at least one uploaded image. Editing is offered only for local images.
             if (!imageItem.local && editMode && imageAdapter.hasSingleRemoteImage()) {
-                AppUtils.showMessage(mContextActivity, "Last uploaded image can't delete.");
+                AppUtils.showToast(mContextActivity, "Last uploaded image can't delete.");
                 return;
             }
 
@@ -1524,9 +1524,9 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
         // "red-shirt" give PRODUCT_URL_PREFIX + "42/red-shirt".
         String slug = product.getUrlSlug() != null && product.getUrlSlug().trim().length() > 0 ? "/" + product.getUrlSlug() : "";
         String shareTxt = String.format(mContextActivity.getResources().getString(R.string.share_string_product), product.getName(),
-                product.getSellerInfo().getName(), AlmevoUtils.formatPrice(product.getApplicablePrice()));
+                product.getSellerInfo().getName(), CommonUtils.formatPrice(product.getApplicablePrice()));
 
-        String longUrl = AppConstants.PRODUCT_URL_PREFIX + product.getId() + slug;
+        String longUrl = AppConstants.PRODUCT_BASE_URL + product.getId() + slug;
 
 
         bb.putString("NAME", shareTxt);
@@ -1554,10 +1554,9 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
     @Override
     public void onBackPressed() {
-        // The form comparison is started through AppUtils.runTask before the flag below is read.
         setDialogClickListeners();
         if (hasUnsavedChanges) {
-            AlmevoUtils.showYesNoDialog(mContextActivity, "", "Discard Product? All your changes will be lost",
+            CommonUtils.showYesNoDialog(mContextActivity, "", "Discard Product? All your changes will be lost",
                     "CANCEL", "DISCARD", new DialogClickListener() {
                         @Override
                         public void clickonButton(boolean isPositive) {
@@ -1582,7 +1581,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
     {
 
-        AppUtils.runTask(new ActionCallbacks.Task() {
+        // Runs here on the main thread, so onBackPressed reads the flag after the comparison.
+        new ActionCallbacks.Task() {
             @Override
             public void runIt() {
                 // Once the flag is true this pass never clears it. In edit mode it is reset to
@@ -1592,8 +1592,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                         // In add mode, any text in the name or either price counts as a change.
                         // With all three empty, a description or either category id still counts.
                         if (AppUtils.isEmpty(edtName.getText().toString())
-                                && AppUtils.isEmpty(edtSellingPrice.getTextWithoutTag().toString())
-                                && AppUtils.isEmpty(edtMaximumPrice.getTextWithoutTag().toString())) {
+                                && AppUtils.isEmpty(edtSellingPrice.getValue().toString())
+                                && AppUtils.isEmpty(edtMaximumPrice.getValue().toString())) {
 
                             if (requestProduct != null) {
                                 String disc = requestProduct.getDescription();
@@ -1614,8 +1614,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                                 final List<Image> images = p.getImages();
                                 String name = p.getName();
 
-                                int mrp = AlmevoUtils.parseIntViaDouble(p.getMrp());
-                                int applicablePrice = AlmevoUtils.parseIntViaDouble(p.getApplicablePrice());
+                                int mrp = CommonUtils.parseIntViaDouble(p.getMrp());
+                                int applicablePrice = CommonUtils.parseIntViaDouble(p.getApplicablePrice());
                                 String description1 = p.getDescription();
 
                                 ParentCategory parentCategory = p.getParentCategory();
@@ -1625,8 +1625,8 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                                 String cat2 = category != null ? category.getId() + "" : "";
 
                                 String name_ = edtName.getText().toString();
-                                int sp = AlmevoUtils.parseIntViaDouble(edtSellingPrice.getTextWithoutTag().toString());
-                                int mp = AlmevoUtils.parseIntViaDouble(edtMaximumPrice.getTextWithoutTag().toString());
+                                int sp = CommonUtils.parseIntViaDouble(edtSellingPrice.getValue().toString());
+                                int mp = CommonUtils.parseIntViaDouble(edtMaximumPrice.getValue().toString());
                                 String description_ = requestProduct.getDescription();
                                 String parentTopCat = requestProduct.getParentCategoryId();
                                 String cat = requestProduct.getCategoryId();
@@ -1653,7 +1653,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                     }
                 }
             }
-        });
+        }.runIt();
     }
 
     @Override

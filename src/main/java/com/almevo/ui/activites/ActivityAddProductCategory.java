@@ -107,7 +107,7 @@ public class ActivityAddProductCategory extends BaseActivity{
                 if (!AppUtils.isListEmpty(categories)){
                     populateCategories(categories);
                 }else {
-                    AppUtils.showToastRes(mContextActivity,R.string.msg_category_not_found);
+                    AppUtils.showToast(mContextActivity,R.string.msg_category_not_found);
                 }
             }
         };
@@ -115,11 +115,11 @@ public class ActivityAddProductCategory extends BaseActivity{
         // The category adapter is created before the load request, because the callback fills it
         // through populateCategories.
         categoryAdapter = new AdapterCategoryAddProduct(mContextActivity,categories);
-        AppUtils.setupRecyclerView(mContextActivity,recyclerViewCategory,categoryAdapter);
+        AppUtils.setupLinearLayout(mContextActivity,recyclerViewCategory,categoryAdapter);
         AccountController.loadCategories(mContextActivity,forceRefresh,categoryCallback);
 
         subCategoryAdapter = new AdapterSubCategory(mContextActivity,subCategories);
-        AppUtils.setupRecyclerView(mContextActivity,recyclerViewSubCategory,subCategoryAdapter);
+        AppUtils.setupLinearLayout(mContextActivity,recyclerViewSubCategory,subCategoryAdapter);
 
     }
 
@@ -147,12 +147,12 @@ public class ActivityAddProductCategory extends BaseActivity{
         categoryAdapter.removeAll();
         categoryAdapter.addtoData(categories);
 
-        if (!AppUtils.isStringEmpty(preselectedParentId)){
+        if (!AppUtils.isEmpty(preselectedParentId)){
             for (Category cat: categories){
                 if (preselectedParentId.equalsIgnoreCase(cat.getId())){
                     cat.setSelected(true);
                     List<Category> subCategories=  cat.getSubCategories();
-                    if (!AppUtils.isStringEmpty(preselectedCategoryId) && !AppUtils.isListEmpty(subCategories)){
+                    if (!AppUtils.isEmpty(preselectedCategoryId) && !AppUtils.isListEmpty(subCategories)){
                         for (Category subCat:subCategories){
                             if (preselectedCategoryId.equalsIgnoreCase(""+subCat.getId())){
                                 subCat.setSelected(true);
@@ -224,7 +224,7 @@ public class ActivityAddProductCategory extends BaseActivity{
         }
         final Category selectedCategory = categoryAdapter.getSelectedCategory();
         if (selectedCategory == null){
-            AppUtils.showToastRes(mContextActivity,R.string.msg_select_at_least_one_cateogory);
+            AppUtils.showToast(mContextActivity,R.string.msg_select_at_least_one_cateogory);
             return;
         }
         final String categoryId = selectedCategory.getId();
@@ -261,7 +261,7 @@ public class ActivityAddProductCategory extends BaseActivity{
                         intent.putExtra(ActivityAddProduct.sizeChartUrlKey,sizeChartUrl);
                         // KEY_IS_SAME_AS_PREVIOUS_CAT is left out of the result when the parent id
                         // is empty.
-                        if (!AppUtils.isStringEmpty(categoryId)) {
+                        if (!AppUtils.isEmpty(categoryId)) {
                             // True only when both the parent id and the sub-category id equal the
                             // ids passed in, compared ignoring case. "" + turns a null
                             // sub-category id into "null".
@@ -274,7 +274,7 @@ public class ActivityAddProductCategory extends BaseActivity{
                 });
 
             }else {
-                AppUtils.showToastRes(mContextActivity,R.string.msg_select_at_least_one_sub_cateogory);
+                AppUtils.showToast(mContextActivity,R.string.msg_select_at_least_one_sub_cateogory);
                 return;
             }
         }else {

@@ -73,7 +73,7 @@ public class ActivityAddProductDescription extends BaseActivity {
             edt_description.setText(description);
         }
 
-        if (AppUtils.isStringEmpty(description)) {
+        if (AppUtils.isEmpty(description)) {
             edt_description.requestFocus();
             InputMethodManager imm = (InputMethodManager) getSystemService(mContextActivity.INPUT_METHOD_SERVICE);
             imm.showSoftInput(edt_description, InputMethodManager.SHOW_IMPLICIT);
@@ -98,13 +98,13 @@ public class ActivityAddProductDescription extends BaseActivity {
         else
             intro_lyt.setVisibility(View.VISIBLE);
 
-        LinkableTextHelper.setupLinkable(this, edt_description, null, false, "Add Description", false, null);
-        LinkableTextHelper.setupLinkable(this, tv_tag_info, new LinkSpanBuilder.LinkClickListener() {
+        LinkableTextHelper.applyLinks(this, edt_description, null, false, "Add Description", false, null);
+        LinkableTextHelper.applyLinks(this, tv_tag_info, new LinkSpanBuilder.LinkClickListener() {
             @Override
             public void onClick(String text) {
             }
         }, false, "Add Description", true, null);
-        tv_tag_info.setText("Start adding #hashtags to your posts and product description to help buyers discover you in more places").build();
+        tv_tag_info.setLinkableText("Start adding #hashtags to your posts and product description to help buyers discover you in more places").build();
 
         edt_description.setCursorVisible(true);
         edt_description.setActivated(true);

@@ -61,7 +61,7 @@ public class ActivityAddProductOnboarding extends BaseActivity {
         indicator.setFillColor(getResources().getColor(R.color.white));
         indicator.setPageColor(getResources().getColor(R.color.grey_line_light));
         indicator.setViewPager(viewpager);
-        indicator.a();
+        indicator.notifyDataSetChanged();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.post.activities.ActivityPickProductsPost;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
-import com.almevo.utility.AppUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public class ActivityAddStory extends BaseActivity {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put(AnalyticsKeys.FEED_SECTION, feedSection);
             jsonObject.put(AnalyticsKeys.PLAN, plan);
-            AppUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.POST_INFO_VIEWED);
+            CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.POST_INFO_VIEWED);
         } catch (Exception e) {
 
         }
@@ -86,7 +86,7 @@ public class ActivityAddStory extends BaseActivity {
                 finish();
                 break;
             case R.id.product_post:
-                AppUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PRODUCT_POST_CLICKED);
+                CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PRODUCT_POST_CLICKED);
                 // The extras mark that products are being added to a post, with multiple-selection
                 // mode.
                 switchActivity(ActivityPickProductsPost.class, true, new IntentArgsSetter() {
@@ -99,7 +99,7 @@ public class ActivityAddStory extends BaseActivity {
                 });
                 break;
             case R.id.shop_update_post:
-                AppUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.SHOP_UPDATE_POST_CLICKED);
+                CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.SHOP_UPDATE_POST_CLICKED);
                 switchActivity(ActivityAddNewStory.class, true);
                 break;
 
@@ -108,7 +108,7 @@ public class ActivityAddStory extends BaseActivity {
                 try{
                     final JSONObject eventSplashData = new JSONObject();
                     eventSplashData.put(AnalyticsKeys.TOPIC, "Posts");
-                    AppUtils.trackEvent(mContextActivity, eventSplashData, AnalyticsEvents.LEARN_MORE_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, eventSplashData, AnalyticsEvents.LEARN_MORE_CLICKED);
                 }catch (Exception e){}
                 switchActivity(ActivityZendeskArticleDetail.class, false, new IntentArgsSetter() {
                     @Override

@@ -41,7 +41,7 @@ import com.almevo.datamodals.topics.ModalTopicSuggestionsList;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,17 +124,17 @@ public class ActivityAddTopics extends BaseActivity {
                 List<Topics> data = JsonUtils.getGson().<List<Topics>>fromJson(
                         intentBundle.getString("TOPICSLIST", ""), new TypeToken<ArrayList<Topics>>() {
                         }.getType());
-                if (!AppUtils.isNullOrEmpty(data)) {
+                if (!AppUtils.isEmpty(data)) {
                     for (Topics topic : data) {
                         selectedTopicIds.put(topic.getId(), topic.getId());
                         selectedTopics.add(topic);
 
                     }
-                    if (!AppUtils.isNullOrEmpty(selectedTopics)) {
+                    if (!AppUtils.isEmpty(selectedTopics)) {
                         selectedTopicsView.setVisibility(View.VISIBLE);
                         if (selectedAdapter == null) {
                             selectedAdapter = new AdapterSelectedTopics(mContextActivity, selectedTopics, ActivityAddTopics.this);
-                            AppUtils.setUpRecyclerView(mContextActivity, topicsRecyclerView, selectedAdapter);
+                            AppUtils.setupLinearLayout(mContextActivity, topicsRecyclerView, selectedAdapter);
                             selectedAdapter.notifyDataSetChanged();
                         } else {
                             selectedAdapter.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public class ActivityAddTopics extends BaseActivity {
         suggestionsRecyclerView.setLayoutManager(layoutManager);
         suggestedAdapter = new AdapterSuggestedTopics(mContextActivity, suggestedTopics, ActivityAddTopics.this);
         suggestionsRecyclerView.setAdapter(suggestedAdapter);
-        suggestionsRecyclerView.a(new RecyclerView.OnScrollListener() {
+        suggestionsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -178,7 +178,7 @@ public class ActivityAddTopics extends BaseActivity {
         // This adapter replaces any created above for preselected topics; both are built on the
         // same selectedTopics list.
         selectedAdapter = new AdapterSelectedTopics(mContextActivity, selectedTopics, ActivityAddTopics.this);
-        AppUtils.setUpRecyclerView(mContextActivity, topicsRecyclerView, selectedAdapter);
+        AppUtils.setupLinearLayout(mContextActivity, topicsRecyclerView, selectedAdapter);
 
         setupSearchListeners();
     }
@@ -268,7 +268,7 @@ public class ActivityAddTopics extends BaseActivity {
     private void searchWhenOnline() {
         // When offline nothing happens: no progress bar, and earlier suggestions stay as they
         // were.
-        if (AlmevoUtils.isNetworkAvailable(mContextActivity))
+        if (CommonUtils.isNetworkAvailable(mContextActivity))
             fetchSuggestions(searchView.getText().toString().trim());
     }
 
@@ -281,7 +281,7 @@ public class ActivityAddTopics extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         suggestionsRecyclerView.setVisibility(View.VISIBLE);
-        ApiClient.getService(prefUtils).searchTopics(query).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.TOPIC_SUGGESTIONS, "blocking") {
+        ApiClient.getService(prefUtils).getTopicSuggestions(query).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.TOPIC_SUGGESTIONS, "blocking") {
             @Override
             protected void onSuccessStatus200(Object object) {
                 applySuggestions((ModalTopicSuggestionsList) object);
@@ -293,12 +293,12 @@ public class ActivityAddTopics extends BaseActivity {
                 // touched only while isOnScreen is true.
                 if (isOnScreen) {
                     progressBar.setVisibility(View.GONE);
-                    if (!AppUtils.isNullOrEmpty(suggestions.getSuggestions())) {
+                    if (!AppUtils.isEmpty(suggestions.getSuggestions())) {
                         suggestionsRecyclerView.setVisibility(View.VISIBLE);
                         suggestedAdapter.removeAll();
                         // Once topics are chosen, suggestions already in selectedTopics, as judged
                         // by equals, are left out.
-                        if ((!AppUtils.isNullOrEmpty(selectedTopics))) {
+                        if ((!AppUtils.isEmpty(selectedTopics))) {
                             suggestedAdapter.addtoData(filterNewSuggestions(suggestions.getSuggestions()));
                         } else {
                             suggestedAdapter.addtoData(suggestions.getSuggestions());
@@ -329,7 +329,7 @@ public class ActivityAddTopics extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                     // Of the callbacks here, only the non-200 path resets isOnProcess.
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                 }
             }
 
@@ -350,7 +350,7 @@ public class ActivityAddTopics extends BaseActivity {
                 selectedTopicIds.put(suggestion.getId(), suggestion.getId());
                 selectedTopics.add(suggestion);
                 selectedAdapter.notifyDataSetChanged();
-                topicsRecyclerView.b(selectedTopics.size() - 1);
+                topicsRecyclerView.smoothScrollToPosition(selectedTopics.size() - 1);
                 // Clearing the field runs afterTextChanged with an empty string, which hides the
                 // suggestions and shows the placeholder.
                 searchView.setText("");
@@ -362,7 +362,7 @@ public class ActivityAddTopics extends BaseActivity {
                     jsonObject.put(AnalyticsKeys.PROPERTY_TOPIC_NAME, suggestion.getName());
 
 
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.TOPIC_ADDED);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.TOPIC_ADDED);
 
 
                 } catch (Exception e) {
@@ -370,12 +370,12 @@ public class ActivityAddTopics extends BaseActivity {
                 }
 
             } else {
-                AppUtils.showMessage(mContextActivity, "Topic already added");
+                AppUtils.showToast(mContextActivity, "Topic already added");
             }
         } else {
-            AppUtils.showMessage(mContextActivity, "We allow a maximum of 5 topics");
+            AppUtils.showToast(mContextActivity, "We allow a maximum of 5 topics");
         }
-        if (AppUtils.isNullOrEmpty(selectedTopics)) {
+        if (AppUtils.isEmpty(selectedTopics)) {
             topDoneButton.setVisibility(View.GONE);
         } else {
             topDoneButton.setVisibility(View.VISIBLE);
@@ -387,11 +387,11 @@ public class ActivityAddTopics extends BaseActivity {
         selectedTopicIds.remove(suggestedTopic.getId());
 
         // The strip and Done visibility are decided from selectedTopics, not from the id map.
-        if (AppUtils.isNullOrEmpty(selectedTopics)) {
+        if (AppUtils.isEmpty(selectedTopics)) {
             selectedTopicsView.setVisibility(View.GONE);
             topDoneButton.setVisibility(View.GONE);
         } else {
-            topicsRecyclerView.b(selectedTopics.size() - 1);
+            topicsRecyclerView.smoothScrollToPosition(selectedTopics.size() - 1);
             topDoneButton.setVisibility(View.VISIBLE);
         }
 
@@ -412,8 +412,8 @@ public class ActivityAddTopics extends BaseActivity {
                 // With topics chosen, Back asks for confirmation and finishes only when the
                 // listener reports the left action. With none chosen, it closes at once without a
                 // result.
-                if (!AppUtils.isNullOrEmpty(selectedTopics)) {
-                    AlmevoUtils.showYesNoDialog(mContextActivity, "", "Discard added topics?", getResources().getString(R.string.cancel), "YES", new DialogClickListener() {
+                if (!AppUtils.isEmpty(selectedTopics)) {
+                    CommonUtils.showYesNoDialog(mContextActivity, "", "Discard added topics?", getResources().getString(R.string.cancel), "YES", new DialogClickListener() {
                         @Override
                         public void clickonButton(boolean leftaction) {
                             if (leftaction) {

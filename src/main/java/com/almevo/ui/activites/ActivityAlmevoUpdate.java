@@ -22,7 +22,7 @@ import com.almevo.datamodals.responsemodal.CheckVersion;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -84,7 +84,7 @@ public class ActivityAlmevoUpdate extends BaseActivity {
                 if (compulsory) {//Manadatory update
                     // A null or blank image URL keeps the layout's own image.
                     if (checkVersion.getMandAndroidAppUpdateImage() != null && checkVersion.getMandAndroidAppUpdateImage().trim().length() > 0) {
-                        ImageUtils.loadImage(mContextActivity, checkVersion.getMandAndroidAppUpdateImage(),
+                        ImageUtils.loadTransformedImage(mContextActivity, checkVersion.getMandAndroidAppUpdateImage(),
                                 updateIv, null);
                     }
                     // Only null is skipped, so an empty string from the server clears the message.
@@ -121,7 +121,7 @@ public class ActivityAlmevoUpdate extends BaseActivity {
                     }
                 } else {//recommended update
                     if (checkVersion.getRecomAndroidAppUpdateImage() != null && checkVersion.getRecomAndroidAppUpdateImage().trim().length() > 0) {
-                        ImageUtils.loadImage(mContextActivity, checkVersion.getRecomAndroidAppUpdateImage(),
+                        ImageUtils.loadTransformedImage(mContextActivity, checkVersion.getRecomAndroidAppUpdateImage(),
                                 updateIv, null);
                     }
                     if (checkVersion.getRecomAndroidAppUpdateMessage() != null) {
@@ -177,7 +177,7 @@ public class ActivityAlmevoUpdate extends BaseActivity {
                     } else {
                         object.put(AnalyticsKeys.UPDATE_TYPE, "Recommended");
                     }
-                    AlmevoUtils.trackEvent(mContextActivity, object, AnalyticsEvents.UPDATE_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, object, AnalyticsEvents.UPDATE_CLICKED);
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.almevo")));
                     // A compulsory prompt stays open, so returning from the store without updating

@@ -37,7 +37,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.socialintegration.BaseSocialIntegrationActivity;
 import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.ui.custom_views.LoadingDialogFactory;
-import com.almevo.utility.ResponseErrorHandler;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.SocialShare;
 
 import java.util.Arrays;
@@ -136,7 +136,7 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
 
 
         }
-        initSocialLogin(mContextActivity);
+        initSocialIntegration(mContextActivity);
 
         // The stored ISFBPAGECONNECTED flag picks page or timeline mode. postToPage and
         // postToTimeline are always set as opposites here.
@@ -208,15 +208,15 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.createEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_CLICK)
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_CLICK)
                                     .put(AnalyticsKeys.PAGE, pageName)
                                     .put(AnalyticsKeys.TYPE, shareType)
-                                    .send();
+                                    .track();
                         }
                     });     permissionStage=2;
                     // The stage was set to 2 just before this request, so onLoginResult treats the
                     // answer as the first round.
-                    SocialIntegrationUtils.requestFacebookLogin(this,2);
+                    SocialIntegrationUtils.requestFacebookPermissions(this,2);
                 }
 
                 break;
@@ -231,8 +231,8 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.createEvent(mContextActivity, AnalyticsEvents.COPY_SHARE_TEXT)
-                                    .send();
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.COPY_SHARE_TEXT)
+                                    .track();
                         }
                     });
                                 SocialShare.copyToClipboard(shareString,mContextActivity);
@@ -262,7 +262,7 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
     public void onLoginResult(LoginResult loginResult, Set<String> declinePermissions, Set<String> grantedPermissions) {
         super.onLoginResult(loginResult, declinePermissions, grantedPermissions);
         if(declinePermissions.size()>0){
-            SocialIntegrationUtils.requestFacebookLogin(this,permissionStage);
+            SocialIntegrationUtils.requestFacebookPermissions(this,permissionStage);
 
         }else{
             switch (permissionStage){
@@ -273,7 +273,7 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
 
                         // The login result returns later through onActivityResult, so setting the
                         // stage after the request still happens before that result is handled.
-                        SocialIntegrationUtils.requestFacebookLogin(this,1);
+                        SocialIntegrationUtils.requestFacebookPermissions(this,1);
                         permissionStage=0;
                     }
                     break;
@@ -326,7 +326,7 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,cover,picture,friends");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
     /**
      * Registers the Facebook email, id and current token with the server for the stored USERID.
@@ -336,7 +336,7 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
         modalRequestConnectFb.setEmail(facebookEmail);   // Sets The facebook email
         modalRequestConnectFb.setFacebookId(facebookId); // Sets The facebook ID
         modalRequestConnectFb.setAccessToken(AccessToken.getCurrentAccessToken().getToken());
-        Call<GeneralResponse> apiCall = ApiClient.create(prefs).connectFacebook(prefs.getValue("USERID", ""), modalRequestConnectFb);
+        Call<GeneralResponse> apiCall = ApiClient.getService(prefs).connectFacebook(prefs.getValue("USERID", ""), modalRequestConnectFb);
         apiCall.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.CONNECT_FACEBOOK, "blocking") {
             @Override
             protected void onSuccessStatus200(Object data1) {
@@ -351,9 +351,9 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.createEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
                                     .put(AnalyticsKeys.PAGE,pageName)
-                                    .send();
+                                    .track();
                         }
                     });
                     Intent intentManageAccount = new Intent(mContextActivity, ActivityConnectFacebook.class);
@@ -378,7 +378,7 @@ public class ActivityAutoShareFb extends BaseSocialIntegrationActivity {
             @Override
             public void onSuccessStatusNon200(int status, String message) {
                 super.onSuccessStatusNon200(status, message);
-                ResponseErrorHandler.showMessage(status, message, mContextActivity);
+                CommonUtils.showMessage(status, message, mContextActivity);
                 LoginManager.getInstance().logOut();
                 SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", String.valueOf(status));
             }

@@ -36,7 +36,7 @@ import com.almevo.datamodals.responsemodal.GetCommentsModal;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class ActivityComments extends BaseActivity {
                 String json = intentBundle.getString("JSONOBJ");
                 jsonObject = new JSONObject(json);
                 if (jsonObject != null) {
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COMMENTS_OPENED);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COMMENTS_OPENED);
                     // This is added after the opened event fires, so only later events, such as
                     // comment added, carry the screen name.
                     jsonObject.put(AnalyticsKeys.SCREEN_NAME, "All Comments");
@@ -137,7 +137,7 @@ public class ActivityComments extends BaseActivity {
 
         // A count of -1 replaces the label with the plain title and 0 replaces it with "No
         // Comments"; any other value keeps the formatted label.
-        textHeadeTitle.setText(AlmevoUtils.formatCountLabel(1, commentsCount));
+        textHeadeTitle.setText(CommonUtils.formatCountLabel(1, commentsCount));
         if (commentsCount == -1) {
             textHeadeTitle.setText("Comments");
         }
@@ -145,15 +145,15 @@ public class ActivityComments extends BaseActivity {
             textHeadeTitle.setText("No Comments");
         }
 
-        layoutManager = (LinearLayoutManager) AppUtils.setupRecyclerView(mContextActivity, recyclerView, null);
-        layoutManager.b(true);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                visibleItemCount = layoutManager.x();
-                totalItemCount = layoutManager.H();
-                firstVisibleItem = layoutManager.p();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // Fetches the next page once the last loaded item is the first visible one.
                 // hasMore stops paging and isOnProcess stops a second request while one is
@@ -164,7 +164,7 @@ public class ActivityComments extends BaseActivity {
 
             }
         });
-        AlmevoUtils.loadProfileImage(ivThumbFeedItemHeader, textEmptyProfilePic,
+        CommonUtils.loadProfileImage(ivThumbFeedItemHeader, textEmptyProfilePic,
                 sharedPrefUtils.getValue("USER_NAME",""), sharedPrefUtils.getValue("USER_IMAGE",""), sharedPrefUtils.getValue("USERID",""), mContextActivity, null);
 
         // First page load. updateInputState also runs again in onResume.
@@ -222,7 +222,7 @@ public class ActivityComments extends BaseActivity {
 
 
             commentsAdapter.setComments(comments);
-            textHeadeTitle.setText(AlmevoUtils.formatCountLabel(1, commentsCount));
+            textHeadeTitle.setText(CommonUtils.formatCountLabel(1, commentsCount));
 
 
         } else {
@@ -281,7 +281,7 @@ public class ActivityComments extends BaseActivity {
 
                 if (mid == 1) {
 
-                    AlmevoUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_comment),
+                    CommonUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_comment),
                             getResources().getString(R.string.are_you_sure_delete_comment),
                             getResources().getString(R.string.cancel),
                             getResources().getString(R.string.decline),
@@ -312,7 +312,7 @@ public class ActivityComments extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is the request code passed to switchActivity in showReportPopup.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            AlmevoUtils.showInfoDialog(mContextActivity,getResources().getString(R.string.thanks_report_product_message),"OKAY");
+            CommonUtils.showInfoDialog(mContextActivity,getResources().getString(R.string.thanks_report_product_message),"OKAY");
         }
     }
 
@@ -321,7 +321,7 @@ public class ActivityComments extends BaseActivity {
      * set before enqueuing and cleared by the callbacks.
      */
     private void loadComments() {
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
             if (!isOnProcess) {
                 isOnProcess = true;
 
@@ -371,7 +371,7 @@ public class ActivityComments extends BaseActivity {
                             if (commentsModal.getComments().size() > 0) {
                                 isFirstPage = false;
                             }
-                            if (commentsModal.getComments().size() < 10) hasMore = false;
+                            if (commentsModal.getComments().size() < 20) hasMore = false;
                             if (commentsModal.getComments().size() > 0) {
                                 pageIndex++;
                             }
@@ -395,7 +395,7 @@ public class ActivityComments extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
                 });
@@ -410,7 +410,7 @@ public class ActivityComments extends BaseActivity {
      */
     private void postComment() {
 
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
             if (!isOnProcess) {
                 isOnProcess = true;
                 String urlType = "";
@@ -454,9 +454,9 @@ public class ActivityComments extends BaseActivity {
                             // whole list, bringing in the new comment.
                             pageIndex = 0;
                             commentsCount++;
-                            textHeadeTitle.setText(AlmevoUtils.formatCountLabel(1, commentsCount));
+                            textHeadeTitle.setText(CommonUtils.formatCountLabel(1, commentsCount));
                             isFirstPage = true;
-                            AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COMMENT_ADDED);
+                            CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COMMENT_ADDED);
                             loadComments();
                         }
                     }
@@ -473,7 +473,7 @@ public class ActivityComments extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
                 });
@@ -487,7 +487,7 @@ public class ActivityComments extends BaseActivity {
      * pos is the position captured when the delete menu was opened.
      */
     private void deleteComment(final String commentId, final int pos) {
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
             if (!isOnProcess) {
                 isOnProcess = true;
 
@@ -536,13 +536,13 @@ public class ActivityComments extends BaseActivity {
                             if (commentsCount <= 0) {
                                 commentsCount = 0;
                             }
-                            textHeadeTitle.setText(AlmevoUtils.formatCountLabel(1, commentsCount));
+                            textHeadeTitle.setText(CommonUtils.formatCountLabel(1, commentsCount));
                             if (commentsCount == 0) {
                                 textHeadeTitle.setText("No Comments");
                             }
                             // A fresh empty JSONObject is used, so this event carries none of the
                             // fields from "JSONOBJ".
-                            AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.COMMENT_DELETED);
+                            CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.COMMENT_DELETED);
 
                         }
                     }
@@ -559,7 +559,7 @@ public class ActivityComments extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
                 });
@@ -634,7 +634,7 @@ public class ActivityComments extends BaseActivity {
 
     @OnClick(R.id.dummy_view)
     public void onClick() {
-        AlmevoUtils.requireSignIn(false,mContextActivity);
+        CommonUtils.requireSignIn(false,mContextActivity);
 
     }
 }

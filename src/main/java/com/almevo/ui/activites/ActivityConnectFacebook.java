@@ -20,7 +20,7 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
-import com.facebook.login.h;
+import com.facebook.login.LoginResult;
 import com.almevo.R;
 import com.almevo.controller.adapters.FbPageAdapter;
 import com.almevo.controller.analytics.AnalyticsTracker;
@@ -36,8 +36,8 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.User;
 import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.socialintegration.BaseSocialIntegrationActivity;
-import com.almevo.socialintegration.helpers.SocialIntegrationUtils;
-import com.almevo.utility.ErrorUtils;
+import com.almevo.socialintegration.utils.SocialIntegrationUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 import com.twitter.sdk.android.core.TwitterCore;
 
@@ -127,7 +127,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
      */
     @Override
     protected void viewInitialized() {
-        initSocialClients(mContextActivity);
+        initSocialIntegration(mContextActivity);
         setAutoConnect(false);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -187,7 +187,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
                 tvConnected.setText("Connected as @" + TwitterCore.getInstance().getSessionManager().getActiveSession().getUserName());
             } else {
                 textHeadeTitle.setText("Instagram");
-                tvConnected.setText("Connected as " + instagramClient.getUserName());
+                tvConnected.setText("Connected as " + instagramSession.getUsername());
             }
         }
     }
@@ -203,15 +203,15 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
                 onBackPressed();
                 break;
             case R.id.connect_fb_page:
-                // Analytics is handed to AppUtils.runInBackground so sending it does not hold up
+                // Analytics is handed to AppUtils.runTask so sending it does not hold up
                 // the click.
-                AppUtils.runInBackground(new ActionCallbacks.Task() {
+                AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CONNECT_FB_PAGE_CLICKED).addProperty(AnalyticsKeys.SCREEN, mode == 0 ? getPostLabel() : "Shop Setup Basic Details").send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CONNECT_FB_PAGE_CLICKED).put(AnalyticsKeys.SCREEN, mode == 0 ? getPostLabel() : "Shop Setup Basic Details").track();
                     }
                 });
-                SocialIntegrationUtils.requestPagePermissions(this, 1);
+                SocialIntegrationUtils.requestFacebookPermissions(this, 1);
                 break;
             case R.id.facebook_profile:
                 // Moving back to the profile clears both the page flag and the profile
@@ -229,10 +229,10 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
                 }
                 break;
             case R.id.delink_fb:
-                AppUtils.runInBackground(new ActionCallbacks.Task() {
+                AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.UNLINK_FB_CLICKED).send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.UNLINK_FB_CLICKED).track();
                     }
                 });
                 unlinkFacebook();
@@ -248,7 +248,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
                     needsResult = true;
                     onBackPressed();
                 } else {
-                    instagramClient.logout();
+                    instagramSession.logout();
                     needsResult = true;
                     onBackPressed();
                 }
@@ -262,7 +262,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
      */
     public String getPostLabel() {
         String label = null;
-        if (!AppUtils.isEmptyString(page)) {
+        if (!AppUtils.isEmpty(page)) {
             switch (page) {
                 case "AddStory":
                     label = "New Post";
@@ -302,7 +302,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
                 // The field list is cleared and refilled rather than replaced, because
                 // setupPageList hands this same list to the adapter.
                 ActivityConnectFacebook.this.pages.clear();
-                if (!AppUtils.isEmptyList(pages)) {
+                if (!AppUtils.isEmpty(pages)) {
                     ActivityConnectFacebook.this.pages.addAll(pages);
                     connectFbPage.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -326,12 +326,12 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
     }
 
     @Override
-    public void onFacebookLoginSuccess(h loginResult, Set<String> declined, Set<String> granted) {
-        super.onFacebookLoginSuccess(loginResult, declined, granted);
+    public void onLoginResult(LoginResult loginResult, Set<String> declined, Set<String> granted) {
+        super.onLoginResult(loginResult, declined, granted);
         // Any declined permission triggers the request again. Only a full grant moves on to the
         // profile request.
         if (declined.size() > 0) {
-            SocialIntegrationUtils.requestPagePermissions(this, 1);
+            SocialIntegrationUtils.requestFacebookPermissions(this, 1);
         } else {
             requestFacebookProfile();
         }
@@ -377,7 +377,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
     private void unlinkFacebook() {
         fullscreenloader.setVisibility(View.VISIBLE);
         HashMap<String, Object> params = new HashMap<>();
-        Call<GeneralResponse> unlinkFacebook = ApiClient.getService(prefs).unlinkFacebookAccount(userId, params);
+        Call<GeneralResponse> unlinkFacebook = ApiClient.getService(prefs).disconnectFacebook(userId, params);
 
         unlinkFacebook.enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.UNLINK_FACEBOOK, "blocking") {
             @Override
@@ -388,10 +388,10 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
             protected void handleSuccess(GeneralResponse result) {
                 fullscreenloader.setVisibility(View.GONE);
                 needsResult = true;
-                AppUtils.runInBackground(new ActionCallbacks.Task() {
+                AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.UNLINK_FB_SUCCESS).send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.UNLINK_FB_SUCCESS).track();
                     }
                 });
                 disconnectAndFinish();
@@ -401,16 +401,16 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
             protected void onSuccessStatus200Null() {
                 fullscreenloader.setVisibility(View.GONE);
                 // An empty body still counts as unlinked, but it is logged as an API failure.
-                SocialIntegrationUtils.logApiFailure(mContextActivity, "Unlink Facebook", "");
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Unlink Facebook", "");
                 disconnectAndFinish();
             }
 
             @Override
             protected void onSuccessStatusNon200(int code, String message) {
                 super.onSuccessStatusNon200(code, message);
-                ErrorUtils.handleError(code, message, mContextActivity);
+                CommonUtils.showMessage(code, message, mContextActivity);
                 fullscreenloader.setVisibility(View.GONE);
-                SocialIntegrationUtils.logApiFailure(mContextActivity, "Unlink Facebook", String.valueOf(code));
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Unlink Facebook", String.valueOf(code));
                 if (code == 452) {
                     disconnectAndFinish();
                 }
@@ -424,7 +424,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
                 if (isOnScreen) {
                     fullscreenloader.setVisibility(View.GONE);
                 }
-                SocialIntegrationUtils.logApiFailure(mContextActivity, "Unlink Facebook", "");
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Unlink Facebook", "");
             }
         });
     }
@@ -499,7 +499,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
      */
     private void confirmProfileLink() {
         // Uses the "USERID" preference, not the userId extra.
-        Call<GeneralResponse> confnFbProfile = ApiClient.getService(prefs).confirmFacebookProfile(prefs.getValue("USERID", ""));
+        Call<GeneralResponse> confnFbProfile = ApiClient.getService(prefs).getFacebookSaveStatus(prefs.getValue("USERID", ""));
         confnFbProfile.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.CONFIRM_FB_PROFILE, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
@@ -526,7 +526,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
             @Override
             public void onSuccessStatusNon200(int code, String message) {
                 super.onSuccessStatusNon200(code, message);
-                ErrorUtils.handleError(code, message, mContextActivity);
+                CommonUtils.showMessage(code, message, mContextActivity);
             }
 
             @Override

@@ -17,7 +17,8 @@ import butterknife.OnClick;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.login.h;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.almevo.R;
 import com.almevo.controller.analytics.AnalyticsTracker;
 import com.almevo.controller.api.AccountController;
@@ -37,13 +38,13 @@ import com.almevo.socialintegration.BaseSocialIntegrationActivity;
 import com.almevo.socialintegration.models.InstagramResult;
 import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.MessageUtils;
+import com.almevo.utility.CommonUtils;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
-import com.twitter.sdk.android.core.r;
+import com.twitter.sdk.android.core.TwitterCore;
 
 import java.util.Set;
 
@@ -108,7 +109,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
 
     @Override
     protected void viewInitialized() {
-        initToolbar(mContextActivity);
+        initSocialIntegration(mContextActivity);
         setInstagramPending(false);
         // loadUserProfile and refreshConnectionStatus both read prefs, so it must be set before
         // the call below.
@@ -156,7 +157,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                 super.onSuccessStatusNon200(repscode, errorbodystr);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    MessageUtils.showMessage(repscode, errorbodystr, mContextActivity);
+                    CommonUtils.showMessage(repscode, errorbodystr, mContextActivity);
                 }
             }
 
@@ -194,9 +195,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
             instagramTick.setImageDrawable(getResources().getDrawable(R.drawable.x_icon_more_36));
         }
 
-        // A non-null r.d().j().b() counts as a Twitter link here, in onClick and in
+        // A non-null TwitterCore.getInstance().getSessionManager().getActiveSession() counts as a Twitter link here, in onClick and in
         // onActivityResult.
-        if (r.d().j().b() != null) {
+        if (TwitterCore.getInstance().getSessionManager().getActiveSession() != null) {
             refreshTwitterStatus();
         }
 
@@ -206,9 +207,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                 AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.track(mContextActivity, AnalyticsEvents.TWITTER_CONNECTED)
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.TWITTER_CONNECTED)
                                 .put(AnalyticsKeys.PAGE, "Connected Accounts")
-                                .send();
+                                .track();
                     }
                 });
                 refreshTwitterStatus();
@@ -216,7 +217,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
 
             @Override
             public void failure(TwitterException exception) {
-                AppUtils.showError(mContextActivity, "Error Connecting to Twitter");
+                AppUtils.showToast(mContextActivity, "Error Connecting to Twitter");
             }
 
         });
@@ -244,19 +245,19 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.track(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_CLICKED)
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_CLICKED)
                                     .put(AnalyticsKeys.PAGE, "Connected Accounts")
-                                    .send();
+                                    .track();
                         }
                     });
                     // The permission callbacks check connectMode, so it must be set before the
                     // connect starts.
                     connectMode = 2;
-                    SocialIntegrationUtils.startFacebookConnect(this, 2);
+                    SocialIntegrationUtils.requestFacebookPermissions(this, 2);
                 }
                 break;
             case R.id.twitter:
-                if (r.d().j().b() != null) {
+                if (TwitterCore.getInstance().getSessionManager().getActiveSession() != null) {
                     bundle.putString("USER",
                             JsonUtils.getGson().toJson(user));
                     bundle.putString("USERID",
@@ -268,9 +269,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.track(mContextActivity, AnalyticsEvents.TWITTER_CONNECT_CLICKED)
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.TWITTER_CONNECT_CLICKED)
                                     .put(AnalyticsKeys.PAGE, "Connected Accounts")
-                                    .send();
+                                    .track();
                         }
                     });
                     // The result comes back through onActivityResult, which forwards it to the
@@ -291,9 +292,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.track(mContextActivity, AnalyticsEvents.INSTAGRAM_CONNECT_CLICKED)
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.INSTAGRAM_CONNECT_CLICKED)
                                     .put(AnalyticsKeys.PAGE, "Connected Accounts")
-                                    .send();
+                                    .track();
                         }
                     });
                     setInstagramPending(true);
@@ -313,10 +314,10 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
      * Further attempts stay ignored until a connect result resets the count to 0.
      */
     @Override
-    public void onPermissionsChanged(h loginResult, Set<String> granted, Set<String> declined) {
-        super.onPermissionsChanged(loginResult, granted, declined);
+    public void onLoginResult(LoginResult loginResult, Set<String> granted, Set<String> declined) {
+        super.onLoginResult(loginResult, granted, declined);
         if (granted.size() > 0) {
-            SocialIntegrationUtils.startFacebookConnect(this, 2);
+            SocialIntegrationUtils.requestFacebookPermissions(this, 2);
         } else if (connectMode == 2) {
             connectAttempts++;
             if (connectAttempts == 2) {
@@ -330,7 +331,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
      * getString throws, the catch only logs, and connectFacebook is never reached.
      */
     private void fetchFacebookProfile() {
-        GraphRequest request = GraphRequest.newMeRequest(AccessToken.a(),
+        GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object,
@@ -356,12 +357,12 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,cover,picture,friends");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     /**
      * Sends email, Facebook id and the current token to the server, with the loader shown first.
-     * Every non-success outcome calls com.facebook.login.g_2.c().d() and, while on screen, hides
+     * Every non-success outcome calls LoginManager.getInstance().logOut() and, while on screen, hides
      * the loader and resets connectAttempts so a later attempt can reach the fetch again.
      */
     private void connectFacebook() {
@@ -369,7 +370,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
         ModalRequestConnectFb requestConnectFb = new ModalRequestConnectFb();
         requestConnectFb.setEmail(email);
         requestConnectFb.setFacebookId(facebookId);
-        requestConnectFb.setAccessToken(AccessToken.a().b());
+        requestConnectFb.setAccessToken(AccessToken.getCurrentAccessToken().getToken());
         AccountController.connectFacebook(isOnScreen, mContextActivity, prefs, user.getId(), requestConnectFb, fullscreenloader, new ApiCallback(mContextActivity, false, false, ApiConstants.CONNECT_FACEBOOK, "async") {
             @Override
             protected void onSuccessStatus200(Object response) {
@@ -378,8 +379,8 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
 
             @Override
             public void onSuccessStatus200Null() {
-                com.facebook.login.g_2.c().d();
-                SocialIntegrationUtils.logConnectionResult(mContextActivity, "Connect Facebook", "");
+                LoginManager.getInstance().logOut();
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
                 if (isOnScreen) {
                     fullscreenloader.setVisibility(View.GONE);
                     connectAttempts = 0;
@@ -389,9 +390,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
             @Override
             public void onSuccessStatusNon200(int repscode, String errorbodystr) {
                 super.onSuccessStatusNon200(repscode, errorbodystr);
-                MessageUtils.showMessage(repscode, errorbodystr, mContextActivity);
-                com.facebook.login.g_2.c().d();
-                SocialIntegrationUtils.logConnectionResult(mContextActivity, "Connect Facebook", String.valueOf(repscode));
+                CommonUtils.showMessage(repscode, errorbodystr, mContextActivity);
+                LoginManager.getInstance().logOut();
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", String.valueOf(repscode));
                 if (isOnScreen) {
                     fullscreenloader.setVisibility(View.GONE);
                     connectAttempts = 0;
@@ -401,8 +402,8 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 super.onFailure(call, t);
-                com.facebook.login.g_2.c().d();
-                SocialIntegrationUtils.logConnectionResult(mContextActivity, "Connect Facebook", "");
+                LoginManager.getInstance().logOut();
+                SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
                 if (isOnScreen) {
                     fullscreenloader.setVisibility(View.GONE);
                     connectAttempts = 0;
@@ -416,9 +417,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                     AppUtils.runTask(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
-                            AnalyticsTracker.track(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
                                     .put(AnalyticsKeys.PAGE, "Connected Accounts")
-                                    .send();
+                                    .track();
                         }
                     });
                     fullscreenloader.setVisibility(View.GONE);
@@ -442,9 +443,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
         AppUtils.runTask(new ActionCallbacks.Task() {
             @Override
             public void runIt() {
-                AnalyticsTracker.track(mContextActivity, AnalyticsEvents.INSTAGRAM_CONNECTED)
+                AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.INSTAGRAM_CONNECTED)
                         .put(AnalyticsKeys.PAGE, "Connected Accounts")
-                        .send();
+                        .track();
             }
         });
 
@@ -456,11 +457,11 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
     }
 
     /**
-     * Callers check that r.d().j().b() is non-null first. The value is cast to TwitterSession, and
+     * Callers check that TwitterCore.getInstance().getSessionManager().getActiveSession() is non-null first. The value is cast to TwitterSession, and
      * "@" is prefixed to its a().
      */
     private void refreshTwitterStatus() {
-        twitterConnectedValue.setText("@" + ((TwitterSession) r.d().j().b()).a());
+        twitterConnectedValue.setText("@" + ((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getUserName());
         twitterConnectedValue.setVisibility(View.VISIBLE);
         twitterTick.setImageDrawable(getResources().getDrawable(R.drawable.x_icon_more_36));
     }
@@ -481,9 +482,9 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
-                        // When AccessToken.a() is null, the row is reset to the unconnected icon
+                        // When AccessToken.getCurrentAccessToken() is null, the row is reset to the unconnected icon
                         // whatever CONNECTED says.
-                        if(AccessToken.a()!=null){
+                        if(AccessToken.getCurrentAccessToken()!=null){
                         String connected = extras.getString("CONNECTED", "");
                         if (!AppUtils.isBlank(connected)) {
                             facebookConnectedValue.setVisibility(View.VISIBLE);
@@ -513,7 +514,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
                                 instagramTick.setImageDrawable(getResources().getDrawable(R.drawable.x_icon_more_35));
                             }
                         } else if (requestCode == 104) {
-                            if (r.d().j().b() == null) {
+                            if (TwitterCore.getInstance().getSessionManager().getActiveSession() == null) {
                                 twitterConnectedValue.setVisibility(View.GONE);
                                 twitterTick.setImageDrawable(getResources().getDrawable(R.drawable.x_icon_more_35));
                             }
@@ -525,7 +526,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
 
         // Every result, including this screen's own codes and non-OK results, goes to both SDKs,
         // because their login flows return through here.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         twitterLoginButton.onActivityResult(requestCode, resultCode, data);
     }
 

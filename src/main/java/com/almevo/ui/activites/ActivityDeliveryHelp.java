@@ -28,7 +28,7 @@ import com.almevo.datamodals.DeliveryHelp;
 import com.almevo.datamodals.responsemodal.DeliveryHelpModal;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.ui.custom_views.FeedItemDecoration;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class ActivityDeliveryHelp extends BaseActivity {
             tvCity.setText(name);
         }
         textHeadeTitle.setText(getResources().getString(R.string.delivery_help));
-        AppUtils.setupRecyclerView(mContextActivity, recyclerView, null);
-        recyclerView.addItemDecoration(new FeedItemDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space), false, true));
+        AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space), false, true));
         // The list is only requested when a city name is stored. Otherwise the list stays empty
         // until the user picks a city.
         if (name != null && name.trim().length() > 0) {
@@ -123,10 +123,10 @@ public class ActivityDeliveryHelp extends BaseActivity {
     private void fetchDeliveryHelp() {
         // Sends the city id held at call time. A later city pick updates cityId first and then
         // calls this again.
-        ApiClient.getApi(sharedPrefUtils).getDeliveryHelp(cityId, sharedPrefUtils.getValue("USERID", ""), "name").enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.DELIVERY_HELP, "blocking") {
+        ApiClient.getService(sharedPrefUtils).getDeliveryVendors(cityId, sharedPrefUtils.getValue("USERID", ""), "name").enqueue(new ApiCallback<DeliveryHelpModal>(mContextActivity, true, true, ApiConstants.DELIVERY_HELP, "blocking") {
             @Override
-            protected void onSuccessStatus200(Object data) {
-                populateList((DeliveryHelpModal) data);
+            protected void onSuccessStatus200(DeliveryHelpModal data) {
+                populateList(data);
             }
 
 

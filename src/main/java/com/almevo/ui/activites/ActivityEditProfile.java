@@ -38,7 +38,7 @@ import com.almevo.controller.adapters.AdapterProfileTheme;
 import com.almevo.controller.api.AccountController;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
-import com.almevo.controller.callbacks.ActionCallbacks;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.constants.ApiConstants;
@@ -50,7 +50,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.shop_setup.ActivityAboutShop;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -179,7 +179,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
         // An analytics failure is swallowed, so it never stops the screen from opening.
         try {
             JSONObject properties = new JSONObject();
-            AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.EDIT_PROFILE_OPENED);
+            CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.EDIT_PROFILE_OPENED);
 
         } catch (Exception e) {
 
@@ -221,7 +221,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                 if (isOnScreen) {
                     if (modalUserProfile.getUserProfileResponse() != null) {
                         user = modalUserProfile.getUserProfileResponse();
-                        AlmevoUtils.saveUserProfile(prefs, modalUserProfile.getUserProfileResponse());
+                        CommonUtils.saveUserProfile(prefs, modalUserProfile.getUserProfileResponse());
                         refreshViews();
                     }
                 }
@@ -240,10 +240,10 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                     fullscreenloader.setVisibility(View.GONE);
                     if (user == null) {
-                        AppUtils.showErrorToast(mContextActivity, message);
+                        AppUtils.showToast(mContextActivity, message);
                         finish();
                     }
                 }
@@ -259,7 +259,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
      */
     private void refreshViews() {
         if (user != null) {
-            AlmevoUtils.saveUserProfile(prefs, user);
+            CommonUtils.saveUserProfile(prefs, user);
 
             // A null or whitespace-only URL counts as absent and hides the image view.
             if (user.getProfileImageUrl() != null && user.getProfileImageUrl().trim().length() > 0) {
@@ -294,7 +294,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
             // The summary is stored Base64-encoded and decoded only for display. An empty summary
             // shows a grey placeholder instead.
             if (!AppUtils.isEmpty(user.getSummary())) {
-                tvAboutMeValue.setText(AlmevoUtils.decodeBase64(user.getSummary()));
+                tvAboutMeValue.setText(CommonUtils.decodeBase64(user.getSummary()));
                 tvAboutMeValue.setTextColor(getResources().getColor(R.color.black));
             } else {
                 tvAboutMeValue.setText("Add your summary here");
@@ -357,7 +357,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
     @Override
     protected void onImageSelected(String optionsSelected, Uri selectedImage) {
         if (selectedImage != null) {
-            if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+            if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
                 ActionCallbacks.ResponseCallback callback = new ActionCallbacks.ResponseCallback() {
                     @Override
                     public void onSuccessResponse(Object response) {
@@ -464,7 +464,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                         JSONObject properties = new JSONObject();
                         properties.put(AnalyticsKeys.SOURCE, 1);
                         properties.put(AnalyticsKeys.SELECTION_TYPE, selectedType);
-                        AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.CITY_SELECTED);
+                        CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.CITY_SELECTED);
 
                     } catch (Exception e) {
                     }
@@ -472,7 +472,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                     // A result without MYCITY is ignored, even if MYCITY_ID is present.
                     if (cityName != null && user != null) {
                         user.setCityId(cityId);
-                        user.setCity(cityId);
+                        user.setCity(cityName);
                         saveUser();
                     }
 
@@ -492,7 +492,6 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
     private void saveUser() {
 
         fullscreenloader.setVisibility(View.VISIBLE);
-        user.setCity(user.getCityId());
         ApiClient.getService(prefs).updateUser(user.getId(), user).enqueue(new ApiCallback<User>(mContextActivity, false, true, ApiConstants.UPDATE_USER_PROFILE, "blocking") {
             @Override
             protected void onSuccessStatus200(User body) {
@@ -505,9 +504,9 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                 if (isOnScreen && user != null) {
                     user = data;
                     if (user != null) {
-                        AlmevoUtils.saveUserProfile(prefs, user);
+                        CommonUtils.saveUserProfile(prefs, user);
                     }
-                    AlmevoUtils.trackUserAttributes(data);
+                    CommonUtils.trackUserAttributes(data);
 
                     refreshViews();
                 }
@@ -529,7 +528,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                     fullscreenloader.setVisibility(View.GONE);
                 }
             }
@@ -566,7 +565,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                 }
 
 
@@ -601,7 +600,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                 }
 
 
@@ -749,7 +748,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
             @Override
             public void onClick(View v) {
 
-                if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                     if (validateInput(mode, editText, inputLayout)) {
 
                         if (mode == 0) {
@@ -803,7 +802,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                 inputLayout.setErrorEnabled(true);
                 inputLayout.setError(getResources().getString(R.string.name_should_be_max_seventy_five_characters));
                 return false;
-            } else if (!AlmevoUtils.isValidBusinessName(editText.getText().toString())) {
+            } else if (!CommonUtils.isValidName(editText.getText().toString())) {
                 inputLayout.setErrorEnabled(true);
                 inputLayout.setError(getResources().getString(R.string.enter_valid_name));
                 return false;
@@ -813,7 +812,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
             }
 
         } else if (mode == 2) {
-            if (editText.getText().toString().trim().length() > 0 && AlmevoUtils.isValidEmail(editText.getText().toString().trim())) {
+            if (editText.getText().toString().trim().length() > 0 && CommonUtils.isValidEmail(editText.getText().toString().trim())) {
                 return true;
             } else {
                 inputLayout.setErrorEnabled(true);
@@ -837,7 +836,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                         inputLayout.setErrorEnabled(true);
                         inputLayout.setError(getResources().getString(R.string.username_must_be_in_lowercase));
                         return false;
-                    } else if (!AlmevoUtils.isLowercaseAlphanumeric(usernameVal)) {
+                    } else if (!CommonUtils.isValidUsername(usernameVal)) {
                         inputLayout.setErrorEnabled(true);
                         inputLayout.setError(getResources().getString(R.string.username_is_not_correct));
                         return false;
@@ -914,7 +913,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                     dialog.dismiss();
                     saveUser();
                 } else {
@@ -952,7 +951,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
         proceedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                     dialog.dismiss();
                     if (!AppUtils.isEmpty(themeColorHex)) {
                         themeColor.setBackground(createCircleDrawable(mContextActivity, 50, 50, Color.parseColor(themeColorHex)));

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
-import com.facebook.login.g_2;
-import com.facebook.login.h;
-import com.facebook.q;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.GraphResponse;
 import com.google.gson.Gson;
 import com.almevo.R;
 import com.almevo.controller.adapters.AdapterFBGallery;
@@ -40,9 +40,9 @@ import com.almevo.datamodals.requestmodals.ModalRequestConnectFb;
 import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.socialintegration.BaseSocialIntegrationActivity;
-import com.almevo.socialintegration.helpers.SocialIntegrationUtils;
+import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
 
         // With a connected page, its stored id is used; an absent id falls back to "" and produces
         // the path "//photos/uploaded".
-        if (SocialIntegrationUtils.isFacebookLoggedIn()) {
+        if (SocialIntegrationUtils.isFacebookConnected()) {
             if (sharedPrefUtils.getBoolean("ISFBPAGECONNECTED", false)) {
                 loadPagePhotos(sharedPrefUtils.getValue("FBPAGEID", ""));
             } else {
@@ -120,18 +120,18 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         // Both load callbacks dereference fbGalleryAdapter, so it must be assigned before any
         // response is delivered.
         fbGalleryAdapter = new AdapterFBGallery(mContextActivity, new ArrayList<Data>());
-        gridLayoutManager = AppUtils.setupGridRecycler(mContextActivity, recyclerFbGallery, 3, fbGalleryAdapter);
-        // Scaled once from the starting value of 5. For example, if b() returns 3, pageSize
+        gridLayoutManager = AppUtils.setupGridLayout(mContextActivity, recyclerFbGallery, 3, fbGalleryAdapter);
+        // Scaled once from the starting value of 5. For example, if getSpanCount() returns 3, pageSize
         // becomes 15.
-        pageSize = pageSize * gridLayoutManager.b();
-        recyclerFbGallery.a(new RecyclerView.k() {
+        pageSize = pageSize * gridLayoutManager.getSpanCount();
+        recyclerFbGallery.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int totalItemCount = gridLayoutManager.p();
+                int totalItemCount = gridLayoutManager.findLastVisibleItemPosition();
                 int visibleItemCount = recyclerView.getChildCount();
-                int firstVisibleItemPos = gridLayoutManager.H();
+                int firstVisibleItemPos = gridLayoutManager.getItemCount();
 
                 // Fetch the next page when nearing the end of the loaded photos
                 if (hasMorePages && firstVisibleItemPos <= totalItemCount + pageSize && nextCursor != null) {
@@ -148,7 +148,6 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         });
     }
 
-    @Override
     protected void onActivityReady() {
 
     }
@@ -157,33 +156,33 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         AppUtils.runTask(new ActionCallbacks.Task() {
             @Override
             public void runIt() {
-                AnalyticsTracker.with(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_REQUESTED)
-                        .addProperty(AnalyticsKeys.SOURCE, "Add Photo")
+                AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECT_REQUESTED)
+                        .put(AnalyticsKeys.SOURCE, "Add Photo")
                         .track();
             }
         });
 
-        g_2.c().a(activity, Arrays.asList("user_photos"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("user_photos"));
     }
 
     @Override
-    public void onFacebookPermissionsResult(h loginResult, Set<String> grantedPermissions, Set<String> declinedPermissions) {
-        super.onFacebookPermissionsResult(loginResult, grantedPermissions, declinedPermissions);
+    public void onLoginResult(LoginResult loginResult, Set<String> grantedPermissions, Set<String> declinedPermissions) {
+        super.onLoginResult(loginResult, grantedPermissions, declinedPermissions);
 
         // The profile fetch and backend connect run only when user_photos is missing from the
         // granted set.
         if (grantedPermissions.contains("user_photos")) {
-            g_2.c().a(this, Arrays.asList("user_photos"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("user_photos"));
         } else {
             fetchFacebookProfile();
         }
     }
 
     private void fetchFacebookProfile() {
-        GraphRequest request = GraphRequest.a(AccessToken.a(),
-                new GraphRequest.c_2() {
+        GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
+                new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject object, q response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
 
                         try {
                             // getString throws JSONException if id or name is absent, so
@@ -205,17 +204,17 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
                 });
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,cover,picture,friends");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     private void connectFacebookAccount() {
         ModalRequestConnectFb modalRequestConnect = new ModalRequestConnectFb();
         modalRequestConnect.setEmail(facebookEmail);
         modalRequestConnect.setFacebookId(facebookId);
-        modalRequestConnect.setAccessToken(AccessToken.a().b());
+        modalRequestConnect.setAccessToken(AccessToken.getCurrentAccessToken().getToken());
         // If USERID is not stored, "" is sent as the user id.
-        ApiClient.getApiService(sharedPrefUtils).connectFacebook(sharedPrefUtils.getValue("USERID", ""), modalRequestConnect)
+        ApiClient.getService(sharedPrefUtils).connectFacebook(sharedPrefUtils.getValue("USERID", ""), modalRequestConnect)
                 .enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.CONNECT_FACEBOOK, "blocking") {
                     @Override
                     protected void onSuccessStatus200(Object obj) {
@@ -227,23 +226,23 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
                     // error code is passed when there is one, otherwise "".
                     @Override
                     public void onSuccessStatus200Null() {
-                        g_2.c().d();
-                        SocialIntegrationUtils.reportFailure(mContextActivity, "Connect Facebook", "");
+                        LoginManager.getInstance().logOut();
+                        SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
                     }
 
                     @Override
                     public void onSuccessStatusNon200(int errorCode, String errorMessage) {
                         super.onSuccessStatusNon200(errorCode, errorMessage);
-                        AlmevoUtils.showMessage(errorCode, errorMessage, mContextActivity);
-                        g_2.c().d();
-                        SocialIntegrationUtils.reportFailure(mContextActivity, "Connect Facebook", errorCode + "");
+                        CommonUtils.showMessage(errorCode, errorMessage, mContextActivity);
+                        LoginManager.getInstance().logOut();
+                        SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", errorCode + "");
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         super.onFailure(call, t);
-                        g_2.c().d();
-                        SocialIntegrationUtils.reportFailure(mContextActivity, "Connect Facebook", "");
+                        LoginManager.getInstance().logOut();
+                        SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
                     }
                 });
     }
@@ -254,8 +253,8 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
             AppUtils.runTask(new ActionCallbacks.Task() {
                 @Override
                 public void runIt() {
-                    AnalyticsTracker.with(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
-                            .addProperty(AnalyticsKeys.SOURCE, "Add Photo")
+                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FACEBOOK_CONNECTED)
+                            .put(AnalyticsKeys.SOURCE, "Add Photo")
                             .track();
                 }
             });
@@ -275,16 +274,16 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         progressDialog = new ProgressDialogHelper(mContextActivity, true);
         progressDialog.setDialog();
 
-        AccessToken accessToken = AccessToken.a();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         Bundle params = new Bundle();
         params.putString("fields", "images");
         // The Graph API takes limit as a string; here it is 20 photos per page.
         params.putString("limit", "20");
 
-        GraphRequest request = GraphRequest.a(accessToken, "/me/photos/uploaded", new GraphRequest.b_2() {
+        GraphRequest request = GraphRequest.newGraphPathRequest(accessToken, "/me/photos/uploaded", new GraphRequest.Callback() {
             @Override
-            public void a(q response) {
+            public void onCompleted(GraphResponse response) {
                 progressDialog.stopDialog();
 
                 // Reset before parsing, so a response without cursors ends paging and a null
@@ -292,7 +291,7 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
                 hasMorePages = false;
                 nextCursor = null;
 
-                String user = response.c();
+                String user = response.getRawResponse();
                 // Gson returns null for null or empty input, which the check below handles by
                 // leaving the grid untouched.
                 FacebookUserPhotos facebookUserPhotos = new Gson().fromJson(user, FacebookUserPhotos.class);
@@ -329,29 +328,29 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         if (nextCursor != null)
             params.putString("after", nextCursor);
 
-        request.a(params);
-        request.j();
+        request.setParameters(params);
+        request.executeAsync();
     }
 
     private void loadPagePhotos(String page_id) {
         progressDialog = new ProgressDialogHelper(mContextActivity, true);
         progressDialog.setDialog();
 
-        AccessToken accessToken = AccessToken.a();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
         Bundle params = new Bundle();
         params.putString("fields", "images");
         params.putString("limit", "20");
 
-        GraphRequest request = GraphRequest.a(accessToken, "/" + page_id + "/photos/uploaded", new GraphRequest.b_2() {
+        GraphRequest request = GraphRequest.newGraphPathRequest(accessToken, "/" + page_id + "/photos/uploaded", new GraphRequest.Callback() {
             @Override
-            public void a(q response) {
+            public void onCompleted(GraphResponse response) {
                 progressDialog.stopDialog();
 
                 hasMorePages = false;
                 nextCursor = null;
 
-                String user = response.c();
+                String user = response.getRawResponse();
                 FacebookUserPhotos facebookUserPhotos = new Gson().fromJson(user, FacebookUserPhotos.class);
 
                 if (facebookUserPhotos != null) {
@@ -382,8 +381,8 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         if (nextCursor != null)
             params.putString("after", nextCursor);
 
-        request.a(params);
-        request.j();
+        request.setParameters(params);
+        request.executeAsync();
     }
 
     @Override
@@ -423,7 +422,7 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
         // Gson yields null when USERPROFILE is missing, so the teardown runs only for a stored
         // profile that has no connected page.
         if (user != null && !user.getIsFbPageConnected()) {
-            g_2.c().d();
+            LoginManager.getInstance().logOut();
         }
 
         super.onBackPressed();

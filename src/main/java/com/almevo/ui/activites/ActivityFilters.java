@@ -38,8 +38,8 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.seekbar.RangeSeekBar;
 import com.almevo.ui.custom_views.decoration.GridDividerItemDecoration;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +303,7 @@ public class ActivityFilters extends BaseActivity {
 
 
             // default sort
-            if (AppUtils.isEmptyString(searchRequest.getSort())) {
+            if (AppUtils.isEmpty(searchRequest.getSort())) {
                 searchRequest.setSort("relevance");
                 searchRequest.setSortOrder("DESC");
             }
@@ -339,7 +339,7 @@ public class ActivityFilters extends BaseActivity {
                 couponsAvailable.setVisibility(View.GONE);
 
 
-            if (AppUtils.isEmptyString(searchRequest.getSort())) {
+            if (AppUtils.isEmpty(searchRequest.getSort())) {
                 searchRequest.setSort("relevance");
                 searchRequest.setSortOrder("DESC");
             }
@@ -418,7 +418,7 @@ public class ActivityFilters extends BaseActivity {
 
                     // The category id is dropped only when there is a text query. Without a query
                     // the request keeps its category.
-                    if (!AppUtils.isEmptyString(searchRequest.getQuery())) {
+                    if (!AppUtils.isEmpty(searchRequest.getQuery())) {
                         searchRequest.setCategoryId(null);
                     }
                     searchRequest.setDiscountFrom(null);
@@ -616,7 +616,7 @@ public class ActivityFilters extends BaseActivity {
 
                 // The filter name is taken from the text of attributeName, which holds the first
                 // facet attribute's name once the attribute filter has been shown.
-                if (!AppUtils.isEmptyList(selectedAttributeValues)) {
+                if (!AppUtils.isEmpty(selectedAttributeValues)) {
 
                     bundle.putBoolean("ATTRIBUTESFETCHED", true);
                     bundle.putString("ORIGINALFACET", JsonUtils.getGson().toJson(originalFacet));
@@ -699,7 +699,7 @@ public class ActivityFilters extends BaseActivity {
                     if (extras != null) {
                         // Both pickers return their choice under the key SELECTEDCATEGORY.
                         String categoryStr = extras.getString("SELECTEDCATEGORY");
-                        if (!AppUtils.isEmptyString(categoryStr)) {
+                        if (!AppUtils.isEmpty(categoryStr)) {
 
                             FilterCategory category = JsonUtils.getGson().fromJson(categoryStr, FilterCategory.class);
                             selectedCategory = category;
@@ -719,7 +719,7 @@ public class ActivityFilters extends BaseActivity {
                                 subcategoryName.setText("Sub - Category");
 
                                 // check if category has subcategories
-                                if (!AppUtils.isEmptyList(category.getSubCategories()))
+                                if (!AppUtils.isEmpty(category.getSubCategories()))
                                     setLayoutEnabled(subcategoryButton, true);
                                 else
                                     setLayoutEnabled(subcategoryButton, false);
@@ -732,7 +732,7 @@ public class ActivityFilters extends BaseActivity {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         String subCategoryStr = extras.getString("SELECTEDCATEGORY");
-                        if (!AppUtils.isEmptyString(subCategoryStr)) {
+                        if (!AppUtils.isEmpty(subCategoryStr)) {
 
                             FilterCategory subcategory = JsonUtils.getGson().fromJson(subCategoryStr, FilterCategory.class);
                             selectedSubcategory = subcategory;
@@ -791,7 +791,7 @@ public class ActivityFilters extends BaseActivity {
         modalRequestSearch.setSize(1);
 
         // make a request here if the selected category has some attributes change the attribute filter
-        ApiClient.getService(sharedPrefs).search(0, modalRequestSearch).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.SEARCH_TAG, "blocking") {
+        ApiClient.getService(sharedPrefs).searchProducts(0, modalRequestSearch).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.SEARCH_TAG, "blocking") {
 
 
             @Override
@@ -810,7 +810,7 @@ public class ActivityFilters extends BaseActivity {
             protected void handleSearchResult(Search searchResults) {
 
                 // set data locally here
-                if (searchResults.getFacet() != null && !AppUtils.isEmptyList(searchResults.getFacet().getAttributes())) {
+                if (searchResults.getFacet() != null && !AppUtils.isEmpty(searchResults.getFacet().getAttributes())) {
 
                     if (showCategoryLayout) {
                         categoryFilterSection.setVisibility(View.VISIBLE);
@@ -844,7 +844,7 @@ public class ActivityFilters extends BaseActivity {
                 // handle Error Here
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(errorCode, errorMessage, mContextActivity);
+                    CommonUtils.showMessage(errorCode, errorMessage, mContextActivity);
                 }
             }
 
@@ -857,9 +857,9 @@ public class ActivityFilters extends BaseActivity {
      */
     private void showAttributePicker() {
 
-        AlmevoUtils.showFilterDialog(mContextActivity, "Select " + attributeName.getText(), attributeValues, this, new FilterSelectListener() {
+        CommonUtils.showFilterDialog(mContextActivity, "Select " + attributeName.getText(), attributeValues, this, new FilterSelectListener() {
             @Override
-            public void onValuesSelected(List<Value> values, int position) {
+            public void onFilterSelected(List<Value> values, int position) {
                 applyAttributeSelection(values);
             }
         });
@@ -890,7 +890,7 @@ public class ActivityFilters extends BaseActivity {
      * is selected.
      */
     private void applyAttributeSelection(List<Value> values) {
-        if (!AppUtils.isEmptyList(values)) {
+        if (!AppUtils.isEmpty(values)) {
             selectedAttributeValues.clear();
             for (int i = 0; i < values.size(); i++) {
                 if (values.get(i).getIsSelected()) {
@@ -898,12 +898,12 @@ public class ActivityFilters extends BaseActivity {
                 }
             }
 
-            if (!AppUtils.isEmptyList(selectedAttributeValues)) {
+            if (!AppUtils.isEmpty(selectedAttributeValues)) {
 
                 recyclerViewAttributes.setVisibility(View.VISIBLE);
                 AdapterFilterAttributeSelected adapterFilterAttributeSelected = new AdapterFilterAttributeSelected(mContextActivity, selectedAttributeValues, this);
 
-                AppUtils.setupRecyclerView(mContextActivity, recyclerViewAttributes, adapterFilterAttributeSelected);
+                AppUtils.setupLinearLayout(mContextActivity, recyclerViewAttributes, adapterFilterAttributeSelected);
             } else {
                 recyclerViewAttributes.setVisibility(View.GONE);
             }
@@ -924,7 +924,7 @@ public class ActivityFilters extends BaseActivity {
         try {
 
             // setup categories
-            if (!AppUtils.isEmptyList(originalFacet.getCategory())) {
+            if (!AppUtils.isEmpty(originalFacet.getCategory())) {
                 categoryFilterSection.setVisibility(View.VISIBLE);
 
                 // A single category is preselected and cannot be changed.
@@ -934,7 +934,7 @@ public class ActivityFilters extends BaseActivity {
                     categoryName.setText(selectedCategory.getName());
                     setLayoutEnabled(categoryButton, false);
 
-                    if (!AppUtils.isEmptyList(selectedCategory.getSubCategories())) {
+                    if (!AppUtils.isEmpty(selectedCategory.getSubCategories())) {
 
                         // number of subcategory is 1
                         if (selectedCategory.getSubCategories().size() == 1) {
@@ -1008,7 +1008,7 @@ public class ActivityFilters extends BaseActivity {
                     // example, if the id equals that of the third child of the second category,
                     // selectedCategory becomes the second category and selectedSubcategory that
                     // child.
-                    if (!AppUtils.isEmptyString(searchRequest.getCategoryId())) {
+                    if (!AppUtils.isEmpty(searchRequest.getCategoryId())) {
                         if (!isClaarAll) {
                             for (int i = 0; i < originalFacet.getCategory().size(); i++) {
                                 if (selectedCategory == null) {
@@ -1018,7 +1018,7 @@ public class ActivityFilters extends BaseActivity {
                                         selectedCategory = modalCategoryTemp;
                                         break;
 
-                                    } else if (!AppUtils.isEmptyList(modalCategoryTemp.getSubCategories())) {
+                                    } else if (!AppUtils.isEmpty(modalCategoryTemp.getSubCategories())) {
                                         for (int j = 0; j < modalCategoryTemp.getSubCategories().size(); j++) {
                                             FilterCategory subCategoryTemp = modalCategoryTemp.getSubCategories().get(j);
                                             if (searchRequest.getCategoryId().equals(subCategoryTemp.getId().toString())) {
@@ -1148,8 +1148,8 @@ public class ActivityFilters extends BaseActivity {
     private void trackFilterApplied() {
         try {
             JSONObject eventData = new JSONObject();
-            eventData.put(AnalyticsKeys.SOURCE, AlmevoUtils.getResourceLabel(resourceType));
-            eventData.put(AnalyticsKeys.SEARCH_SOURCE, AlmevoUtils.getSearchLabel(resourceType, searchRequest));
+            eventData.put(AnalyticsKeys.SOURCE, CommonUtils.getSearchTypeLabel(resourceType));
+            eventData.put(AnalyticsKeys.SEARCH_SOURCE, CommonUtils.getSearchTypeValue(resourceType, searchRequest));
             eventData.put(AnalyticsKeys.FILTER_TYPE, modeLabel(mode));
             eventData.put(AnalyticsKeys.SORT_TYPE, sortLabel());
             eventData.put(AnalyticsKeys.RATING_FILTER, searchRequest.getRatingFilter());
@@ -1169,8 +1169,8 @@ public class ActivityFilters extends BaseActivity {
             eventData.put(AnalyticsKeys.FREECHARGE_FILTER, searchRequest.getFreechargeFilter());
             eventData.put(AnalyticsKeys.COD_FILTER, searchRequest.getCodFilter());
             eventData.put(AnalyticsKeys.CLEAR_ALL, clearAllRequested);
-            AlmevoUtils.logEvent(mContextActivity, eventData, AnalyticsEvents.FILTER_APPLIED);
-            AlmevoUtils.trackEvent(AnalyticsEvents.FILTER_APPLIED);
+            CommonUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.FILTER_APPLIED);
+            CommonUtils.trackLegacyEvent(AnalyticsEvents.FILTER_APPLIED);
         } catch (Exception e) {
         }
     }
@@ -1523,7 +1523,7 @@ public class ActivityFilters extends BaseActivity {
      * hidden unless the facet reports coupons.
      */
     private void setupDiscounts() {
-        if (!AppUtils.isEmptyList(originalFacet.getDiscounts())) {
+        if (!AppUtils.isEmpty(originalFacet.getDiscounts())) {
             discountLayoutManager = new GridLayoutManager(mContextActivity, 2);
             recyclerViewDiscounts.setLayoutManager(discountLayoutManager);
 

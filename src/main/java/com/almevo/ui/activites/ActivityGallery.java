@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.b_2;
+import lib.recyclerview.animation.adapters.AdapterWrapper;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.adapter.AdapterLocalGallery;
@@ -68,7 +68,7 @@ public class ActivityGallery extends BaseActivity {
     TextView textMessagesSelectSingle;
     private AdapterLocalGallery adapter;
     private GridLayoutManager layoutManager;
-    private b_2 wrapperAdapter;
+    private AdapterWrapper wrapperAdapter;
     private boolean hasMore;
     private int loadThreshold;
     private boolean isSingleChooser;
@@ -147,7 +147,7 @@ public class ActivityGallery extends BaseActivity {
                 List<ModalLocalGallery> selectedItems = adapter.getSelectedItems();
 
                 if (selectedItems.size() == 0) {
-                    AppUtils.showMessage(mContextActivity, "Select at least one image.");
+                    AppUtils.showToast(mContextActivity, "Select at least one image.");
 
                 } else {
                     returnSelectedImages(selectedItems);
@@ -182,12 +182,12 @@ public class ActivityGallery extends BaseActivity {
             if (!isZendeskRequest) {
                 // POSITION is reported 1-based and only for a single selection: a selected
                 // position of 4 reports 5.
-                AnalyticsTracker.create(mContextActivity, AnalyticsEvents.GALLERY_IMAGES_SHARED)
+                AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.GALLERY_IMAGES_SHARED)
                         .put(AnalyticsKeys.SOURCE, "Gallery")
                         .put(AnalyticsKeys.IMAGE_COUNT, selectedItems.size())
                         .put(AnalyticsKeys.SCREEN, "Gallery")
                         .put(AnalyticsKeys.POSITION, selectedItems.size() == 1 ? (adapter.getSelectedPosition() + 1) : "Others")
-                        .send();
+                        .track();
             }
         } catch (Exception e) {
 
@@ -247,9 +247,9 @@ public class ActivityGallery extends BaseActivity {
                         // Over the limit: toggle the selection back
                         modalLocalGallery.setSelected();
                         if (remainingImages == 1) {
-                            AppUtils.showMessage(mContextActivity, "You can only select " + remainingImages + " photo");
+                            AppUtils.showToast(mContextActivity, "You can only select " + remainingImages + " photo");
                         } else {
-                            AppUtils.showMessage(mContextActivity, "You can only select upto " + remainingImages + " photos");
+                            AppUtils.showToast(mContextActivity, "You can only select upto " + remainingImages + " photos");
                         }
                     }
                 } else {
@@ -268,7 +268,7 @@ public class ActivityGallery extends BaseActivity {
                         }
                     } else {
                         modalLocalGallery.setSelected();
-                        AppUtils.showMessage(mContextActivity, "10 image  max.");
+                        AppUtils.showToast(mContextActivity, "10 image  max.");
                     }
                 }
             }
@@ -289,7 +289,7 @@ public class ActivityGallery extends BaseActivity {
             try {
                 long timeMillis = Calendar.getInstance().getTimeInMillis();
                 // The copy is named by whole seconds: 12345678 ms gives "12345.jpg".
-                Uri imageUriBitmap = Uri.fromFile(ImageUtils.saveToFile(imageUri, (timeMillis / 1000) + ".jpg", mContextActivity));
+                Uri imageUriBitmap = Uri.fromFile(ImageUtils.saveUriToFile(imageUri, (timeMillis / 1000) + ".jpg", mContextActivity));
 
 
                 if (imageUriBitmap != null) {
@@ -347,12 +347,12 @@ public class ActivityGallery extends BaseActivity {
 
         // First cell is the placeholder that opens the system picker
         galleryItems.add(0, new ModalLocalGallery(null));
-        recyclerGallery.setItemAnimator(new c.a.a.b.b_2());
+        recyclerGallery.setItemAnimator(new lib.recyclerview.animation.animators.ListItemAnimator());
         adapter = new AdapterLocalGallery(mContextActivity, galleryItems, this);
         // Three columns.
         layoutManager = AppUtils.setupGridLayout(mContextActivity, recyclerGallery, 3, adapter);
-        wrapperAdapter = new b_2(adapter);
-        wrapperAdapter.a(true);
+        wrapperAdapter = new AdapterWrapper(adapter);
+        wrapperAdapter.setFirstOnly(true);
 
         recyclerGallery.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
         recyclerGallery.setAdapter(wrapperAdapter);
@@ -363,9 +363,9 @@ public class ActivityGallery extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisibleItemPosition = layoutManager.p();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
-                int totalItemCount = layoutManager.H();
+                int totalItemCount = layoutManager.getItemCount();
 
                 // Loads when within loadThreshold of the end: with 60 items and position 55
                 // visible, 60 <= 60 triggers a load.

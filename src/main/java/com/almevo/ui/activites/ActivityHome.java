@@ -38,6 +38,8 @@ import com.almevo.controller.adapters.HomePagerAdapter;
 import com.almevo.controller.api.AccountController;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
+import com.almevo.controller.listeners.AppVersionListener;
+import com.almevo.datamodals.responsemodal.CheckVersion;
 import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.constants.ApiConstants;
@@ -52,7 +54,7 @@ import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.reviews.ActivitySellerReviewBlocking;
 import com.almevo.ui.fragments.FragmentFeed;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -188,7 +190,7 @@ public class ActivityHome extends BaseActivity {
                 if(pagerAdapter!=null && position==1 && pagerAdapter.searchFragment!=null) {
                     try {
                         JSONObject data = new JSONObject();
-                        AlmevoUtils.trackEvent(mContextActivity, data, AnalyticsEvents.SEARCH_TAB_SELECTED);
+                        CommonUtils.trackEvent(mContextActivity, data, AnalyticsEvents.SEARCH_TAB_SELECTED);
                     }catch (Exception e){}
                     pagerAdapter.searchFragment.appbar.setExpanded(true, true);
                 }
@@ -223,6 +225,15 @@ public class ActivityHome extends BaseActivity {
         });
 
         new AccountController().fetchConfig(mContextActivity, SharedPrefUtils.getInstance(mContextActivity));
+        new AccountController().checkAppVersion(mContextActivity, prefs, new AppVersionListener() {
+            @Override
+            public void onVersionResult(boolean compulsory, CheckVersion checkVersion) {
+                Intent intent = new Intent(mContextActivity, ActivityAlmevoUpdate.class);
+                intent.putExtra("compulsoryVersion", compulsory);
+                intent.putExtra("CheckVersion", JsonUtils.getGson().toJson(checkVersion));
+                startActivity(intent);
+            }
+        });
         if (ApplicationAlmevo.getInstance() != null) {
             ApplicationAlmevo.getInstance().updatePrefs(prefs);
         }
@@ -374,7 +385,7 @@ public class ActivityHome extends BaseActivity {
                     if(deeplinkSplited!=null && deeplinkSplited.length>0 && deeplinkSplited[0]!=null && !referralId.contains("?url=")){
                         referralId = deeplinkSplited[0];
                     }
-                    deepLinkIntent = AlmevoUtils.resolveDeepLinkIntent(referralId, mContextActivity, false, false, false, prefs, data);
+                    deepLinkIntent = CommonUtils.resolveDeepLinkIntent(referralId, mContextActivity, false, false, false, prefs, data);
                 }
             }
         }
@@ -468,7 +479,7 @@ public class ActivityHome extends BaseActivity {
 
                 try {
                     data.put(AnalyticsKeys.SOURCE, "Feed");
-                    AlmevoUtils.trackEvent(mContextActivity, data, AnalyticsEvents.ADD_MENU_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, data, AnalyticsEvents.ADD_MENU_CLICKED);
                 } catch (Exception e) {
                 }
                 break;
@@ -514,7 +525,7 @@ public class ActivityHome extends BaseActivity {
 
 
                     String listingTabs = listingTabsConfig.get();
-                    AlmevoUtils.ignoreMessage(listingTabs);
+                    CommonUtils.ignoreMessage(listingTabs);
                     if (listingTabs != null && listingTabs.length() > 0) {
                         if (listingTabs.startsWith("PRODUCTS")) {
                             prefs.saveValue("IS_SHOPS_TAB_FIRST", false);
@@ -526,7 +537,7 @@ public class ActivityHome extends BaseActivity {
                     }
 
                     String startup_chat = pdpChatConfig.get();
-                    AlmevoUtils.ignoreMessage(startup_chat);
+                    CommonUtils.ignoreMessage(startup_chat);
                     if (startup_chat != null && startup_chat.length() > 0) {
                         if (startup_chat.startsWith("NORMAL")) {
                             prefs.saveValue("IS_CHAT_NORMAL", true);
@@ -607,7 +618,7 @@ public class ActivityHome extends BaseActivity {
 
 
     private void fetchUnratedOrders() {
-        if(AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if(CommonUtils.checkInternetAndNotify(mContextActivity)) {
             long lastAPICallTime = prefs.getValue("GETUNRATEORDERLASTTIME", 0l);
             Calendar calendar = Calendar.getInstance();
             // ask the server at most once every 30 minutes
@@ -616,7 +627,7 @@ public class ActivityHome extends BaseActivity {
 
                 if (!isOnProcess) {
 
-                    ApiClient.getApi(prefs).getUnratedOrders(prefs.getValue("USERID", "")).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.GET_UNRATED_ORDER, "blocking") {
+                    ApiClient.getService(prefs).getUnratedOrder(prefs.getValue("USERID", "")).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.GET_UNRATED_ORDER, "blocking") {
 
 
                         @Override

@@ -82,16 +82,16 @@ public class ActivityInstagramImages extends BaseSocialIntegrationActivity {
         galleryAdapter = new AdapterInstagramGallery(mContextActivity, new ArrayList<ModalInstaImageList.Datum>());
 
         // Three columns per row.
-        layoutManager = AppUtils.setupGridRecyclerView(mContextActivity, recyclerInstaGallery, 3, galleryAdapter);
-        prefetchCount = prefetchCount * layoutManager.b();
+        layoutManager = AppUtils.setupGridLayout(mContextActivity, recyclerInstaGallery, 3, galleryAdapter);
+        prefetchCount = prefetchCount * layoutManager.getSpanCount();
 
-        recyclerInstaGallery.a(new RecyclerView.OnScrollListener() {
+        recyclerInstaGallery.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.p();
+                int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                 recyclerView.getChildCount();
-                int totalItemCount = layoutManager.H();
+                int totalItemCount = layoutManager.getItemCount();
 
                 // Acts only while loading is set, a next page URL exists and totalItemCount is
                 // within prefetchCount of firstVisibleItem.

@@ -97,7 +97,7 @@ public class ActivityInviteFriends extends BaseSocialIntegrationActivity {
         setShareOptionEnabled("com.facebook.orca", messenger);
         setShareOptionEnabled("com.whatsapp", whatsapp);
         // Runs before the Messenger dialog below registers its callback with callbackManager.
-        initFacebook(mContextActivity);
+        initSocialIntegration(mContextActivity);
 
         shareLinkDialog = new MessageDialog(this);
         shareLinkDialog.registerCallback(callbackManager, shareCallback);

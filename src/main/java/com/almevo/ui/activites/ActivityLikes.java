@@ -127,7 +127,7 @@ public class ActivityLikes extends BaseActivity {
 
         // The adapter starts as null and is attached on the first successful response, in
         // refreshAdapter.
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearRecyclerView(mContextActivity, recyclerView, (RecyclerView.Adapter) null);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, (RecyclerView.Adapter) null);
 
         recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), true));
         recyclerView.setNestedScrollingEnabled(false);
@@ -169,10 +169,10 @@ public class ActivityLikes extends BaseActivity {
             String apiKey = "";
             if (mode == 0) {
                 apiKey = ApiConstants.ENTITY_LIKES;
-                call = ApiClient.getService(sharedPrefUtils).getEntityLikes(entityId, pageNumber, 20);
+                call = ApiClient.getService(sharedPrefUtils).getProductLikes(entityId, pageNumber, 20);
             } else {
                 apiKey = ApiConstants.COMMENT_LIKES;
-                call = ApiClient.getService(sharedPrefUtils).getCommentLikes(entityId, pageNumber, 20);
+                call = ApiClient.getService(sharedPrefUtils).getStoryLikes(entityId, pageNumber, 20);
             }
             // The load-more footer is shown only for pages after the first. The first request
             // passes true as the first ApiCallback flag, later ones false.

@@ -34,7 +34,7 @@ import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.fragments.listing.FragmentPosts;
 import com.almevo.ui.fragments.listing.FragmentProducts;
 import com.almevo.ui.fragments.listing.FragmentShops;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class ActivityListing extends BaseActivity {
                     jsonParams.put(AnalyticsKeys.QUERY, query);
                 } catch (Exception ex) {
                 }
-                AlmevoUtils.trackEvent(mContextActivity, jsonParams, AnalyticsEvents.TOPIC_LISTING_VIEWED);
+                CommonUtils.trackEvent(mContextActivity, jsonParams, AnalyticsEvents.TOPIC_LISTING_VIEWED);
             }
         } else if (!resourceType.equals("query")) {
             if (resourceType.equals("collection")) {
@@ -211,7 +211,7 @@ public class ActivityListing extends BaseActivity {
                         jsonObject.put(AnalyticsKeys.SCREEN, jsonParams.get(AnalyticsKeys.SCREEN));
                     }
                     jsonObject.put(AnalyticsKeys.COLLECTION_ID, collectionId);
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COLLECTION_LISTING_VIEWED);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COLLECTION_LISTING_VIEWED);
                 } catch (Exception ex) {
                 }
             } else {
@@ -224,7 +224,7 @@ public class ActivityListing extends BaseActivity {
                     }
                     jsonObject.put(AnalyticsKeys.CATEGORY_ID, categoryId);
                     jsonObject.put(AnalyticsKeys.CATEGORY_NAME, categoryName);
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.CATEGORY_LISTING_VIEWED);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.CATEGORY_LISTING_VIEWED);
                 } catch (Exception ex) {
                 }
             }
@@ -329,7 +329,7 @@ public class ActivityListing extends BaseActivity {
                             else
                                 bundle.putString("referrer", "Search");
                             // The widget value comes from the title of the tab the user is on.
-                            bundle.putString("widget", AlmevoUtils.toTitleCase(String.valueOf(pagerAdapter.getPageTitle(viewpager.getCurrentItem()))));
+                            bundle.putString("widget", CommonUtils.toTitleCase(String.valueOf(pagerAdapter.getPageTitle(viewpager.getCurrentItem()))));
                             intent.putExtras(bundle);
                             startActivity(intent);
                             overridePendingTransition(R.anim.fast_fade_in, R.anim.fast_fade_out);
@@ -363,7 +363,7 @@ public class ActivityListing extends BaseActivity {
                     bundle.putString("referrer", "topic");
                 else
                     bundle.putString("referrer", "Search");
-                bundle.putString("widget", AlmevoUtils.toTitleCase(String.valueOf(pagerAdapter.getPageTitle(viewpager.getCurrentItem()))));
+                bundle.putString("widget", CommonUtils.toTitleCase(String.valueOf(pagerAdapter.getPageTitle(viewpager.getCurrentItem()))));
                 intent.putExtras(bundle);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.stay);
@@ -393,13 +393,13 @@ public class ActivityListing extends BaseActivity {
             if (requestCode == 109 && data != null) {
                 if (data.getExtras() != null && pagerAdapter != null && pagerAdapter.getItem(productsTabIndex) != null) {
 
-                    if (!AppUtils.isNullOrEmpty(data.getExtras().getString("LIKEDPOSITION"))) {
+                    if (!AppUtils.isEmpty(data.getExtras().getString("LIKEDPOSITION"))) {
                         pagerAdapter.getItem(productsTabIndex).onActivityResult(requestCode, resultCode, data);
                     }
                 }
             } else if (requestCode == 103 && data != null) {
-                if (data.getExtras() != null && pagerAdapter != null && pagerAdapter.getItem(shopsTabIndex) != null && shopsTabIndex > -1) {
-                    if (!AppUtils.isNullOrEmpty(data.getExtras().getString("LIKEDPOSITION"))) {
+                if (data.getExtras() != null && pagerAdapter != null && shopsTabIndex > -1 && pagerAdapter.getItem(shopsTabIndex) != null) {
+                    if (!AppUtils.isEmpty(data.getExtras().getString("LIKEDPOSITION"))) {
                         pagerAdapter.getItem(shopsTabIndex).onActivityResult(requestCode, resultCode, data);
                     }
                 }

@@ -23,7 +23,7 @@ import com.almevo.controller.adapters.CouponPagerAdapter;
 import com.almevo.controller.analytics.AnalyticsTracker;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
-import com.almevo.controller.callbacks.ActionCallbacks;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.constants.ApiConstants;
@@ -32,7 +32,7 @@ import com.almevo.datamodals.responsemodal.ResponseGetCouponList;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
-import com.almevo.utility.TrackingUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -115,7 +115,7 @@ public class ActivityManageCoupons extends BaseActivity{
 		// runs, so page events can arrive only after that.
 		loadCoupons();
 
-		container.a(new ViewPager.OnPageChangeListener() {
+		container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -127,12 +127,12 @@ public class ActivityManageCoupons extends BaseActivity{
 				// first-coupon prompt is visible. Positions other than 0 and 1 send nothing.
 				if (containerNeverAddedCoupon.getVisibility() == View.GONE) {
 					if (position == 0) {
-						AppUtils.execute(new ActionCallbacks.Task() {
+						AppUtils.runTask(new ActionCallbacks.Task() {
 							@Override
 							public void runIt() {
-								AnalyticsTracker.event(mContextActivity, AnalyticsEvents.COUPONS_FIRST_TAB_VIEWED)
+								AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.COUPONS_FIRST_TAB_VIEWED)
 										.put(AnalyticsKeys.SOURCE, "Profile")
-										.send();
+										.track();
 							}
 						});
 					} else if (position == 1) {
@@ -141,7 +141,7 @@ public class ActivityManageCoupons extends BaseActivity{
 						try {
 							JSONObject propMap = new JSONObject();
 							propMap.put(AnalyticsKeys.SOURCE, "Profile");
-							TrackingUtils.trackEvent(mContextActivity, propMap, AnalyticsEvents.COUPONS_SECOND_TAB_VIEWED);
+							CommonUtils.trackEvent(mContextActivity, propMap, AnalyticsEvents.COUPONS_SECOND_TAB_VIEWED);
 						} catch (Exception ignore) {
 
 						}
@@ -173,7 +173,7 @@ public class ActivityManageCoupons extends BaseActivity{
 	private void loadCoupons() {
 		fullscreenloader.setVisibility(View.VISIBLE);
 		ApiClient.getService(SharedPrefUtils.getInstance(mContextActivity))
-				.getCouponList(SharedPrefUtils.getUserID(mContextActivity),
+				.getSellerCoupons(SharedPrefUtils.getUserID(mContextActivity),
 						"ACTIVE", 0, 10)
 				.enqueue(new ApiCallback<ResponseGetCouponList>(
 						mContextActivity, true, true, ApiConstants.GET_COUPON_LIST, "async") {
@@ -248,11 +248,11 @@ public class ActivityManageCoupons extends BaseActivity{
 				containerManageCoupons.setVisibility(View.GONE);
 				messageTitle.setText("Coupons");
 				fullscreenloader.setVisibility(View.GONE);
-				AppUtils.execute(new ActionCallbacks.Task() {
+				AppUtils.runTask(new ActionCallbacks.Task() {
 					@Override
 					public void runIt() {
-						AnalyticsTracker.event(mContextActivity, AnalyticsEvents.SCREEN_VIEWED).put(AnalyticsKeys.SCREEN_NAME,
-								"Add Coupon Education").put(AnalyticsKeys.SOURCE, "Profile").send();
+						AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.SCREEN_VIEWED).put(AnalyticsKeys.SCREEN_NAME,
+								"Add Coupon Education").put(AnalyticsKeys.SOURCE, "Profile").track();
 					}
 
 				});

@@ -19,7 +19,7 @@ import com.almevo.R;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.modules.com.appbase.callbacks.IntentArgsSetter;
+import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.shop_setup.ActivityCourierDeliverySettings;
 import com.almevo.ui.activites.shop_setup.ActivityPaymentSettings;
 import com.almevo.ui.activites.shop_setup.ActivityShopPolicies;

@@ -38,7 +38,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -134,9 +134,9 @@ public class ActivityPickProducts extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) { //check for scroll down
-                    firstVisibleItem = gridLayoutManager.x();
-                    totalItemCount = gridLayoutManager.H();
-                    visibleItemCount = gridLayoutManager.n();
+                    firstVisibleItem = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    visibleItemCount = gridLayoutManager.findFirstVisibleItemPosition();
 
                     if (firstVisibleItem + visibleItemCount >= totalItemCount && hasMorePages && !isOnProcess) {
                         fetchProducts();
@@ -171,9 +171,9 @@ public class ActivityPickProducts extends BaseActivity {
         }
         if (pageMode == PageMode.COLLECTION.getValue()) {
             if (collectionId != null && collectionId.trim().length() > 0) {
-                AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PICK_PRODUCTS_FOR_COLLECTION_OPENED);
+                CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PICK_PRODUCTS_FOR_COLLECTION_OPENED);
             } else {
-                AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PICK_PRODUCTS_FOR_NEW_COLLECTION_OPENED);
+                CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.PICK_PRODUCTS_FOR_NEW_COLLECTION_OPENED);
             }
         }
         textMessages.setText("Tap to select");
@@ -191,10 +191,11 @@ public class ActivityPickProducts extends BaseActivity {
     private void reloadProducts() {
         if (isOnProcess)
             return;
-        if (!AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+        if (!CommonUtils.isNetworkAvailable(mContextActivity)) {
             return;
         }
         currentPage = 0;
+        hasMorePages = true;
         fetchProducts();
     }
 
@@ -203,7 +204,7 @@ public class ActivityPickProducts extends BaseActivity {
      * successful response, so a failed page is requested again under the same number.
      */
     private void fetchProducts() {
-        if (!AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+        if (!CommonUtils.isNetworkAvailable(mContextActivity)) {
             return;
         }
         if (isOnProcess)
@@ -230,9 +231,9 @@ public class ActivityPickProducts extends BaseActivity {
                 if (collectionId != null && collectionId.trim().length() > 0) {
                     params.put("filterOutCollectionId", collectionId);
                 }
-                call = ApiClient.getApi(prefUtils).searchCollectionProducts(params);
+                call = ApiClient.getService(prefUtils).searchWithFilters(params);
             } else {
-                call = ApiClient.getApi(prefUtils).searchProducts(prefUtils.getValue("USERID", ""), encodeStr, currentPage, 20);
+                call = ApiClient.getService(prefUtils).suggestUserProducts(prefUtils.getValue("USERID", ""), encodeStr, currentPage, 20);
             }
         } else {
             if (PageMode.COLLECTION.getValue() == pageMode) {
@@ -242,9 +243,9 @@ public class ActivityPickProducts extends BaseActivity {
                 if (collectionId != null && collectionId.trim().length() > 0) {
                     params.put("filterOutCollectionId", collectionId);
                 }
-                call = ApiClient.getApi(prefUtils).getCollectionProducts(prefUtils.getValue("USERID", ""), params);
+                call = ApiClient.getService(prefUtils).getUserAllProducts(prefUtils.getValue("USERID", ""), params);
             } else {
-                call = ApiClient.getApi(prefUtils).getProducts(prefUtils.getValue("USERID", ""), currentPage, 20);
+                call = ApiClient.getService(prefUtils).getActiveProducts(prefUtils.getValue("USERID", ""), currentPage, 20);
             }
         }
         call.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.USER_PRODUCTS, "blocking") {
@@ -389,7 +390,7 @@ public class ActivityPickProducts extends BaseActivity {
                             trackParams.put(AnalyticsKeys.SOURCE, "Add Post");
                         }
                     }
-                    AlmevoUtils.trackEvent(mContextActivity, trackParams, AnalyticsEvents.PICK_PRODUCTS_SEARCH_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, trackParams, AnalyticsEvents.PICK_PRODUCTS_SEARCH_CLICKED);
                 } catch (Exception e) {
                 }
                 closeButton.setImageResource(R.drawable.x_icon_shop_setup13);
@@ -428,7 +429,7 @@ public class ActivityPickProducts extends BaseActivity {
                             // Counts only the products that were kept, not everything selected.
                             trackParams.put(AnalyticsKeys.PRODUCT_COUNT, mediumImages.size());
                             trackParams.put(AnalyticsKeys.SEARCHED, searched);
-                            AlmevoUtils.trackEvent(mContextActivity, trackParams, AnalyticsEvents.STORY_PRODUCTS_PICKED);
+                            CommonUtils.trackEvent(mContextActivity, trackParams, AnalyticsEvents.STORY_PRODUCTS_PICKED);
                         } catch (Exception e) {
                         }
                         Bundle mBundle = new Bundle();
@@ -464,11 +465,11 @@ public class ActivityPickProducts extends BaseActivity {
                         // finish() does not end this method, so the tracking still runs after the
                         // result is set.
                         try {
-                            AnalyticsTracker.create(mContextActivity, AnalyticsEvents.CHAT_PRODUCTS_SHARED).addParam(AnalyticsKeys.PRODUCT_LIST, "All Products")
-                                    .addParam(AnalyticsKeys.SHARED_PRODUCT_COUNT, mediumImages.size())
-                                    .addParam(AnalyticsKeys.SHARE_CATEGORY, "Others")
-                                    .addParam(AnalyticsKeys.SEARCHED, searched)
-                                    .send();
+                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CHAT_PRODUCTS_SHARED).put(AnalyticsKeys.PRODUCT_LIST, "All Products")
+                                    .put(AnalyticsKeys.SHARED_PRODUCT_COUNT, mediumImages.size())
+                                    .put(AnalyticsKeys.SHARE_CATEGORY, "Others")
+                                    .put(AnalyticsKeys.SEARCHED, searched)
+                                    .track();
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
                         }
@@ -560,10 +561,10 @@ public class ActivityPickProducts extends BaseActivity {
         }
         Call<GeneralResponse> call;
         if (collectionId != null && collectionId.trim().length() > 0) {
-            call = ApiClient.getApi(prefUtils).addProductsToCollection(prefUtils.getValue("USERID", ""), collectionId, params);
+            call = ApiClient.getService(prefUtils).addProductToCollection(prefUtils.getValue("USERID", ""), collectionId, params);
         } else {
             params.put("name", "");
-            call = ApiClient.getApi(prefUtils).createCollection(prefUtils.getValue("USERID", ""), params);
+            call = ApiClient.getService(prefUtils).createCollection(prefUtils.getValue("USERID", ""), params);
         }
         call.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SAVE_COLLECTION_PRODUCTS, "blocking") {
             @Override
@@ -588,7 +589,7 @@ public class ActivityPickProducts extends BaseActivity {
                         JSONObject trackParams = new JSONObject();
                         // Reports the size of the whole selection that was submitted.
                         trackParams.put(AnalyticsKeys.ADDED_PRODUCT_COUNT, selectedProducts.size());
-                        AlmevoUtils.trackEvent(mContextActivity, trackParams, AnalyticsEvents.COLLECTION_PRODUCTS_ADDED);
+                        CommonUtils.trackEvent(mContextActivity, trackParams, AnalyticsEvents.COLLECTION_PRODUCTS_ADDED);
                     } catch (Exception ignored) {
                     }
 
@@ -613,7 +614,7 @@ public class ActivityPickProducts extends BaseActivity {
                     return;
                 }
                 isOnProcess = false;
-                AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                CommonUtils.showMessage(statusCode, message, mContextActivity);
             }
         });
     }

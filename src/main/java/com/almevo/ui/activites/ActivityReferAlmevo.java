@@ -37,7 +37,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
 import com.almevo.utility.PendingAction;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.SocialShare;
 
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public class ActivityReferAlmevo extends BaseActivity {
         try {
             JSONObject object = new JSONObject();
             object.put(AnalyticsKeys.REFERRAL_CODE, referralCode);
-            AlmevoUtils.trackEvent(mContextActivity, object, AnalyticsEvents.REFER_APP_OPENED);
+            CommonUtils.trackEvent(mContextActivity, object, AnalyticsEvents.REFER_APP_OPENED);
         } catch (Exception ex) {
 
         }
@@ -146,7 +146,7 @@ public class ActivityReferAlmevo extends BaseActivity {
 
     private void loadReferralDetails() {
 
-        ApiClient.getInstance(sharedPrefs).getReferralDetails(sharedPrefs.getValue
+        ApiClient.getService(sharedPrefs).getAppReferralDetails(sharedPrefs.getValue
                 ("USERID", "")).enqueue(new ApiCallback
                 (mContextActivity, true, true, ApiConstants.REFER_APP_DETAIL, "blocking") {
             @Override
@@ -167,7 +167,7 @@ public class ActivityReferAlmevo extends BaseActivity {
                 // UI work and the isOnProcess reset happen only while the screen is still shown.
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(errorCode, errorMsg, mContextActivity);
+                    CommonUtils.showMessage(errorCode, errorMsg, mContextActivity);
                 }
             }
         });
@@ -210,10 +210,10 @@ public class ActivityReferAlmevo extends BaseActivity {
             case R.id.copy_clipboard:
                 trackShare("Copy");
                 // The copy is skipped when there is no share text yet.
-                if (!AppUtils.isNullOrEmpty(shareText)) {
+                if (!AppUtils.isEmpty(shareText)) {
                     SocialShare.copyToClipboard(shareText, mContextActivity);
+                    CommonUtils.showToast(mContextActivity, "Copied to Clipboard");
                 }
-                AlmevoUtils.showToast(mContextActivity, "Copied to Clipboard");
                 break;
         }
     }
@@ -250,7 +250,7 @@ public class ActivityReferAlmevo extends BaseActivity {
         try {
             JSONObject object = new JSONObject();
             object.put(AnalyticsKeys.SHARE_MEDIUM, source);
-            AlmevoUtils.trackEvent(mContextActivity, object, AnalyticsEvents.REFER_APP_SHARED);
+            CommonUtils.trackEvent(mContextActivity, object, AnalyticsEvents.REFER_APP_SHARED);
         } catch (Exception ex) {
 
         }

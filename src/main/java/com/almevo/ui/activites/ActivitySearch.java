@@ -12,7 +12,7 @@ import android.os.Message;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.b.a_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -182,7 +182,7 @@ public class ActivitySearch extends BaseActivity {
         Animator mapReveal = ViewAnimationUtils.createCircularReveal(targetView, centreX, centreY, centerX, (float) Math.hypot(targetView.getWidth(), targetView.getHeight()));
         mapReveal.setDuration(context.getResources().getInteger(R.integer.animation_duration));
         mapReveal.setStartDelay(80);
-        mapReveal.setInterpolator(new a_2());
+        mapReveal.setInterpolator(new FastOutSlowInInterpolator());
         mapReveal.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -225,9 +225,9 @@ public class ActivitySearch extends BaseActivity {
         readIntentExtras();
         prefs = SharedPrefUtils.getInstance(this);
         suggestionAdapter = new AdapterSuggestion(context, searchResults, this);
-        AppUtils.setupRecyclerView(context, searchRecyclerView, suggestionAdapter);
+        AppUtils.setupLinearLayout(context, searchRecyclerView, suggestionAdapter);
         recentAdapter = new AdapterRecentSearch(context, recentSearches, this);
-        AppUtils.setupRecyclerView(context, hintRecyclerView, recentAdapter);
+        AppUtils.setupLinearLayout(context, hintRecyclerView, recentAdapter);
         pageMode = getIntent().getIntExtra("pageMode", 1);
         inflater = LayoutInflater.from(context);
         setupSharedTransition();
@@ -497,7 +497,7 @@ public class ActivitySearch extends BaseActivity {
     private void fetchSuggestions(String query) {
         searchInProgress = true;
         searchRecyclerView.setVisibility(View.VISIBLE);
-        ApiClient.getApiService(prefs).getSuggestions(query).enqueue(new ApiCallback<SuggestionResponse>(context, false, true, ApiConstants.REQUEST_TAG, "blocking") {
+        ApiClient.getService(prefs).getSearchSuggestions(query).enqueue(new ApiCallback<SuggestionResponse>(context, false, true, ApiConstants.REQUEST_TAG, "blocking") {
             @Override
             protected void onSuccessStatus200(SuggestionResponse responseBody) {
                 if (!AppUtils.isEmpty(responseBody.getSuggestions())) {
@@ -659,7 +659,7 @@ public class ActivitySearch extends BaseActivity {
             object.put(AnalyticsKeys.SEARCH_SOURCE, searchSource);
             object.put(AnalyticsKeys.WIDGET, widget);
             if (isSearchBar) {
-                if (!AppUtils.isEmptyText(searchBar.getText().toString()))
+                if (!AppUtils.isEmpty(searchBar.getText().toString()))
                     object.put(AnalyticsKeys.KEYWORD, searchBar.getText().toString());
                 else
                     object.put(AnalyticsKeys.KEYWORD, trendQuery);
@@ -680,7 +680,7 @@ public class ActivitySearch extends BaseActivity {
      * empty or failed response keeps the cached chips.
      */
     private void fetchTrends() {
-        if (!AppUtils.isEmptyText(prefs.getValue("SEARCH_TRENDS", ""))) {
+        if (!AppUtils.isEmpty(prefs.getValue("SEARCH_TRENDS", ""))) {
             String trendList = prefs.getValue("SEARCH_TRENDS", "");
             Type type = new TypeToken<List<String>>() {
             }.getType();
@@ -690,7 +690,7 @@ public class ActivitySearch extends BaseActivity {
             }
         }
 
-        ApiClient.getApiService(prefs).getTrends().enqueue(new ApiCallback<ModalTrendsResponse>(context, false, true, ApiConstants.REQUEST_TAG, "blocking") {
+        ApiClient.getService(prefs).getSearchTrends().enqueue(new ApiCallback<ModalTrendsResponse>(context, false, true, ApiConstants.REQUEST_TAG, "blocking") {
             @Override
             protected void onSuccessStatus200(ModalTrendsResponse responseBody) {
                 if (!AppUtils.isEmpty(responseBody.getTrends())) {
@@ -840,7 +840,7 @@ public class ActivitySearch extends BaseActivity {
         int centerY = ((button.getTop() + button.getBottom()) + centerYAdjust) / 2;
         // Collapses from the view's width down to startArc.
         Animator mapReveal = ViewAnimationUtils.createCircularReveal(targetView, centerX, centerY, targetView.getWidth(), startArc);
-        mapReveal.setInterpolator(new a_2());
+        mapReveal.setInterpolator(new FastOutSlowInInterpolator());
         mapReveal.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {

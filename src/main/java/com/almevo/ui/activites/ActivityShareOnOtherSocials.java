@@ -33,7 +33,7 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.utility.PendingAction;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.SocialShare;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -171,7 +171,7 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
         // download reports back. With no image URL they are dimmed at once, because imageFile is
         // still null.
         if (imageUrl != null && imageUrl.trim().length() > 0) {
-            AlmevoUtils.downloadImage(imageUrl, mContextActivity,
+            CommonUtils.loadShareImage(imageUrl, mContextActivity,
                     new StringCallback() {
 
                         @Override
@@ -258,7 +258,7 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
             analyticsJSONObject.put(AnalyticsKeys.IS_SELF, isSelf);
             analyticsJSONObject.put(AnalyticsKeys.SOCIAL_MEDIA, socialMediaName);
 
-            AlmevoUtils.trackEvent(mContextActivity, analyticsJSONObject, AnalyticsEvents.SHARE_ON_SOCIAL);
+            CommonUtils.trackEvent(mContextActivity, analyticsJSONObject, AnalyticsEvents.SHARE_ON_SOCIAL);
 
         } catch (Exception e) {
         }
@@ -293,14 +293,14 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
 
                 // For posts the text leads with copyText; otherwise it leads with itemName. Both
                 // carry url plus the tracking query.
-                SocialShare.shareOnWhatsApp((type.equalsIgnoreCase("post") ? copyText + " - " + url + utmQuery + "\n" + itemName
+                SocialShare.shareToWhatsapp((type.equalsIgnoreCase("post") ? copyText + " - " + url + utmQuery + "\n" + itemName
                         : itemName + " on Tradeloop - " + url + utmQuery), imageFile, mContextActivity);
                 break;
             case R.id.lyt_messenger:
                 logShareEvent("Facebook Messenger");
                 utmQuery = "?" + String.format(mContextActivity.getResources().getString(R.string.utm_tag), sharedPrefUtils.getValue("USERID", ""), "FacebookMessenger", sharedPrefUtils.getValue("USERID", ""), type);
 
-                SocialShare.shareOnMessenger((type.equalsIgnoreCase("post") ? copyText + " - " + itemName + " " + url + utmQuery
+                SocialShare.shareToMessenger((type.equalsIgnoreCase("post") ? copyText + " - " + itemName + " " + url + utmQuery
                         : itemName + " on Tradeloop - " + url + utmQuery), mContextActivity, imageFile);
                 break;
             case R.id.lyt_instagram:
@@ -311,7 +311,7 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
                 if (!showInstagramDialog) {
                     logShareDialogEvent("Instagram");
                 }
-                SocialShare.shareOnInstagram((type.equalsIgnoreCase("post") ? itemName + " #Tradeloop"
+                SocialShare.shareToInstagramWithPrompt((type.equalsIgnoreCase("post") ? itemName + " #Tradeloop"
                         : itemName + " on #Tradeloop. " + copyText), imageFile, mContextActivity, type, page, isSelf);
                 break;
             case R.id.lyt_twitter:
@@ -323,45 +323,45 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
                 // posts with an empty name the shared text stays empty.
                 String twitterValue = "";
                 if (type.equalsIgnoreCase("post")) {
-                    if (!AppUtils.isNullOrEmpty(itemName)) {
+                    if (!AppUtils.isEmpty(itemName)) {
                         twitterValue = (itemName.length() > 80 ? itemName.substring(0, Math.min(itemName.length(), 80)) + "...\n" : itemName)
                                 + url + utmQuery + " #Tradeloop";
                     }
                 } else {
-                    if (!AppUtils.isNullOrEmpty(itemName)) {
+                    if (!AppUtils.isEmpty(itemName)) {
                         twitterValue += itemName.length() > 80 ? itemName.substring(0, Math.min(itemName.length(), 80)) + "...\n" : itemName;
                     }
                     twitterValue += " on @Tradeloop - " + url + utmQuery + " #Tradeloop";
                 }
-                SocialShare.shareOnTwitter(twitterValue,
+                SocialShare.shareToTwitter(twitterValue,
                         imageFile, mContextActivity);
                 break;
             case R.id.lyt_pintrest:
                 logShareEvent("Pinterest");
-                SocialShare.shareOnPinterest(itemName, imageFile, mContextActivity);
+                SocialShare.shareToPinterest(itemName, imageFile, mContextActivity);
                 break;
             case R.id.lyt_email:
                 logShareEvent("Email");
                 utmQuery = "?" + String.format(mContextActivity.getResources().getString(R.string.utm_tag), sharedPrefUtils.getValue("USERID", ""), "Email", sharedPrefUtils.getValue("USERID", ""), type);
 
-                SocialShare.shareByEmail((type.equalsIgnoreCase("post") ? copyText + " - " + itemName + " " + url + utmQuery
+                SocialShare.shareToGmail((type.equalsIgnoreCase("post") ? copyText + " - " + itemName + " " + url + utmQuery
                                 : itemName + " on Tradeloop - " + url + utmQuery), emailSubject,
                         imageFile, mContextActivity);
                 break;
             case R.id.lyt_copy_clipboard:
                 logShareEvent("Copy Clipboard");
                 // copyText only gates the copy; what lands on the clipboard is url plus the
-                // tracking query. The toast shows even when nothing was copied.
+                // tracking query.
                 if (copyText != null) {
                     utmQuery = "?" + String.format(mContextActivity.getResources().getString(R.string.utm_tag), sharedPrefUtils.getValue("USERID", ""), "Clipboard", sharedPrefUtils.getValue("USERID", ""), type);
                     SocialShare.copyToClipboard(url + utmQuery, mContextActivity);
+                    CommonUtils.showToast(mContextActivity, "Copied to Clipboard");
                 }
-                AlmevoUtils.showToast(mContextActivity, "Copied to Clipboard");
                 break;
             case R.id.lyt_other:
                 logShareEvent("Others");
                 utmQuery = "?" + String.format(mContextActivity.getResources().getString(R.string.utm_tag), sharedPrefUtils.getValue("USERID", ""), "Others", sharedPrefUtils.getValue("USERID", ""), type);
-                SocialShare.shareWithOthers((type.equalsIgnoreCase("post") ? copyText + " - " + itemName + " " + url + utmQuery
+                SocialShare.shareWithChooser((type.equalsIgnoreCase("post") ? copyText + " - " + itemName + " " + url + utmQuery
                                 : itemName + " on Tradeloop - " + url + utmQuery),
                         imageFile, mContextActivity);
                 break;
@@ -378,7 +378,7 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
      * both, the post is recorded as pending.
      */
     private void shareOnFacebook() {
-        if (!AppUtils.isNullOrEmpty(url)) {
+        if (!AppUtils.isEmpty(url)) {
             utmQuery = "?" + String.format(mContextActivity.getResources().getString(R.string.utm_tag), sharedPrefUtils.getValue("USERID", ""), "Facebook", sharedPrefUtils.getValue("USERID", ""), type);
 
             Profile profile = Profile.getCurrentProfile();
@@ -495,7 +495,7 @@ public class ActivityShareOnOtherSocials extends BaseActivity implements EasyPer
             analyticsJSONObject.put(AnalyticsKeys.IS_SELF, isSelf);
             analyticsJSONObject.put(AnalyticsKeys.SOCIAL_MEDIA, socialMediaName);
 
-            AlmevoUtils.trackEvent(mContextActivity, analyticsJSONObject, AnalyticsEvents.SHARE_DIALOG);
+            CommonUtils.trackEvent(mContextActivity, analyticsJSONObject, AnalyticsEvents.SHARE_DIALOG);
 
         } catch (Exception e) {
         }

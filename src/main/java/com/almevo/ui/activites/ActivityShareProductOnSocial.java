@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.login.h;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.almevo.R;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
@@ -24,7 +24,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.socialintegration.BaseSocialIntegrationActivity;
-import com.almevo.socialintegration.util.SocialIntegrationUtils;
+import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 
 import java.util.List;
 import java.util.Set;
@@ -78,6 +78,7 @@ public class ActivityShareProductOnSocial extends BaseSocialIntegrationActivity 
 
     @Override
     protected void viewInitialized() {
+        activity = ActivityShareProductOnSocial.this;
         tvRlbTitle.setText("Congratulations!");
         ivHeaderLeft.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         ivHeaderLeft.setImageResource(R.drawable.x_icon_listing_28);
@@ -91,7 +92,6 @@ public class ActivityShareProductOnSocial extends BaseSocialIntegrationActivity 
         }
 
         initSocialIntegration(mContextActivity);
-        activity = ActivityShareProductOnSocial.this;
     }
 
     /**
@@ -110,10 +110,10 @@ public class ActivityShareProductOnSocial extends BaseSocialIntegrationActivity 
                 List<Image> imageList = product.getImages();
                 // A null or empty image list, or an empty original URL on the first image, keeps
                 // the default URL.
-                if (!AppUtils.isEmptyList(imageList)) {
+                if (!AppUtils.isEmpty(imageList)) {
                     Image img = imageList.get(0);
                     imageUrl = img.getOriginal();
-                    if (AppUtils.isEmptyString(imageUrl)) {
+                    if (AppUtils.isEmpty(imageUrl)) {
                         imageUrl = "http://p3.zdassets.com/hc/settings_assets/802571/200164682/9xe3viwcWtW9yulRYuZ0xg-For_PPT-02.png";
                     }
                 }
@@ -150,12 +150,12 @@ public class ActivityShareProductOnSocial extends BaseSocialIntegrationActivity 
      * login to facebook
      */
     void loginToFacebook() {
-        SocialIntegrationUtils.requestFacebookLogin(activity, 5);
+        SocialIntegrationUtils.requestFacebookPermissions(activity, 5);
     }
 
     @Override
-    public void onFacebookLoginResult(h loginResult, Set<String> grantedPermissions, Set<String> deciedPermissions) {
-        super.onFacebookLoginResult(loginResult, grantedPermissions, deciedPermissions);
+    public void onLoginResult(LoginResult loginResult, Set<String> grantedPermissions, Set<String> deciedPermissions) {
+        super.onLoginResult(loginResult, grantedPermissions, deciedPermissions);
         // Asks for login again unless publish_actions is in the denied set, so declining that
         // permission stops the repeat.
         if (!deciedPermissions.contains("publish_actions")) {
@@ -220,8 +220,8 @@ public class ActivityShareProductOnSocial extends BaseSocialIntegrationActivity 
                 switchActivity(targetedClass, shouldFinish, new IntentArgsSetter() {
                     @Override
                     public void setArgsIntent(Intent intent) {
-                        intent.putExtra("INTENT_KEY_PRODUCT_DESCRIPTION", description);
-                        intent.putExtra("INTENT_KEY_PRODUCT_URL", shareUrl);
+                        intent.putExtra("NAME", description);
+                        intent.putExtra("URL", shareUrl);
                     }
                 });
 

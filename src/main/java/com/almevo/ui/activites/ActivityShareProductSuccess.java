@@ -178,7 +178,7 @@ public class ActivityShareProductSuccess extends BaseActivity implements EasyPer
         // Instagram and Pinterest need imageFile, so their state is set only when the download
         // callback returns. Until then they keep their layout state.
         if (imagePath != null && imagePath.trim().length() > 0) {
-            CommonUtils.downloadImage(imagePath, mContextActivity, new StringCallback() {
+            CommonUtils.loadShareImage(imagePath, mContextActivity, new StringCallback() {
                 @Override
                 public void onResult(String fileUrl) {
                     // A null or empty result leaves imageFile as it was. Both buttons then end up
@@ -425,7 +425,7 @@ public class ActivityShareProductSuccess extends BaseActivity implements EasyPer
         } catch (Exception e) {
         }
         // Runs even when building the JSON failed, because the exception above is swallowed.
-        shareTracker.logShare(false, mContextActivity, sharedPrefUtils, eventId, this.shareType, isSelf, shareType, pageId);
+        shareTracker.shareContent(false, mContextActivity, sharedPrefUtils, eventId, this.shareType, isSelf, shareType, pageId);
     }
 
     /**
@@ -441,7 +441,7 @@ public class ActivityShareProductSuccess extends BaseActivity implements EasyPer
             CommonUtils.trackEvent(mContextActivity, shareJson, AnalyticsEvents.SHARE);
         } catch (Exception e) {
         }
-        shareTracker.logShare(false, mContextActivity, sharedPrefUtils, eventId, this.shareType, isSelf, shareType, pageId);
+        shareTracker.shareContent(false, mContextActivity, sharedPrefUtils, eventId, this.shareType, isSelf, shareType, pageId);
     }
 
     /**

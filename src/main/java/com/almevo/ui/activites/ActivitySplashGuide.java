@@ -31,7 +31,7 @@ import com.almevo.ui.activites.onbording.ActivityCreateOtp;
 import com.almevo.ui.activites.onbording.ActivitySelectYourInterest;
 import com.almevo.utility.JsonUtils;
 import com.almevo.utility.OldPrefMigrator;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ public class ActivitySplashGuide extends GcmHelper {
         sharedPrefs = SharedPrefUtils.getInstance(mContextActivity);
         // The deferred app link is only fetched when online, with no stored USERID, and not on a
         // 2G network. In every other case the intent is processed right away.
-        if (AlmevoUtils.isNetworkAvailable(mContextActivity) && sharedPrefs.getValue("USERID", "").trim().length() <= 0 && !sharedPrefs.getValue("NETWORK_TYPE", "").equals("2G")) {
+        if (CommonUtils.isNetworkAvailable(mContextActivity) && sharedPrefs.getValue("USERID", "").trim().length() <= 0 && !sharedPrefs.getValue("NETWORK_TYPE", "").equals("2G")) {
             AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
                 @Override
                 public void onDeferredAppLinkDataFetched(final AppLinkData appLinkData) {
@@ -233,12 +233,12 @@ public class ActivitySplashGuide extends GcmHelper {
                 properties.put(AnalyticsKeys.REFERRER, "NA");
             }
             prefUtils.saveValue("OPENAPPUPDATETIME", System.currentTimeMillis());
-            AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.APP_OPEN);
+            CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.APP_OPEN);
             // IS_SELLER is added after trackEvent, so it reaches the user attributes but not the
             // APP_OPEN event.
             properties.put(AnalyticsKeys.IS_SELLER, prefUtils.getValue("isSeller", Boolean.valueOf(false)));
 
-            AlmevoUtils.sendUserAttributes(properties);
+            CommonUtils.sendUserAttributes(properties);
         } catch (Exception e) {
         }
         // The city list is seeded once from the bundled raw file. If parsing gives no cities,

@@ -194,9 +194,9 @@ public class ActivityStory extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (dy > 0) { //check for scroll down
-                    firstVisibleItem = gridLayoutManager.x();
-                    totalItemCount = gridLayoutManager.H();
-                    visibleItemCount = gridLayoutManager.p();
+                    firstVisibleItem = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    visibleItemCount = gridLayoutManager.findLastVisibleItemPosition();
                     if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                         if (canLoadMore && !isOnProcess) {
                         }
@@ -211,7 +211,7 @@ public class ActivityStory extends BaseActivity {
     }
 
     private void loadStory() {
-        Call call = ApiClient.getApiService(sharedPrefUtils).getStory(storyId, analyticsSource, analyticsMode, analyticsEvent, analyticsId);
+        Call call = ApiClient.getService(sharedPrefUtils).getStoryWithSource(storyId, analyticsSource, analyticsMode, analyticsEvent, analyticsId);
         call.enqueue(new ApiCallback(mContextActivity, initialLoad, true, ApiConstants.GET_STORY, "blocking") {
             @Override
             protected void onSuccessStatus200(Object object) {
@@ -268,7 +268,7 @@ public class ActivityStory extends BaseActivity {
                         storyAdapter = new StoryCommentsAdapter(mContextActivity, items, isOnScreen, ActivityStory.this, screenWidth, storyResponse.getStory().getUserId());
                         recyclerView.setLayoutManager(gridLayoutManager);
 
-                        recyclerView.a(new SpacingDecoration(36, ActivityStory.this));
+                        recyclerView.addItemDecoration(new SpacingDecoration(36, ActivityStory.this));
                         recyclerView.setAdapter(storyAdapter);
                     } else {
                         items.set(0, response);
@@ -304,8 +304,8 @@ public class ActivityStory extends BaseActivity {
                             }
 
                             if (autoPostTwitter) {
-                                TwitterSession session = (TwitterSession) TwitterCore.d().j().b();
-                                StatusesService statusesService = TwitterCore.d().getApiClient(session).c();
+                                TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                                StatusesService statusesService = TwitterCore.getInstance().getApiClient(session).getStatusesService();
                                 shareToTwitter(statusesService, storyResponse.getStory());
                             }
                         }
@@ -347,12 +347,12 @@ public class ActivityStory extends BaseActivity {
                 @Override
                 public void success(Result<Tweet> result) {
                     trackShare(true, false);
-                    AppUtils.showStatusMessage(mContextActivity, "Tweeted successfully");
+                    AppUtils.showToast(mContextActivity, "Tweeted successfully");
                 }
 
                 @Override
                 public void failure(TwitterException exception) {
-                    AppUtils.showStatusMessage(mContextActivity, "Error sharing the post");
+                    AppUtils.showToast(mContextActivity, "Error sharing the post");
                 }
             });
         }
@@ -488,7 +488,7 @@ public class ActivityStory extends BaseActivity {
             // only one of them runs at a time. Every callback path that should release it sets it
             // back to false.
             isOnProcess = true;
-            Call call = ApiClient.getApiService(sharedPrefUtils).deleteComment(comment);
+            Call call = ApiClient.getService(sharedPrefUtils).deleteStoryComment(comment);
             call.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.DELETE_COMMENT, "blocking") {
                 @Override
                 protected void onSuccessStatus200(Object object) {
@@ -538,7 +538,7 @@ public class ActivityStory extends BaseActivity {
     private void deleteStory() {
         if (CommonUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
             isOnProcess = true;
-            Call call = ApiClient.getApiService(sharedPrefUtils).deleteStory(storyId);
+            Call call = ApiClient.getService(sharedPrefUtils).deleteStory(storyId);
             call.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.DELETE_STORY, "blocking") {
                 @Override
                 protected void onSuccessStatus200(Object object) {
@@ -614,7 +614,7 @@ public class ActivityStory extends BaseActivity {
             postData.put("userId", sharedPrefUtils.getValue("USERID", ""));
             postData.put("storyId", storyId);
 
-            Call call = ApiClient.getApiService(sharedPrefUtils).addComment(postData);
+            Call call = ApiClient.getService(sharedPrefUtils).addStoryComment(postData);
             call.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.ADD_COMMENT, "blocking") {
                 @Override
                 protected void onSuccessStatus200(Object object) {
@@ -631,8 +631,8 @@ public class ActivityStory extends BaseActivity {
 
                 // A successful post clears the input and bumps the locally held comment count by
                 // one. That count is what finishWithResult hands back as COMMENTSCOUNT.
-                // initialLoad is set back to true, but isFromCreation is already false, so no
-                // share flow reruns.
+                // initialLoad is set back to true and the story is reloaded to show the new
+                // comment; isFromCreation is already false, so no share flow reruns.
                 protected void onCommentPosted(GeneralResponse response) {
                     isOnProcess = false;
                     if (isOnScreen && response != null) {
@@ -643,6 +643,7 @@ public class ActivityStory extends BaseActivity {
                         if (storyResponse != null) {
                             storyResponse.getStory().setComments(storyResponse.getStory().getComments() + 1);
                         }
+                        loadStory();
 
                     }
                 }
@@ -704,7 +705,7 @@ public class ActivityStory extends BaseActivity {
                     if (inputComment.getText().toString().trim().length() > 0) {
                         postComment();
                     } else {
-                        AppUtils.showValidationMessage(mContextActivity, getResources().getString(R.string.enter_comment));
+                        AppUtils.showToast(mContextActivity, getResources().getString(R.string.enter_comment));
                     }
                 }
 
@@ -837,21 +838,21 @@ public class ActivityStory extends BaseActivity {
             // with the hashtag appended and the post link as a separate parameter.
             params.putString("message", story.getText() + " #Marketly");
             params.putString("link", postLink);
-            GraphRequest request = new GraphRequest(AccessToken.a(), "/me/feed", params, HttpMethod.POST, new GraphRequest.Callback() {
+            GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/feed", params, HttpMethod.POST, new GraphRequest.Callback() {
                 @Override
                 public void onCompleted(GraphResponse response) {
                     if (isOnScreen) {
-                        if (response.a() == null) {
-                            AppUtils.showStatusMessage(mContextActivity, "Your post was shared successfully");
+                        if (response.getError() == null) {
+                            AppUtils.showToast(mContextActivity, "Your post was shared successfully");
 
                         } else {
                             String err = "Error sharing your post";
-                            AppUtils.showStatusMessage(mContextActivity, err);
+                            AppUtils.showToast(mContextActivity, err);
                         }
                     }
                 }
             });
-            request.j();
+            request.executeAsync();
         }
     }
 
@@ -879,17 +880,17 @@ public class ActivityStory extends BaseActivity {
                     // carries an error.
                     trackShare(false, true);
                     if (isOnScreen) {
-                        if (response.a() == null) {
-                            AppUtils.showStatusMessage(mContextActivity, "Your post was shared successfully");
+                        if (response.getError() == null) {
+                            AppUtils.showToast(mContextActivity, "Your post was shared successfully");
 
                         } else {
                             String err = "Error sharing your post";
-                            AppUtils.showStatusMessage(mContextActivity, err);
+                            AppUtils.showToast(mContextActivity, err);
                         }
                     }
                 }
             });
-            request.j();
+            request.executeAsync();
         }
     }
 

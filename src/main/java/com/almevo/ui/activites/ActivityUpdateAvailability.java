@@ -81,7 +81,7 @@ public class ActivityUpdateAvailability extends BaseActivity {
         topDoneButton.setText(getResources().getString(R.string.save));
         textHeadeTitle.setText(getResources().getString(R.string.availability));
         backButton.setImageResource(R.drawable.x_icon_listing_29);
-        AppUtils.setupRecyclerView(mContextActivity, recyclerView, null);
+        AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
         refreshAdapter();
     }
 
@@ -138,7 +138,7 @@ public class ActivityUpdateAvailability extends BaseActivity {
                 params.put("productSKUs", productSKUs);
 
 
-                Call<GeneralResponse> call2 = ApiClient.getInstance(sharedPrefUtils).updateAvailability(productId, params);
+                Call<GeneralResponse> call2 = ApiClient.getService(sharedPrefUtils).patchProduct(productId, params);
 
                 call2.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_AVAILABILITY_REQUEST, "blocking") {
                     @Override

@@ -62,7 +62,7 @@ public class ActivityWebView extends BaseActivity {
         webvie.clearCache(true);
         webvie.clearHistory();
         // freeMemory is only called below KitKat, since it is deprecated from API 19.
-        if (CommonUtils.SDK_VERSION < Build.VERSION_CODES.KITKAT)
+        if (CommonUtils.sdkVersion < Build.VERSION_CODES.KITKAT)
         {
             webvie.freeMemory();
         }

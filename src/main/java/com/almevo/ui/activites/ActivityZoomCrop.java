@@ -216,13 +216,14 @@ public class ActivityZoomCrop extends BaseActivity {
      */
     public void finishWithResult() {
         if (photoFile == null) {
-            AppUtils.showMessage(mContextActivity, "Photo not saved error.");
+            AppUtils.showToast(mContextActivity, "Photo not saved error.");
+            return;
         }
 
         boolean cropResult = cropNeeded ? saveCroppedImage(Uri.fromFile(photoFile)) : true;
 
         if (!cropResult) {
-            AppUtils.showMessage(mContextActivity, "Photo not saved error.");
+            AppUtils.showToast(mContextActivity, "Photo not saved error.");
         } else {
             Intent intent = new Intent();
             intent.putExtra("INTENT_KEY_ON_RESULT_URI", Uri.fromFile(photoFile).toString());
@@ -234,7 +235,7 @@ public class ActivityZoomCrop extends BaseActivity {
             // delivered.
             try {
                 if (cropNeeded)
-                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CROP_SCREEN).setAction("Crop").send();
+                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CROP_SCREEN).setAction("Crop").track();
 
             } catch (Exception e) {
 
@@ -250,7 +251,7 @@ public class ActivityZoomCrop extends BaseActivity {
         rotationAngle = clockwise ? 90 : -90;
         ivPhoto.setRotationBy(rotationAngle, false);
         try {
-            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CROP_SCREEN).setAction("Rotate").send();
+            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CROP_SCREEN).setAction("Rotate").track();
 
         } catch (Exception e) {
 
@@ -401,7 +402,7 @@ public class ActivityZoomCrop extends BaseActivity {
                 break;
 
             default:
-                AppUtils.showMessage(mContextActivity, "Error while opening the image file. Please try again.");
+                AppUtils.showToast(mContextActivity, "Error while opening the image file. Please try again.");
                 finish();
                 break;
         }
@@ -425,7 +426,7 @@ public class ActivityZoomCrop extends BaseActivity {
             finish();
 
         } else if (data == null) {
-            AppUtils.showMessage(mContextActivity, "url not found");
+            AppUtils.showToast(mContextActivity, "url not found");
         } else {
             final String url = data.getStringExtra("INTENT_KEY_ON_RESULT_FACEBOOK_URL");
 
@@ -454,7 +455,7 @@ public class ActivityZoomCrop extends BaseActivity {
                     if (photoFile != null)
                         loadImage(Uri.fromFile(photoFile));
                     else {
-                        AppUtils.showMessage(mContextActivity, "file for url not found");
+                        AppUtils.showToast(mContextActivity, "file for url not found");
                     }
                 }
             }.execute(url);

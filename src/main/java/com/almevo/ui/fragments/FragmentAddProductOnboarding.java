@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.almevo.R;
 import com.almevo.modules.com.appbase.BaseFragment;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 /**
  * Onboarding page that shows one of three fixed seller testimonials. The "position" argument picks
@@ -35,17 +35,17 @@ public class FragmentAddProductOnboarding extends BaseFragment {
         position = getArguments().getInt("position");
         switch (position) {
             case 0:
-                AlmevoUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.bigsmall, sellerImage);
+                CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.bigsmall, sellerImage);
                 shopName.setText("Sam & Alex, CraftCorner");
                 onboardingDesc.setText(contextActivity.getResources().getString(R.string.testimonial_bigsmall));
                 break;
             case 1:
-                AlmevoUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.voguenation, sellerImage);
+                CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.voguenation, sellerImage);
                 shopName.setText("Priya, StyleHouse");
                 onboardingDesc.setText(contextActivity.getResources().getString(R.string.testimonial_vouge));
                 break;
             case 2:
-                AlmevoUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.dhara, sellerImage);
+                CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.dhara, sellerImage);
                 shopName.setText("Mira, ArtNook");
                 onboardingDesc.setText(contextActivity.getResources().getString(R.string.testimonial_dhara));
                 break;

@@ -90,7 +90,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
             AppUtils.runTask(new ActionCallbacks.Task() {
                 @Override
                 public void runIt() {
-                    AnalyticsTracker.track(contextActivity, AnalyticsEvents.COUPONS_SCREEN).put(AnalyticsKeys.SOURCE, "Profile").send();
+                    AnalyticsTracker.forEvent(contextActivity, AnalyticsEvents.COUPONS_SCREEN).put(AnalyticsKeys.SOURCE, "Profile").track();
                 }
             });
             buttonAddCoupons.setVisibility(View.VISIBLE);
@@ -98,8 +98,8 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
                     " coupons \nat the moment. Go ahead and create one.");
         }
         adapter = new AdapterCouponList(contextActivity, coupons, this, true);
-        AppUtils.setupRecyclerView(contextActivity, recyCoupons, adapter);
-        recyCoupons.a(new ItemSpacingDecoration((int) AppUtils.dpToPx(contextActivity, 10)));
+        AppUtils.setupLinearLayout(contextActivity, recyCoupons, adapter);
+        recyCoupons.addItemDecoration(new ItemSpacingDecoration((int) AppUtils.dpToPixels(contextActivity, 10)));
         // The scroll listener is attached before the first page loads, so later pages follow as
         // the user scrolls.
         setupScrollListener();
@@ -124,7 +124,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
 
 
     void setupScrollListener() {
-        recyCoupons.a(new RecyclerView.OnScrollListener() {
+        recyCoupons.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -132,8 +132,8 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
                 // simply loads nothing.
                 try {
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                    int totalItemCount = layoutManager.H();
-                    int firstVisibleItemPosition = layoutManager.q();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // load the next page once the end of the list comes into view
                     if (hasMore && totalItemCount <= (firstVisibleItemPosition + 1)) {
                         loadCoupons();
@@ -157,7 +157,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
         } else {
             fullscreenloader.setVisibility(View.VISIBLE);
         }
-        ApiClient.getService(SharedPrefUtils.getInstance(contextActivity)).getCoupons(SharedPrefUtils.getUserID(contextActivity), mode, page, 10)
+        ApiClient.getService(SharedPrefUtils.getInstance(contextActivity)).getSellerCoupons(SharedPrefUtils.getUserID(contextActivity), mode, page, 10)
                 .enqueue(new ApiCallback(contextActivity, page == 0 ? true : false, true, ApiConstants.GET_COUPONS, "async") {
 
                     @Override

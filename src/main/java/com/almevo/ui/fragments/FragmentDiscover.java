@@ -18,8 +18,8 @@ import com.almevo.datamodals.ModalCategories;
 import com.almevo.datamodals.ourpicks.HomeResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
-import com.almevo.ui.custom_views.FeedItemDecoration;
-import com.almevo.utility.ErrorUtils;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 
 import java.util.ArrayList;
@@ -63,16 +63,17 @@ public class FragmentDiscover extends BaseFragment {
 
     private void setupRecyclerView() {
         // The returned manager is kept because the scroll listener reads from it on every scroll.
-        layoutManager = (LinearLayoutManager) AppUtils.setLinearLayoutManager(contextActivity, recyclerViewDiscover, adapter);
+        adapter = new SearchDiscoverAdapter(contextActivity, items, null);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerViewDiscover, adapter);
         recyclerViewDiscover.setHasFixedSize(false);
-        recyclerViewDiscover.addItemDecoration(new FeedItemDecoration(25, false, false));
+        recyclerViewDiscover.addItemDecoration(new ListSpacingDecoration(25, false, false));
         recyclerViewDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int totalItemCount = layoutManager.H();
-                int lastVisibleItemPosition = layoutManager.p();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 // Clears isLoadingMore once the last visible position comes within loadThreshold
                 // (5) items of the total.
@@ -139,7 +140,7 @@ public class FragmentDiscover extends BaseFragment {
                 // isOnScreen checks keep a late response from touching a fragment that has left
                 // the screen.
                 if (isOnScreen) {
-                    AppUtils.showMessage(contextActivity, R.string.msg_category_not_found);
+                    AppUtils.showToast(contextActivity, R.string.msg_category_not_found);
                 }
             }
 
@@ -164,7 +165,7 @@ public class FragmentDiscover extends BaseFragment {
                         // Chained here so the home feed is appended after the fresh categories.
                         fetchHomeResponse();
                     } else {
-                        AppUtils.showMessage(contextActivity, R.string.msg_category_not_found);
+                        AppUtils.showToast(contextActivity, R.string.msg_category_not_found);
                     }
                 }
             }
@@ -188,7 +189,7 @@ public class FragmentDiscover extends BaseFragment {
                 if (isOnScreen) {
                     // Resets isOnProcess before showing the error, so another request can start.
                     isOnProcess = false;
-                    ErrorUtils.handleApiError(statusCode, msg, contextActivity);
+                    CommonUtils.showMessage(statusCode, msg, contextActivity);
                 }
             }
 
@@ -227,13 +228,13 @@ public class FragmentDiscover extends BaseFragment {
                 LinearLayoutManager manager
                         = (LinearLayoutManager) recyclerViewDiscover.getLayoutManager();
                 if (manager != null) {
-                    boolean canScrollUp = manager.o() != 0;
+                    boolean canScrollUp = manager.findFirstCompletelyVisibleItemPosition() != 0;
                     if (canScrollUp) {
                         // Scrolls to the top only when the manager call returns non-zero and the
                         // list has moved down. Exceptions are printed and swallowed.
                         if (verticalScrollOffset > 0) {
 
-                            recyclerViewDiscover.b(0);
+                            recyclerViewDiscover.smoothScrollToPosition(0);
 
                         }
 

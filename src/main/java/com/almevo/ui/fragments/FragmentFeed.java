@@ -39,10 +39,10 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivityHome;
 import com.almevo.ui.activites.onbording.ActivitySelectYourInterest;
-import com.almevo.ui.custom_views.FeedItemDecoration;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.utility.FeedListUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class FragmentFeed extends BaseFragment {
 
     @Override
     protected void initViewHere(View rootView) {
-        AlmevoUtils.trackEvent(contextActivity, new JSONObject(), AnalyticsEvents.FEED_SCREEN_VIEWED);
+        CommonUtils.trackEvent(contextActivity, new JSONObject(), AnalyticsEvents.FEED_SCREEN_VIEWED);
         prefs = SharedPrefUtils.getInstance(getActivity());
         activity = ((ActivityHome) getActivity());
         loadNotificationCards();
@@ -163,7 +163,7 @@ public class FragmentFeed extends BaseFragment {
      * If a request is still in flight or there is no network, only the spinner is stopped.
      */
     private void refreshFeed() {
-        if (!isOnProcess && AlmevoUtils.isNetworkAvailable(contextActivity)) {
+        if (!isOnProcess && CommonUtils.isNetworkAvailable(contextActivity)) {
             lastActivityId="";
             hasMore=true;
             pageNumber=0;
@@ -178,7 +178,7 @@ public class FragmentFeed extends BaseFragment {
      * been loaded.
      */
     private void loadFeed() {
-        if (AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(contextActivity)) {
             fetchFirst = true;
             lytPersonalizeFeed.setVisibility(View.GONE);
             fetchFeed();
@@ -187,24 +187,24 @@ public class FragmentFeed extends BaseFragment {
 
     private void setupRecyclerView() {
         feedAdapter = new FeedListAdapter(contextActivity, feeds, activity, isOnScreen, cardWidth, this, recyclerView, screenWidth);
-        layoutManager = (LinearLayoutManager)AppUtils.setupLayoutManager(contextActivity, recyclerView, feedAdapter);
-        recyclerView.a(new FeedItemDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space),false,false,feedAdapter));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        layoutManager = (LinearLayoutManager)AppUtils.setupStickyLayout(contextActivity, recyclerView, feedAdapter);
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space),false,false));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                final int lastVisibleItem = layoutManager.H();
-                int visibleitemcount = layoutManager.p();
+                final int lastVisibleItem = layoutManager.getItemCount();
+                int visibleitemcount = layoutManager.findLastVisibleItemPosition();
 
 
-                if (layoutManager.n() == 0) {
+                if (layoutManager.findFirstVisibleItemPosition() == 0) {
                     activityMainSwipeRefreshLayout.setEnabled(true);
                 } else {
                     activityMainSwipeRefreshLayout.setEnabled(false);
                 }
                 // load the next page when close to the end of the list
-                if (hasMore && lastVisibleItem <= visibleitemcount + loadMoreThreshold && !isOnProcess && AlmevoUtils.isNetworkAvailable(contextActivity)) {
+                if (hasMore && lastVisibleItem <= visibleitemcount + loadMoreThreshold && !isOnProcess && CommonUtils.isNetworkAvailable(contextActivity)) {
                     loadmoreLyt.setVisibility(View.GONE);
                     // The cursor is taken from the last row of feeds, and fetchFeed then appends.
                     // isOnProcess is set at once inside fetchFeed, so further scroll events do not
@@ -217,7 +217,7 @@ public class FragmentFeed extends BaseFragment {
                     try {
                         // The page count is sent under the source key.
                         jsonObject.put(AnalyticsKeys.KEY_SOURCE, pageNumber);
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FEED_LOAD_MORE);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FEED_LOAD_MORE);
                     } catch (Exception e) {
                     }
 
@@ -231,9 +231,9 @@ public class FragmentFeed extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (isSeller && activity != null && isOnScreen) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                        activity.menuLabelsRight.d(true);
+                        activity.menuLabelsRight.showMenuButton(true);
                     else
-                        activity.menuLabelsRight.e(true);
+                        activity.menuLabelsRight.hideMenuButton(true);
                 }
 
             }
@@ -252,10 +252,10 @@ public class FragmentFeed extends BaseFragment {
             setBottomLoading(true);
             isinternet = true;
         } else {
-            isinternet = AlmevoUtils.checkInternetAndNotify(contextActivity);
+            isinternet = CommonUtils.checkInternetAndNotify(contextActivity);
         }
         if (!isinternet) return;
-        Call<ModalFeed> call = ApiClient.getApi(prefs).getFeed(
+        Call<ModalFeed> call = ApiClient.getService(prefs).getFeedBefore(
                 prefs.getValue("USERID", "")
                 , lastActivityId, prefs.getValue("SIGININ", false));
         ApiCallback<ModalFeed> callback = new ApiCallback<ModalFeed>(contextActivity, false, true,
@@ -364,7 +364,7 @@ public class FragmentFeed extends BaseFragment {
                     loadmoreLyt.setVisibility(View.GONE);
                     activityMainSwipeRefreshLayout.setRefreshing(false);
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, body, contextActivity);
+                    CommonUtils.showMessage(statusCode, body, contextActivity);
                 }
             }
         };
@@ -377,7 +377,7 @@ public class FragmentFeed extends BaseFragment {
      * zero-based page this request belongs to. Five shops are asked for.
      */
     private void loadSuggestions(final int position) {
-        Call<Recommendation> call = ApiClient.getApi(prefs).getRecommendations(
+        Call<Recommendation> call = ApiClient.getService(prefs).getRecommendedShops(
                 prefs.getValue("USERID"
                         , ""), pageNumber - 1, 5);
         ApiCallback<Recommendation> callback = new ApiCallback<Recommendation>(contextActivity, false, true,
@@ -426,7 +426,7 @@ public class FragmentFeed extends BaseFragment {
             protected void onSuccessStatusNon200(int statusCode, String body) {
                 super.onSuccessStatusNon200(statusCode, body);
                 if (isOnScreen) {
-                    AlmevoUtils.showMessage(statusCode, body, contextActivity);
+                    CommonUtils.showMessage(statusCode, body, contextActivity);
                 }
             }
         };
@@ -503,7 +503,7 @@ public class FragmentFeed extends BaseFragment {
         // The banner is hidden first because checkForNewFeeds does nothing while it is visible.
         tvNewfeed.setVisibility(View.GONE);
         if (recyclerView != null && feeds.size() > 0)
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
         activityMainSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -552,6 +552,8 @@ public class FragmentFeed extends BaseFragment {
         cards = DBConnectionHelper.getNotificationActions();
         if (feedAdapter != null)
             feedAdapter.clearPendingNotifications();
+        if (cards == null)
+            cards = new ArrayList<>();
         if (dynamicCards != null && dynamicCards.size() > 0) {
             cards.addAll(0, dynamicCards);
         }
@@ -606,17 +608,17 @@ public class FragmentFeed extends BaseFragment {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     if (layoutManager != null)
-                        jsonObject.put(AnalyticsKeys.KEY_POSITION, layoutManager.p() + 1);
+                        jsonObject.put(AnalyticsKeys.KEY_POSITION, layoutManager.findLastVisibleItemPosition() + 1);
                 } catch (Exception e) {
                 }
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FEED_NEW_POSTS_TAPPED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FEED_NEW_POSTS_TAPPED);
                 scrollToTopAndRefresh();
                 break;
             case R.id.button_personalize_feed:
                 try {
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put(AnalyticsKeys.KEY_SOURCE, "Feed");
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject1, AnalyticsEvents.FEED_PERSONALIZE_TAPPED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject1, AnalyticsEvents.FEED_PERSONALIZE_TAPPED);
                 } catch (Exception e) {
                 }
                 activity.switchActivity(ActivitySelectYourInterest.class, false);
@@ -628,14 +630,14 @@ public class FragmentFeed extends BaseFragment {
         // More than three rows are required so that indexes 0 to 2 exist. The request is skipped
         // while the banner is already showing.
         if (prefs != null && prefs.getValue("SIGININ", false) && feeds != null && feeds.size() > 3 &&
-                tvNewfeed.getVisibility() != View.VISIBLE && AlmevoUtils.isNetworkAvailable(contextActivity)) {
+                tvNewfeed.getVisibility() != View.VISIBLE && CommonUtils.isNetworkAvailable(contextActivity)) {
             // Picks the activity id of the first post. If index 0 is a head row, it uses index 1,
             // or index 2 when index 1 is NEW_POST. For example, [OK_GOT_IT, NEW_POST, post A]
             // gives A.
             String activity_id = (!feeds.get(0).getVerb().equals("CARDS") && !feeds.get(0).getVerb().equals("NEW_POST")
-                    && !feeds.get(0).getVerb().equals("OK_GOT_IT")) ?
+                    && !feeds.get(0).getVerb().equals("OK_GOT_IT") && !feeds.get(0).getVerb().equals("SELECT_INTEREST")) ?
                     feeds.get(0).getActivityId() : (feeds.get(1).getVerb().equals("NEW_POST")) ? feeds.get(2).getActivityId() : feeds.get(1).getActivityId();
-            Call<ModalFeed> call = ApiClient.getApi(prefs).getNewFeeds(
+            Call<ModalFeed> call = ApiClient.getService(prefs).getFeedAfterId(
                     prefs.getValue("USERID", "")
                     , activity_id);
             ApiCallback<ModalFeed> callback = new ApiCallback<ModalFeed>(contextActivity, false, true,
@@ -679,8 +681,8 @@ public class FragmentFeed extends BaseFragment {
     @Override
     public void smoothScroll() {
         if (feeds != null && feeds.size() > 3 && recyclerView != null && feeds.size() > 0) {
-            recyclerView.b(0);
-            if (listAdapter != null)
+            recyclerView.smoothScrollToPosition(0);
+            if (feedAdapter != null)
                 feedAdapter.notifyDataSetChanged();
         }
     }
@@ -689,8 +691,8 @@ public class FragmentFeed extends BaseFragment {
      * Failures and empty 200 responses leave the stored tiles unchanged.
      */
     private void fetchDynamicTiles() {
-        if (AlmevoUtils.isNetworkAvailable(contextActivity)) {
-            Call<ResponseDynamicTiles> call = ApiClient.getApi(prefs).getDynamicTiles();
+        if (CommonUtils.isNetworkAvailable(contextActivity)) {
+            Call<ResponseDynamicTiles> call = ApiClient.getService(prefs).getDynamicTiles();
             ApiCallback<ResponseDynamicTiles> callback = new ApiCallback<ResponseDynamicTiles>(contextActivity, false, false,
                     ApiConstants.DYNAMIC_TILES, "async") {
                 @Override
@@ -748,7 +750,7 @@ public class FragmentFeed extends BaseFragment {
     }
 
     public void onOkGotIt() {
-        AlmevoUtils.trackEvent(contextActivity, new JSONObject(), AnalyticsEvents.FEED_OK_GOT_IT_TAPPED);
+        CommonUtils.trackEvent(contextActivity, new JSONObject(), AnalyticsEvents.FEED_OK_GOT_IT_TAPPED);
         prefs.saveValue("FEED_OK_GOT_IT", true);
         // After OK_GOT_IT is removed from index 0, CARDS takes its place. A NEW_POST row stays
         // right after the head row, which keeps the order that checkForNewFeeds expects.

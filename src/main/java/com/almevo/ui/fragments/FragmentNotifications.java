@@ -61,7 +61,7 @@ public class FragmentNotifications extends BaseFragment {
     @Override
     protected void initViewHere(View v) {
         // Passing null leaves the adapter unset here; it is attached a few lines below.
-        layoutManager = (LinearLayoutManager) AppUtils.setLinearLayoutManager(contextActivity, recyclerView, null);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView, null);
 
         recyclerView.addItemDecoration(new BottomSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_16)));
         adapter = new NotificationAdapter(contextActivity, notifications);
@@ -76,9 +76,9 @@ public class FragmentNotifications extends BaseFragment {
                 // Only downward scrolls can trigger the next page.
                 if (dy > 0) //check for scroll down
                 {
-                    firstVisibleItem = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    lastVisibleItem = layoutManager.p();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     if ((firstVisibleItem + lastVisibleItem) >= totalItemCount) {
                         if (hasMore) {
@@ -196,7 +196,7 @@ public class FragmentNotifications extends BaseFragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = bottomSpacing;
             }
         }

@@ -2,7 +2,7 @@ package com.almevo.ui.fragments;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.aj;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AbsListView;
@@ -22,7 +22,7 @@ import com.almevo.datamodals.ourpicks.HomeResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivityHome;
-import com.almevo.utility.ErrorUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class FragmentOurPicks extends BaseFragment {
                 if (isOnScreen) {
                     // Resets isOnProcess before showing the error, so another request can start.
                     isOnProcess = false;
-                    ErrorUtils.handleApiError(statusCode, msg, contextActivity);
+                    CommonUtils.showMessage(statusCode, msg, contextActivity);
                 }
             }
 
@@ -161,7 +161,7 @@ public class FragmentOurPicks extends BaseFragment {
             }
             return false;
         }
-        return aj.b(view, -1);
+        return ViewCompat.canScrollVertically(view, -1);
     }
 
 }

@@ -46,7 +46,7 @@ public class FragmentProductImage extends BaseFragment {
         if (width > 200) {
             width = width - 50;
         }
-        ImageUtils.loadImage(getActivity(), b.getString(IMAGE_KEY), ivSplashImage, width, b.getString(TRANS_IMAGE_KEY));
+        ImageUtils.loadTransformedSizedImage(getActivity(), b.getString(IMAGE_KEY), ivSplashImage, width, b.getString(TRANS_IMAGE_KEY));
         ivSplashImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

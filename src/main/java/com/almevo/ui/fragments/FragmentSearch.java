@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.aj;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,9 +28,9 @@ import com.almevo.datamodals.ourpicks.HomeResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivitySearch;
-import com.almevo.ui.custom_views.FeedItemDecoration;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class FragmentSearch extends BaseFragment {
             public void run() {
                 if (isOnScreen) {
                     CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appbar.getLayoutParams();
-                    if (aj.H(appbar)) {
+                    if (ViewCompat.isLaidOut(appbar)) {
                         // keep the app bar from being dragged by touch
                         ((AppBarLayout.Behavior) params.getBehavior()).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                             @Override
@@ -124,15 +124,15 @@ public class FragmentSearch extends BaseFragment {
 
     private void setupRecycler() {
         adapter = new SearchDiscoverAdapter(contextActivity, items, this);
-        layoutManager = (LinearLayoutManager) AppUtils.setupRecyclerLayout(contextActivity, recyclerView, adapter);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView, adapter);
         recyclerView.setHasFixedSize(false);
-        recyclerView.a(new FeedItemDecoration(25, false, false));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(new ListSpacingDecoration(25, false, false));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.H();
-                int visibleItemCount = layoutManager.p();
+                int firstVisibleItem = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 if (loadingMore) {
                     // Clears loadingMore once firstVisibleItem is no more than loadThreshold (5)
                     // past visibleItemCount. For example, with 4 visible, any first item up to 9
@@ -182,7 +182,7 @@ public class FragmentSearch extends BaseFragment {
     }
 
     void fetchCategories() {
-        ApiClient.getInstance(SharedPrefUtils.getInstance(contextActivity)).getCategories().enqueue(new ApiCallback(contextActivity, false, false, ApiConstants.CATEGORIES_API, "async") {
+        ApiClient.getService(SharedPrefUtils.getInstance(contextActivity)).getCategories().enqueue(new ApiCallback(contextActivity, false, false, ApiConstants.CATEGORIES_API, "async") {
             @Override
             protected void onSuccessStatus200(Object data) {
                 onCategoriesLoaded((List<Category>) data);
@@ -228,7 +228,7 @@ public class FragmentSearch extends BaseFragment {
 
     private void fetchHomeResponse() {
 
-        ApiClient.getInstance(prefs).getHome().enqueue(new ApiCallback(contextActivity, false, true, ApiConstants.HOME_API, "blocking") {
+        ApiClient.getService(prefs).getHome().enqueue(new ApiCallback(contextActivity, false, true, ApiConstants.HOME_API, "blocking") {
             @Override
             protected void onSuccessStatus200(Object data) {
                 onHomeResponse((HomeResponse) data);
@@ -258,7 +258,7 @@ public class FragmentSearch extends BaseFragment {
                 super.onSuccessStatusNon200(responseCode, message);
                 if (isOnScreen) {
                     isOnProcess=false;
-                    AlmevoUtils.showMessage(responseCode, message, contextActivity);
+                    CommonUtils.showMessage(responseCode, message, contextActivity);
                 }
 
             }
@@ -278,8 +278,8 @@ public class FragmentSearch extends BaseFragment {
 
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Scrolls back only when the list is not already at the top (scrollY > 0).
-                if (manager != null && manager.o() != 0 && scrollY > 0) {
-                    recyclerView.b(0);
+                if (manager != null && manager.findFirstCompletelyVisibleItemPosition() != 0 && scrollY > 0) {
+                    recyclerView.smoothScrollToPosition(0);
                 }
             }
 

@@ -32,7 +32,7 @@ import com.almevo.ui.activites.onbording.ActivityOtpAuthentication;
 import com.almevo.ui.activites.onbording.ActivitySignUpSignIn;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.PrefixEditTexMine;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -104,9 +104,9 @@ public class FragmentSingIn extends BaseFragment {
                 otpRequestCount++;
                 ModalRequestSendOtp requestSendOtp = new ModalRequestSendOtp();
                 requestSendOtp.setMobileNumber(inputPhoneNumber);
-                requestSendOtp.setUuid(AppUtils.getDeviceUuid(contextActivity));
+                requestSendOtp.setUuid(AppUtils.getDeviceId(contextActivity));
                 String deviceId = prefs.getValue("DEVICEID", "");
-                ApiClient.getInstance(prefs).sendOtp(deviceId, requestSendOtp).enqueue(new ApiCallback(contextActivity, false, true, ApiConstants.SEND_OTP_API, "blocking") {
+                ApiClient.getService(prefs).signInDeviceOtp(deviceId, requestSendOtp).enqueue(new ApiCallback(contextActivity, false, true, ApiConstants.SEND_OTP_API, "blocking") {
                     @Override
                     protected void onSuccessStatus200(Object data) {
                         onOtpSent((ModalResponseSendOtp) data);
@@ -144,7 +144,7 @@ public class FragmentSingIn extends BaseFragment {
                         if (isOnScreen) {
                             btnGetStarted.hideLoading();
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(responseCode, message, contextActivity);
+                            CommonUtils.showMessage(responseCode, message, contextActivity);
                         }
 
                     }
@@ -193,7 +193,7 @@ public class FragmentSingIn extends BaseFragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(AnalyticsKeys.OTP_REQUEST_COUNT, otpRequestCount);
             jsonObject.put(AnalyticsKeys.FLOW_TYPE, "Login");
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.OTP_REQUESTED);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.OTP_REQUESTED);
         } catch (Exception e) {
         }
         // Stores the current time in milliseconds under "DIFFERANCE" just before the OTP screen
@@ -201,7 +201,7 @@ public class FragmentSingIn extends BaseFragment {
         prefs.saveValue("DIFFERANCE", System.currentTimeMillis());
         Bundle bundle = new Bundle();
         bundle.putString(ActivitySignUpSignIn.phoneNumberKey, number);
-        bundle.putString(AnalyticsKeys.FLOW_SOURCE, "Login");
+        bundle.putString(AnalyticsKeys.FLOW, "Login");
         bundle.putInt(ActivitySignUpSignIn.modeKey, 1);//signin mode
         Intent intent = new Intent(contextActivity, ActivityOtpAuthentication.class);
         intent.putExtras(bundle);

@@ -40,6 +40,8 @@ import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.PrefixEditTexMine;
 import com.almevo.utility.CommonUtils;
 
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
+
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -114,7 +116,7 @@ public class FragmentSingnUp extends BaseFragment {
 
         inputPhone.setEditableChangeListener(new EditableChangeListener() {
             @Override
-            public void onEditableChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
 
                 // Any edit to the phone shows the privacy note again, since a failed phone check
                 // hides it.
@@ -218,10 +220,10 @@ public class FragmentSingnUp extends BaseFragment {
                     otpAttempts = otpAttempts + 1;
                     ModalRequestSendOtp requestSendOtp = new ModalRequestSendOtp();
                     requestSendOtp.setMobileNumber(phone);
-                    requestSendOtp.setUuid(AppUtils.getDeviceUuid(contextActivity));
+                    requestSendOtp.setUuid(AppUtils.getDeviceId(contextActivity));
                     String deviceId = prefs.getValue("DEVICEID", "");
 
-                    ApiClient.getApi(prefs).sendOtp(deviceId, requestSendOtp).
+                    ApiClient.getService(prefs).signUpDeviceOtp(deviceId, requestSendOtp).
                             enqueue(new ApiCallback(contextActivity, false, true, ApiConstants.SEND_OTP, "blocking") {
                                 @Override
                                 protected void onSuccessStatus200(Object response) {
@@ -315,7 +317,7 @@ public class FragmentSingnUp extends BaseFragment {
         // Sent as "M" or "F", while analytics uses "Male" or "Female".
         bundle.putString("gender", (isMale ? "M" : "F"));
         bundle.putInt(ActivitySignUpSignIn.modeKey, 1);
-        bundle.putString(AnalyticsKeys.FLOW_TYPE, "Signup");
+        bundle.putString(AnalyticsKeys.FLOW, "Signup");
         Intent intentActivityOtpAuthentication = new Intent(contextActivity, ActivityOtpAuthentication.class);
         intentActivityOtpAuthentication.putExtras(bundle);
         // Request code 0 is the one onActivityResult checks for.
@@ -359,7 +361,7 @@ public class FragmentSingnUp extends BaseFragment {
                 }
                 // This runs even after the brand check. If it fails, its message replaces the
                 // brand message.
-                if (!CommonUtils.isValidBusinessName(inputName.getText().toString())) {
+                if (!CommonUtils.isValidName(inputName.getText().toString())) {
                     inputLayoutName.setErrorEnabled(true);
                     inputLayoutName.setError(getActivity().getResources().getString(R.string.enter_valid_name));
                     isNameValid = false;
@@ -438,7 +440,7 @@ public class FragmentSingnUp extends BaseFragment {
                 TextView actionTextView = (TextView) snackbarView.findViewById(R.id.snackbar_action);
                 if(actionTextView!=null){
                     actionTextView.setTextColor(contextActivity.getResources().getColor(R.color.yellow_FFBDOO));
-                    actionTextView.setTypeface(g.a.a.a.i.a(contextActivity.getAssets(), contextActivity.getResources().getString(R.string.font_semi_bold)));
+                    actionTextView.setTypeface(TypefaceUtils.load(contextActivity.getAssets(), contextActivity.getResources().getString(R.string.font_semi_bold)));
                 }
 
             } catch (Exception e) {

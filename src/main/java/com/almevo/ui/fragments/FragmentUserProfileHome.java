@@ -22,7 +22,7 @@ import com.almevo.controller.constants.ApiConstants;
 import com.almevo.controller.api.AccountController;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
-import com.almevo.controller.listeners.AlmevoDialogClickListener;
+import com.almevo.controller.listeners.DialogClickListener;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.ModalUserProfile;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.User;
@@ -51,7 +51,7 @@ import com.almevo.ui.activites.profile.ActivityUserAddress;
 import com.almevo.ui.activites.reviews.ActivityPdpAllReviews;
 import com.almevo.ui.activites.shopanalytics.ActivityShopAnalytics;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -223,11 +223,11 @@ public class FragmentUserProfileHome extends BaseFragment {
             tvSignOut.setVisibility(View.GONE);
         }
 
-        if (!AppUtils.isNullOrEmpty(name)) {
+        if (!AppUtils.isEmpty(name)) {
             tvUserName.setText(name);
         }
         // This receives the same name chosen above, including the placeholder when signed out.
-        AlmevoUtils.loadProfileImage(ivUser, sellerNameEmptyTv, name,
+        CommonUtils.loadProfileImage(ivUser, sellerNameEmptyTv, name,
                 user.getProfileImageUrl(), user.getId(), contextActivity,user.getTransImg());
 
         // For sellers, the shop, order and review sections are shown, and the buyer-only order and
@@ -303,7 +303,7 @@ public class FragmentUserProfileHome extends BaseFragment {
 
     @OnClick(R.id.profile_link)
     public void onClick() {
-        if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+        if (CommonUtils.isUserLoggedIn(contextActivity)) {
             Bundle bundle = new Bundle();
             bundle.putString("SELECTDUSERID", userId);
             Intent sendIntent = new Intent(contextActivity, ActivityProfile.class);
@@ -348,7 +348,7 @@ public class FragmentUserProfileHome extends BaseFragment {
                 // is left unchanged.
                 if (FragmentUserProfileHome.this.isOnScreen) {
                     FragmentUserProfileHome.this.isOnProcess = false;
-                    AlmevoUtils.showApiError(errorCode, errorMessage, FragmentUserProfileHome.this.contextActivity);
+                    CommonUtils.showMessage(errorCode, errorMessage, FragmentUserProfileHome.this.contextActivity);
                 }
             }
 
@@ -360,8 +360,8 @@ public class FragmentUserProfileHome extends BaseFragment {
 
                 if (user != null) {
                     FragmentUserProfileHome.this.user = modalUserProfile.getUserProfileResponse();
-                    AlmevoUtils.saveUserProfile(FragmentUserProfileHome.this.sharedPrefs, FragmentUserProfileHome.this.user);
-                    AlmevoUtils.applyUserProfile(user);
+                    CommonUtils.saveUserProfile(FragmentUserProfileHome.this.sharedPrefs, FragmentUserProfileHome.this.user);
+                    CommonUtils.trackUserAttributes(user);
                     FragmentUserProfileHome.this.updateProfileUi();
                 }
             }
@@ -386,10 +386,10 @@ public class FragmentUserProfileHome extends BaseFragment {
                 // profile under "user"; others open profile editing with it under "USER", and the
                 // key casing differs between the two. In the second branch user may be null, which
                 // Gson writes as the text null.
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     if (user != null && user.getIsSeller()) {
                         try {
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.MANAGE_SHOP_CLICKED);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.MANAGE_SHOP_CLICKED);
                         }catch (Exception e){}
                         Intent intent = new Intent(contextActivity, ActivityManageShop.class);
                         if (user != null) {
@@ -422,9 +422,9 @@ public class FragmentUserProfileHome extends BaseFragment {
                 // The event is tracked before the login check, so taps by logged-out users are
                 // still counted.
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.NOTIFICATION_SETTINGS_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.NOTIFICATION_SETTINGS_CLICKED);
                 }catch (Exception e){}
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     startActivity(new Intent(contextActivity, ActivityNotificationSettings.class));
                 }
                 break;
@@ -432,9 +432,9 @@ public class FragmentUserProfileHome extends BaseFragment {
                 startActivity(new Intent(contextActivity, MyLikesActivity.class));
                 break;
             case R.id.tv_connected_accounts:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     try {
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CONNECTED_ACCOUNTS_CLICKED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CONNECTED_ACCOUNTS_CLICKED);
                     }catch (Exception e){}
                     Intent intent = new Intent(contextActivity, ActivityConnectedAccounts.class);
                     Bundle bundle = new Bundle();
@@ -446,7 +446,7 @@ public class FragmentUserProfileHome extends BaseFragment {
             // This opens the same screen with the same arguments as tv_manage_intrest; the two ids
             // sit in the seller and buyer sections.
             case R.id.tv_seller_manage_interest:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     Intent intent = new Intent(contextActivity, ActivitySelectYourInterest.class);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("UPDATE", true);
@@ -457,7 +457,7 @@ public class FragmentUserProfileHome extends BaseFragment {
             case R.id.help_center_buyer:
             case R.id.tv_help:
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.HELP_CENTER_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.HELP_CENTER_CLICKED);
                 }catch (Exception e){}
                 startActivity(new Intent(contextActivity, ActivityHelpCenter.class));
                 break;
@@ -469,7 +469,7 @@ public class FragmentUserProfileHome extends BaseFragment {
                 startActivity(intentHelp);
                 break;
             case R.id.tv_manage_intrest:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     Intent intent = new Intent(contextActivity, ActivitySelectYourInterest.class);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("UPDATE", true);
@@ -478,20 +478,20 @@ public class FragmentUserProfileHome extends BaseFragment {
                 }
                 break;
             case R.id.tv_my_analytics:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     try {
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.MY_ANALYTICS_CLICKED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.MY_ANALYTICS_CLICKED);
                     }catch (Exception e){}
                     startActivity(new Intent(contextActivity, ActivityShopAnalytics.class));
                 }
                 break;
             case R.id.tv_manage_coupon:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     startActivity(new Intent(contextActivity, ActivityManageCoupons.class));
                 }
                 break;
             case R.id.tv_saved_address:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     startActivity(new Intent(contextActivity, ActivityUserAddress.class));
                 }
                 break;
@@ -500,7 +500,7 @@ public class FragmentUserProfileHome extends BaseFragment {
                 break;
             case R.id.tv_almevo_blog:
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.BLOG_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.BLOG_CLICKED);
                 }catch (Exception e){}
 
                 Intent intent = new Intent(contextActivity, ActivityWebView.class);
@@ -512,12 +512,12 @@ public class FragmentUserProfileHome extends BaseFragment {
                 break;
             case R.id.tv_invite_friends:
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.INVITE_FRIENDS_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.INVITE_FRIENDS_CLICKED);
                 }catch (Exception e){}
                 startActivity(new Intent(contextActivity, ActivityInviteFriends.class));
                 break;
             case R.id.refer_almevo:
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     Intent referIntent=new Intent(contextActivity, ActivityReferAlmevo.class);
                     referIntent.putExtra(AnalyticsKeys.REFERRER, "More");
                     startActivity(referIntent);
@@ -525,7 +525,7 @@ public class FragmentUserProfileHome extends BaseFragment {
                 break;
             case R.id.tv_rate_us:
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.RATE_US_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.RATE_US_CLICKED);
                 }catch (Exception e){}
                 // The transition override applies to the activity that was just started.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.almevo")));
@@ -533,13 +533,13 @@ public class FragmentUserProfileHome extends BaseFragment {
                 break;
             case R.id.tv_about_almevo:
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ABOUT_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ABOUT_CLICKED);
                 }catch (Exception e){}
                 startActivity(new Intent(contextActivity, ActivityAboutAlmevo.class));
                 break;
             case R.id.tv_sign_out:
                 try {
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.SIGN_OUT_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.SIGN_OUT_CLICKED);
                 }catch (Exception e){}
                 confirmSignOut();
                 break;
@@ -565,7 +565,7 @@ public class FragmentUserProfileHome extends BaseFragment {
             case R.id.sell_on_almevo:
                 // This runs only for logged-in users; the referrer extra is added through the
                 // callback when the intent is built.
-                if (AlmevoUtils.isUserLoggedIn(contextActivity)) {
+                if (CommonUtils.isUserLoggedIn(contextActivity)) {
                     contextActivity.switchActivity(ActivityAddProduct.class, false, new IntentArgsSetter() {
                         @Override
                         public void setArgsIntent(Intent intent) {
@@ -584,18 +584,18 @@ public class FragmentUserProfileHome extends BaseFragment {
      * connectivity; without it a toast appears and the user stays signed in.
      */
     private void confirmSignOut() {
-        AlmevoUtils.showConfirmDialog(
+        CommonUtils.showYesNoDialog(
                 contextActivity,
                 "",
                 getResources().getString(R.string.are_yousure_signout),
                 getResources().getString(R.string.cancel),
                 getResources().getString(R.string.sign_out),
-                new AlmevoDialogClickListener() {
+                new DialogClickListener() {
 
                     @Override
                     public void clickonButton(boolean value) {
                         if (value) {
-                            if (AlmevoUtils.isInternetAvailable(contextActivity)) {
+                            if (CommonUtils.isNetworkAvailable(contextActivity)) {
                                 AccountController.signOut(contextActivity);
                             } else {
                                 AppUtils.showToast(contextActivity, getResources().getString(R.string.no_internet_message));

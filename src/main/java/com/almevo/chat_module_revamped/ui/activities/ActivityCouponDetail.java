@@ -42,7 +42,7 @@ import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.fragments.profile.ShareBotamDialog;
 import com.almevo.utility.AppConstants;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -208,7 +208,7 @@ public class ActivityCouponDetail extends BaseActivity {
      * leaves the empty view showing.
      */
     private void getCouponDetail(){
-        ApiClient.getServiceFromPrefs(SharedPrefUtils.getInstance(mContextActivity)).getCouponDetail(couponId)
+        ApiClient.getService(SharedPrefUtils.getInstance(mContextActivity)).getCouponDetails(couponId)
                 .enqueue(new ApiCallback<ResponseCouponDetails>(
                         mContextActivity,
                         true,
@@ -330,9 +330,9 @@ public class ActivityCouponDetail extends BaseActivity {
                                         if(!AppUtils.isEmpty(refrer)) {
                                             AppUtils.runTask(new ActionCallbacks.Task() {
                                                 @Override public void runIt() {
-                                                    AnalyticsTracker.create(mContextActivity, AnalyticsEvents.COUPON_VIEWED)
-                                                            .addProperty(AnalyticsKeys.SOURCE, refrer)
-                                                            .addProperty(AnalyticsKeys.STATUS, isCouponActive ? "Active" : "Expired")
+                                                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.COUPON_VIEWED)
+                                                            .put(AnalyticsKeys.SOURCE, refrer)
+                                                            .put(AnalyticsKeys.STATUS, isCouponActive ? "Active" : "Expired")
                                                             .track();
                                                 }
                                             });
@@ -465,7 +465,7 @@ public class ActivityCouponDetail extends BaseActivity {
                 break;
 
             case R.id.tv_end_this_offer:
-                AlmevoUtils.showYesNoEndCouponDialog(mContextActivity, null, "Are you sure you want to end this coupon? Buyer will not be able to use it any longer. ", "GO BACK", "YES, END OFFER", new DialogClickListener() {
+                CommonUtils.showYesNoEndCouponDialog(mContextActivity, null, "Are you sure you want to end this coupon? Buyer will not be able to use it any longer. ", "GO BACK", "YES, END OFFER", new DialogClickListener() {
                     @Override
                     public void clickonButton(boolean isWhichButtonClick) {
                         endThisOfferService();
@@ -481,12 +481,12 @@ public class ActivityCouponDetail extends BaseActivity {
      * and the manual-end reason.
      */
     private void endThisOfferService(){
-        Map<String, Object> requestObject = new HashMap<>();
+        HashMap<String, Object> requestObject = new HashMap<>();
         String userId = SharedPrefUtils.getUserID(mContextActivity);
         requestObject.put("sellerId", userId);
         requestObject.put("isActive", false);
         ApiClient.getService(mContextActivity)
-                .updateCouponStatus(""+couponId, requestObject)
+                .updateCoupon(""+couponId, requestObject)
                 .enqueue(new ApiCallback<Response>(
                         mContextActivity,
                         true,
@@ -500,7 +500,7 @@ public class ActivityCouponDetail extends BaseActivity {
                         AppUtils.showToast(mContextActivity, "Coupon Ended");
                         isMadeCouponExpire = true;
 
-                        String currDateTime = AppUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+                        String currDateTime = AppUtils.formatCurrentDate("yyyy-MM-dd HH:mm:ss");
 
                         setExpiredCouponFields(false, currDateTime);
                         // Makes leaving the screen return RESULT_OK, so the caller learns the
@@ -518,9 +518,9 @@ public class ActivityCouponDetail extends BaseActivity {
                                     // usage cap. Both counts come from the last load, not from the
                                     // server's reply.
                                     if (totalCoupons > 0) {
-                                        AnalyticsTracker.create(context, AnalyticsEvents.COUPON_ENDED)
-                                                .addProperty(AnalyticsKeys.MAX_COUPONS, totalCoupons)
-                                                .addProperty(AnalyticsKeys.CONSUMED_COUPONS, usedCoupons)
+                                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.COUPON_ENDED)
+                                                .put(AnalyticsKeys.MAX_COUPONS, totalCoupons)
+                                                .put(AnalyticsKeys.CONSUMED_COUPONS, usedCoupons)
                                                 .track();
                                     }
                                 }
@@ -549,7 +549,7 @@ public class ActivityCouponDetail extends BaseActivity {
             }
 
             if(currentCoupon != null) {
-                intent.putExtra("INTENT_KEY_COUPON_DETAIL", JsonUtils.serialize(currentCoupon));
+                intent.putExtra("INTENT_KEY_COUPON_DETAIL", JsonUtils.toJson(currentCoupon));
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -563,7 +563,7 @@ public class ActivityCouponDetail extends BaseActivity {
      */
     private void shareCoupon() {
         if(currentCoupon != null) {
-            if (AppUtils.isEmptyList(currentCoupon.getCouponRules())) return;
+            if (AppUtils.isEmpty(currentCoupon.getCouponRules())) return;
 
             try {
                 new JSONObject();
@@ -586,7 +586,7 @@ public class ActivityCouponDetail extends BaseActivity {
                     strPre =
                             String.format(mContextActivity.getResources().getString(R.string.coupon_share_single_pre),
                                     currentCoupon.getProductDetailsDTO().getProductName(),
-                                    currentCoupon.getSellerDetails().getName(), AlmevoUtils.formatPrice(String.valueOf(currentCoupon.getProductDetailsDTO().getProductPrice()))
+                                    currentCoupon.getSellerDetails().getName(), CommonUtils.formatPrice(String.valueOf(currentCoupon.getProductDetailsDTO().getProductPrice()))
                             );
                     if (currentCoupon.getAction().equals("PERCENTAGE")) {
                         strPost = String.format(mContextActivity.getResources().getString(R.string.coupon_share_percent_single_post), currentCoupon.getCode(), currentCoupon.getActionValue());
@@ -632,7 +632,7 @@ public class ActivityCouponDetail extends BaseActivity {
                 if(currentCoupon.isOnlineOrderOnly()) strPost += ". Applicable only on online orders";
 
                 hashTags = String.format(mContextActivity.getResources().getString(R.string.share_profile_other_instagram_extra), mSharePreference.getValue("USER_UNIQUE_NAME", ""));
-                url = AppConstants.PROFILE_BASE_URL + mSharePreference.getValue("USER_UNIQUE_NAME", "");
+                url = AppConstants.profileBaseUrl + mSharePreference.getValue("USER_UNIQUE_NAME", "");
 
                 if(currentCoupon.getAction().equals("PERCENTAGE"))
                     emailSubject =

@@ -44,7 +44,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityPickProducts;
-import com.almevo.utility.FormatUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 
 import java.util.ArrayList;
@@ -178,18 +178,18 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
         rb_coupon_type_percentage.setOnCheckedChangeListener(this);
         // When no referer was passed, the source is inferred as "Coupon Education" when opened
         // from the intro, else "Coupons".
-        AppUtils.execute(new ActionCallbacks.Task() {
+        AppUtils.runTask(new ActionCallbacks.Task() {
             @Override
             public void runIt() {
                 if (!AppUtils.isEmpty(referer)) {
-                    AnalyticsTracker.event(mContextActivity, AnalyticsEvents.CREATE_COUPON_OPENED)
+                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CREATE_COUPON_OPENED)
                             .put(AnalyticsKeys.REFERER, referer)
-                            .send();
+                            .track();
                 }
                 else {
-                    AnalyticsTracker.event(mContextActivity, AnalyticsEvents.CREATE_COUPON_OPENED)
+                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CREATE_COUPON_OPENED)
                             .put(AnalyticsKeys.REFERER, isFromIntro ? "Coupon Education" : "Coupons")
-                            .send();
+                            .track();
                 }
             }
         });
@@ -336,8 +336,8 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
      */
     private void validateAndCreateCoupon() {
         String couponName = edtCouponName.getText().toString();
-        int discountValue = FormatUtils.parseIntSafe(edtDiscountValue.getText().toString());
-        int usageLimit = FormatUtils.parseIntSafe(edtUsageLimit.getText().toString());
+        int discountValue = CommonUtils.parseIntSafe(edtDiscountValue.getText().toString());
+        int usageLimit = CommonUtils.parseIntSafe(edtUsageLimit.getText().toString());
         boolean singleProductSelectionChecked = rbSingleProduct.isChecked();
         boolean selectAllProductChecked = rbAllProduct.isChecked();
         boolean validationPassed = true;
@@ -425,7 +425,7 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
                                 // The switch state is read before the detail screen opens.
                                 final boolean isPrivate = showPdpSwitch.isChecked();
                                 onSuccessFullCreationOfCoupon(coupon.getId());
-                                AppUtils.execute(new ActionCallbacks.Task() {
+                                AppUtils.runTask(new ActionCallbacks.Task() {
                                     @Override
                                     public void runIt() {
                                         int t_maxAllowdPerCoupon = coupon.getMaxAllowdPerCoupon();
@@ -443,14 +443,14 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
                                         // a positive limit, an action value and a rule type.
                                         if (t_maxAllowdPerCoupon > 0 && !AppUtils.isEmpty(t_actionValue) &&
                                                 !AppUtils.isEmpty(t_action_type)) {
-                                            AnalyticsTracker.event(mContextActivity, AnalyticsEvents.COUPON_CREATED)
+                                            AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.COUPON_CREATED)
                                                     .put(AnalyticsKeys.USAGE_LIMIT, usageLimit)
                                                     .put(AnalyticsKeys.COUPON_TYPE, t_action_type)
                                                     .put(AnalyticsKeys.ACTION_VALUE, t_actionValue)
                                                     .put(AnalyticsKeys.IS_PRIVATE, isPrivate)
                                                     .put(AnalyticsKeys.ONLINE_ORDER_ONLY,
                                                             showOnlyForOnlinePaymentSwitch.isChecked())
-                                                    .send();
+                                                    .track();
                                         }
                                     }
                                 });
@@ -501,7 +501,7 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
             boolean isDiscountValueView) {
         int reqtValue = -1;
         try {
-            reqtValue = FormatUtils.parseIntSafe(view.getText().toString());
+            reqtValue = CommonUtils.parseIntSafe(view.getText().toString());
             if (isDiscountValueView) {
                 if (isAdd) {
                     reqtValue += increment;
@@ -603,7 +603,7 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
             String imageUrl = chosenProduct.getImage();
             String name = chosenProduct.getName();
             String price = chosenProduct.getApplicablePrice();
-            String priceFormated = FormatUtils.formatPrice(price);
+            String priceFormated = CommonUtils.formatPrice(price);
             ImageUtils.loadImage(mContextActivity, imageUrl, ivProductImage);
             AppUtils.setText(name, tvProductName);
             AppUtils.setText(priceFormated, tvProductPrice);
@@ -640,7 +640,7 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
                         // priceAppliedValue before the percentage value replaces it, and a
                         // non-positive parse falls back to 50.
                         priceAppliedValue =
-                                FormatUtils.parseIntSafe(edtDiscountValue.getText().toString());
+                                CommonUtils.parseIntSafe(edtDiscountValue.getText().toString());
                         priceAppliedValue = priceAppliedValue > 0 ? priceAppliedValue : 50;
                         // The filter is set before setText so the restored value is limited by the
                         // new length. Two digits are enough for 99.
@@ -655,7 +655,7 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
                 case R.id.rb_coupon_type_price:
                     if (isChecked) {
                         percentageAppliedValue =
-                                FormatUtils.parseIntSafe(edtDiscountValue.getText().toString());
+                                CommonUtils.parseIntSafe(edtDiscountValue.getText().toString());
                         percentageAppliedValue = percentageAppliedValue > 0 ? percentageAppliedValue : 1;
                         // Four digits allow up to 9999. Validation still caps the price at 5000.
                         // Setting this before setText keeps a saved price such as 200 from being

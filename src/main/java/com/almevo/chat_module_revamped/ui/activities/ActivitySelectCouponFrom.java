@@ -124,10 +124,10 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
         bli_add_coupon.setButtonText("+ ADD COUPON");
 
         adapterCoupons = new AdapterCouponList(mContextActivity, couponList, this, true);
-        AppUtils.setUpRecyclerView(mContextActivity, recyCoupons, adapterCoupons);
+        AppUtils.setupLinearLayout(mContextActivity, recyCoupons, adapterCoupons);
         // adding space decoration
-        recyCoupons.a(new ItemSpacingDecoration(
-                (int) AppUtils.dpToPx(mContextActivity, 10)));
+        recyCoupons.addItemDecoration(new ItemSpacingDecoration(
+                (int) AppUtils.dpToPixels(mContextActivity, 10)));
 
 
         // initially set initial container visiblity
@@ -217,10 +217,10 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
                     @Override
                     public void runIt() {
                         AnalyticsTracker
-                                .newEvent(mContextActivity, AnalyticsEvents.ADD_COUPON_EDUCATION)
+                                .forEvent(mContextActivity, AnalyticsEvents.ADD_COUPON_EDUCATION)
                                 .put(AnalyticsKeys.LABEL, "Add Coupon Education")
                                 .put(AnalyticsKeys.SOURCE, isFromChat ? "Chat" : "Profile")
-                                .send();
+                                .track();
 
                     }
                 });
@@ -240,9 +240,9 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
                     @Override
                     public void runIt() {
                         AnalyticsTracker
-                                .newEvent(mContextActivity, AnalyticsEvents.SELECT_COUPON)
+                                .forEvent(mContextActivity, AnalyticsEvents.SELECT_COUPON)
                                 .put(AnalyticsKeys.SOURCE, isFromChat ? "Chat" : "Profile")
-                                .send();
+                                .track();
 
                     }
                 });
@@ -263,9 +263,9 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
                     @Override
                     public void runIt() {
                         AnalyticsTracker
-                                .newEvent(mContextActivity, AnalyticsEvents.SELECT_COUPON)
+                                .forEvent(mContextActivity, AnalyticsEvents.SELECT_COUPON)
                                 .put(AnalyticsKeys.SOURCE, isFromChat ? "Chat" : "Profile")
-                                .send();
+                                .track();
 
                     }
                 });
@@ -282,7 +282,7 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
 
         isLoadMoreNeeded = false;
 
-        final Call<ResponseGetCouponList> cal = ApiClient.getApiService(SharedPrefUtils.getInstance(mContextActivity)).getCouponList(
+        final Call<ResponseGetCouponList> cal = ApiClient.getService(SharedPrefUtils.getInstance(mContextActivity)).getSellerCoupons(
                 SharedPrefUtils.getUserID(mContextActivity),
                 "ACTIVE",
                 pageNumber,
@@ -439,7 +439,7 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
      */
     void setUpScrollListener() {
 
-        recyCoupons.a(new RecyclerView.OnScrollListener() {
+        recyCoupons.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView,
                                    final int dx,
@@ -450,8 +450,8 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
                     // The layout manager must be a LinearLayoutManager. Any other type throws
                     // inside the try, and no page is ever requested from scrolling.
                     LinearLayoutManager l = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int total = l.H();
-                    int loaded = l.q() + 1;
+                    int total = l.getItemCount();
+                    int loaded = l.findLastCompletelyVisibleItemPosition() + 1;
 
                     if (isLoadMoreNeeded) {
                         if (total <= loaded) {

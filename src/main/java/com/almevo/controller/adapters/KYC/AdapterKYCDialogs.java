@@ -87,7 +87,7 @@ public class AdapterKYCDialogs extends RecyclerView.Adapter<AdapterKYCDialogs.Si
 
                             // Tapping the proof already set through setSelectedProof only shows a
                             // message and never changes the pick. The match ignores case.
-                            if(AppUtils.isStringEmpty(selectedProof) || !selectedProof.equalsIgnoreCase(selectedItem)){
+                            if(AppUtils.isEmpty(selectedProof) || !selectedProof.equalsIgnoreCase(selectedItem)){
 
                                 // Tapping the picked row again clears the pick back to -1. Tapping
                                 // any other row makes it the single pick.
@@ -100,7 +100,7 @@ public class AdapterKYCDialogs extends RecyclerView.Adapter<AdapterKYCDialogs.Si
                                 // the new one shown.
                                 notifyDataSetChanged();
                             }else{
-                                AppUtils.showMessage(context,"This proof is already selected");
+                                AppUtils.showToast(context,"This proof is already selected");
                             }
                         }
                     });

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Order;
 import com.almevo.modules.com.appbase.AppUtils;

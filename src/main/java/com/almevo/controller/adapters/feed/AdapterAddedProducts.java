@@ -31,7 +31,7 @@ import com.almevo.ui.activites.ActivityLikes;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.ui.fragments.profile.ShareBotamDialog;
 import com.almevo.utility.AppConstants;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * reads the item's index from its view's tag and looks the product up in mDataList when the click
  * happens.
  */
-public class AdapterAddedProducts extends BaseListAdapter {
+public class AdapterAddedProducts extends BaseListAdapter<BaseViewHolder, FeedProduct> {
     Context context;
     AccountController likeManager;
     User currentUser;
@@ -110,7 +110,7 @@ public class AdapterAddedProducts extends BaseListAdapter {
     }
 
     @Override
-    protected void setValuesOnView(BaseViewHolder holder, Object currentValuesToSet, int position) {
+    protected void setValuesOnView(BaseViewHolder holder, FeedProduct currentValuesToSet, int position) {
         bindProduct((ViewHolder) holder, (FeedProduct) currentValuesToSet, position);
     }
 
@@ -127,33 +127,34 @@ public class AdapterAddedProducts extends BaseListAdapter {
         }
 
         // Set marginleft and marginright
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(itemLayoutParams);
         if (mDataList.size() == 1) {
-            // The same LayoutParams object is handed to every row, and its margins are rewritten
-            // on each bind. With 3 items the margins come out as position 0: left only, position
-            // 1: none, position 2: right only. A lone item gets both sides.
-            itemLayoutParams.setMargins(itemMargin, 0, itemMargin, 0);
+            // Each row gets its own copy of the params. With 3 items the margins come out as
+            // position 0: left only, position 1: none, position 2: right only. A lone item gets
+            // both sides.
+            rowParams.setMargins(itemMargin, 0, itemMargin, 0);
         } else if (position == 0) {
-            itemLayoutParams.setMargins(itemMargin, 0, 0, 0);
+            rowParams.setMargins(itemMargin, 0, 0, 0);
         } else if (position == mDataList.size() - 1) {
-            itemLayoutParams.setMargins(0, 0, itemMargin, 0);
+            rowParams.setMargins(0, 0, itemMargin, 0);
         } else {
-            itemLayoutParams.setMargins(0, 0, 0, 0);
+            rowParams.setMargins(0, 0, 0, 0);
         }
-        holder.lytParent.setLayoutParams(itemLayoutParams);
+        holder.lytParent.setLayoutParams(rowParams);
 
         AppUtils.setText(data.getName(), holder.tvProductName);
-        AppUtils.setText(AlmevoUtils.formatPrice(data.getPrice()), holder.tvProductPrice);
+        AppUtils.setText(CommonUtils.formatPrice(data.getPrice()), holder.tvProductPrice);
 
-        // The count label is shown whether or not there are comments or likes
+        // The count label is shown only when there are comments or likes
         if ((data.getComments() > 0) || (data.getLikes() > 0)) {
             holder.layout_comment_count.setVisibility(View.VISIBLE);
         } else {
-            holder.layout_comment_count.setVisibility(View.VISIBLE);
+            holder.layout_comment_count.setVisibility(View.GONE);
         }
 
-        holder.textComments.setText(AlmevoUtils.formatCountLabel(1, data.getComments()));
-        holder.textLikes.setText(AlmevoUtils.formatCountLabel(2, data.getLikes()));
-        ImageUtils.loadImage(context, data.getImage(), holder.ivProductFullImg, data.getTransImg());
+        holder.textComments.setText(CommonUtils.formatCountLabel(1, data.getComments()));
+        holder.textLikes.setText(CommonUtils.formatCountLabel(2, data.getLikes()));
+        ImageUtils.loadTransformedImage(context, data.getImage(), holder.ivProductFullImg, data.getTransImg());
         //View Comment
         holder.textComments.setTag(position);
         holder.textComments.setOnClickListener(new View.OnClickListener() {
@@ -201,10 +202,10 @@ public class AdapterAddedProducts extends BaseListAdapter {
             holder.tvComment.setMaxLines(3);
             AppUtils.setText(data.getLastComment().getUsername(), holder.tvCommentUserName);
             AppUtils.setText(data.getLastComment().getComment(), holder.tvComment);
-            AlmevoUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser, data.getLastComment().getUsername(),
-                    data.getLastComment().getProfileImageUrl(), data.getLastComment().getUserId(), context,data.getTransImg());
+            CommonUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser, data.getLastComment().getUsername(),
+                    data.getLastComment().getProfileImageUrl(), data.getLastComment().getUserId(), context,data.getLastComment().getTransImg());
             // createdAt is converted to milliseconds before being shown as a relative time.
-            String time = AppUtils.formatRelativeTime(AlmevoUtils.parseTimestampMillis(data.getLastComment().getCreatedAt()), context);
+            String time = AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(data.getLastComment().getCreatedAt()), context);
             AppUtils.setText(time, holder.tvCommentTime);
             // The home marker appears only when the comment's author is the owner of this row's
             // products.
@@ -270,7 +271,7 @@ public class AdapterAddedProducts extends BaseListAdapter {
             public void onClick(View v) {
                 int selectedPosition = (int) v.getTag();
                 // Sign-in and connectivity must both pass before any like state changes.
-                if (AlmevoUtils.requireSignIn(true, context) && AlmevoUtils.checkInternetAndNotify(context)) {
+                if (CommonUtils.requireSignIn(true, context) && CommonUtils.checkInternetAndNotify(context)) {
                     if (mDataList.size() > selectedPosition) {
                         selectedProduct = mDataList.get(selectedPosition);
 
@@ -350,7 +351,7 @@ public class AdapterAddedProducts extends BaseListAdapter {
                     } catch (Exception e){
                         // Do nothing
                     }
-                    AlmevoUtils.openDeepLinkTarget("product", mDataList.get(selectedPosition).getId(), context, activity, null, data);
+                    CommonUtils.openDeepLinkTarget("product", mDataList.get(selectedPosition).getId(), context, activity, null, data);
                 }
             }
         });
@@ -417,8 +418,8 @@ public class AdapterAddedProducts extends BaseListAdapter {
         // The slug is appended only when it is non-blank. For example, id "42" with slug
         // "red-shoes" gives baseUrl + "42/red-shoes". A blank slug gives baseUrl + "42".
         String slug = (product.getUrlSlug() != null && product.getUrlSlug().trim().length() > 0) ? ("/" + product.getUrlSlug()) : "";
-        name = String.format(context.getResources().getString(R.string.share_string_product), product.getName(), currentUser.getName(), AlmevoUtils.formatPrice(product.getPrice()));
-        productUrl = AppConstants.baseUrl + product.getId() + slug;
+        name = String.format(context.getResources().getString(R.string.share_string_product), product.getName(), currentUser.getName(), CommonUtils.formatPrice(product.getPrice()));
+        productUrl = AppConstants.PRODUCT_BASE_URL + product.getId() + slug;
         bundle.putString("copyText", String.format(context.getResources().getString(R.string.share_string_insta_extra), currentUser.getName()));
         bundle.putString("NAME", name);
         bundle.putString("URL", productUrl);

@@ -31,7 +31,7 @@ import com.almevo.ui.activites.ActivityLikes;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.ui.fragments.profile.ShareBotamDialog;
 import com.almevo.utility.AppConstants;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Adapter for one horizontal row of feed product cards. sectionPosition is this row's index in the
  * outer feed, and listType picks the card-type label sent with analytics events.
  */
-public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
+public class AdapterFeaturedProduct extends BaseListAdapter<BaseViewHolder, FeedProduct> {
 
     Context context;
     BaseActivity activity;
@@ -82,7 +82,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
      */
     StringCallback callback = new StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
         }
     };
 
@@ -141,37 +141,38 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
      * item gets both.
      */
     protected void bindProduct(ViewHolder holder, final FeedProduct product, final int position) {
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(itemLayoutParams);
         if (mDataList.size() == 1) {
-            itemLayoutParams.setMargins(margin, 0, margin, 0);
+            rowParams.setMargins(margin, 0, margin, 0);
         } else if (position == 0) {
-            itemLayoutParams.setMargins(margin, 0, 0, 0);
+            rowParams.setMargins(margin, 0, 0, 0);
         } else if (position == mDataList.size() - 1) {
-            itemLayoutParams.setMargins(0, 0, margin, 0);
+            rowParams.setMargins(0, 0, margin, 0);
         } else {
-            itemLayoutParams.setMargins(0, 0, 0, 0);
+            rowParams.setMargins(0, 0, 0, 0);
         }
-        holder.lytParent.setLayoutParams(itemLayoutParams);
+        holder.lytParent.setLayoutParams(rowParams);
         // Layout params are applied before this return, so even a row with no product or seller is
         // sized. Its other views keep whatever a previous bind left in them.
         if (product == null || product.getSeller() == null) {
             return;
         }
-        AppUtils.setTextSafe(product.getSeller().getName(), holder.textSellerName);
-        AlmevoUtils.loadProfileImage(holder.ivSellerUserIv, holder.textEmptySellerUser, product.getSeller().getName(),
+        AppUtils.setText(product.getSeller().getName(), holder.textSellerName);
+        CommonUtils.loadProfileImage(holder.ivSellerUserIv, holder.textEmptySellerUser, product.getSeller().getName(),
                 product.getSeller().getProfileImageUrl(), product.getSeller().getId(), context, product.getSeller().getTransImg());
-        AppUtils.setTextSafe(AppUtils.formatRelativeTime(AppUtils.parseDate(product.getCreatedAt()),
+        AppUtils.setText(AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(product.getCreatedAt()),
                 context), holder.textSellerTime);
 
         // The follow button is shown only when the seller is not yet followed. The following style
         // is set anyway, although the view is hidden.
         if (product.getSeller().isFollowing()) {
-            AlmevoUtils.setBackgroundResourceCompat(holder.followTv, R.drawable.rounded_corner_unfollow, context);
+            CommonUtils.setBackgroundResourceCompat(holder.followTv, R.drawable.rounded_corner_unfollow, context);
             holder.followTv.setText(context.getResources().getString(R.string.following));
             holder.followTv.setVisibility(View.GONE);
             holder.followTv.setTextColor(context.getResources().getColor(R.color.opacity_26));
         } else {
             holder.followTv.setTextColor(Color.WHITE);
-            AlmevoUtils.setBackgroundResourceCompat(holder.followTv, R.drawable.rounded_corner_follow, context);
+            CommonUtils.setBackgroundResourceCompat(holder.followTv, R.drawable.rounded_corner_follow, context);
             holder.followTv.setText(context.getResources().getString(R.string.follow));
             holder.followTv.setVisibility(View.VISIBLE);
         }
@@ -193,17 +194,17 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
         ImageUtils.loadTransformedHighImage(context, product.getImage(),
                 holder.ivProductFullImg, product.getTransImg());
 
-        AppUtils.setTextSafe(product.getName(), holder.tvProductName);
-        AppUtils.setTextSafe(AlmevoUtils.formatPrice(product.getPrice()), holder.tvProductPrice);
+        AppUtils.setText(product.getName(), holder.tvProductName);
+        AppUtils.setText(CommonUtils.formatPrice(product.getPrice()), holder.tvProductPrice);
 
         if (product.getComments() > 0 || product.getLikes() > 0) {
             holder.layout_comment_count.setVisibility(View.VISIBLE);
         } else {
-            holder.layout_comment_count.setVisibility(View.VISIBLE);
+            holder.layout_comment_count.setVisibility(View.GONE);
         }
 
-        holder.textComments.setText(AlmevoUtils.formatCountLabel(1, product.getComments()));
-        holder.textLikes.setText(AlmevoUtils.formatCountLabel(2, product.getLikes()));
+        holder.textComments.setText(CommonUtils.formatCountLabel(1, product.getComments()));
+        holder.textLikes.setText(CommonUtils.formatCountLabel(2, product.getLikes()));
 
 
         holder.textComments.setTag(position);
@@ -244,7 +245,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                                 if (mDataList.size() == 1) {
                                     jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product");
                                 } else {
-                                    jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, " Like Product Aggregation");
+                                    jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product Aggregation");
                                 }
                             }
                             jsonObject.put(AnalyticsKeys.CLICK_SOURCE, "Product Card");
@@ -299,15 +300,15 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
             // The preview is capped at three lines and ends with an ellipsis.
             holder.tvComment.setEllipsize(TextUtils.TruncateAt.END);
             holder.tvComment.setMaxLines(3);
-            AppUtils.setTextSafe(product.getLastComment().getUsername(), holder.tvCommentUserName);
-            AppUtils.setTextSafe(product.getLastComment().getComment(), holder.tvComment);
-            AlmevoUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser,
+            AppUtils.setText(product.getLastComment().getUsername(), holder.tvCommentUserName);
+            AppUtils.setText(product.getLastComment().getComment(), holder.tvComment);
+            CommonUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser,
                     product.getLastComment().getUsername(), product.getLastComment().getProfileImageUrl(),
                     product.getLastComment().getUserId(), context, product.getLastComment().getTransImg());
-            // The comment time is parsed with AlmevoUtils.parseTimestampMillis, while the post time
+            // The comment time is parsed with CommonUtils.parseTimestampMillis, while the post time
             // above uses AppUtils.parseDate.
-            AppUtils.setTextSafe(AppUtils.formatRelativeTime(
-                    AlmevoUtils.parseTimestampMillis(product.getLastComment().getCreatedAt()), context),
+            AppUtils.setText(AppUtils.formatTimeAgo(
+                    CommonUtils.parseTimestampMillis(product.getLastComment().getCreatedAt()), context),
                     holder.tvCommentTime);
         } else {
             holder.commentsLyt.setVisibility(View.GONE);
@@ -326,8 +327,8 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                 int currentPosition = (int) v.getTag();
                 // The taps are checked in order: sign-in, connectivity, then a stale position. Any
                 // failure returns before local state changes.
-                if (!AlmevoUtils.requireSignIn(true, context) ||
-                        !AlmevoUtils.checkInternetAndNotify(context) || mDataList.size() <= currentPosition) {
+                if (!CommonUtils.requireSignIn(true, context) ||
+                        !CommonUtils.checkInternetAndNotify(context) || mDataList.size() <= currentPosition) {
                     return;
                 }
                 // Kept in a field, so each like tap overwrites the product from the previous tap.
@@ -348,7 +349,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                         if (mDataList.size() == 1) {
                             jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product");
                         } else {
-                            jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, " Like Product Aggregation");
+                            jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product Aggregation");
                         }
                     }
                     jsonObject.put(AnalyticsKeys.ITEM_POSITION, currentPosition + 1);
@@ -427,7 +428,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                                                      // Opens the seller profile. The handler reads the
                                                      // seller of the current item at mDataList[ad], not
                                                      // the product bound earlier.
-                                                     AlmevoUtils.openDeepLinkTarget("profile", mDataList.get(ad).getSeller().getId(), context, activity, null, jsonObject);
+                                                     CommonUtils.openDeepLinkTarget("profile", mDataList.get(ad).getSeller().getId(), context, activity, null, jsonObject);
 
                                                  }
                                              }
@@ -458,7 +459,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                                                             if (mDataList.size() == 1) {
                                                                 jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product");
                                                             } else {
-                                                                jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, " Like Product Aggregation");
+                                                                jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product Aggregation");
                                                             }
                                                         }
                                                         jsonObject.put(AnalyticsKeys.CLICK_SOURCE, "Product Card");
@@ -469,7 +470,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                                                     } catch (Exception e) {
                                                     }
                                                     // Opens the product itself, by product ID.
-                                                    AlmevoUtils.openDeepLinkTarget("product", mDataList.get(ad).getId(), context, activity, null, jsonObject);
+                                                    CommonUtils.openDeepLinkTarget("product", mDataList.get(ad).getId(), context, activity, null, jsonObject);
                                                 }
                                             }
         );
@@ -599,7 +600,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                                 } else {
                                     jsonObject.put(
                                             AnalyticsKeys.FEED_CARD_TYPE,
-                                            " Like Product Aggregation");
+                                            "Like Product Aggregation");
                                 }
                             }
                             // typeButton is the caller's label for the tapped element: "Stats",
@@ -642,9 +643,9 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
 
         String shareTxt = String.format(context.getResources().getString(R.string.share_string_product),
                 prod.getName(),
-                prod.getSeller().getName(), AlmevoUtils.formatPrice(prod.getPrice()));
+                prod.getSeller().getName(), CommonUtils.formatPrice(prod.getPrice()));
         // Uses the untrimmed slug, even though blankness was tested on the trimmed one.
-        String shareUrl = AppConstants.BASE_URL + prod.getId() + urlSlug;
+        String shareUrl = AppConstants.PRODUCT_BASE_URL + prod.getId() + urlSlug;
         String xtra = String.format(context.getResources().getString(R.string.share_string_insta_extra), prod.getSeller().getName());
 
 
@@ -677,9 +678,9 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
         }
         // Sign-in and bounds are checked first, then connectivity. A failed check leaves both the
         // view and the model unchanged.
-        if (AlmevoUtils.requireSignInAgain(true, context) && mDataList.size() > position) {
+        if (CommonUtils.requireSignIn(true, context) && mDataList.size() > position) {
 
-            if (!AlmevoUtils.checkInternetAndNotify(context)) {
+            if (!CommonUtils.checkInternetAndNotify(context)) {
                 return;
             }
 
@@ -696,7 +697,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
                     if (mDataList.size() == 1) {
                         jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product");
                     } else {
-                        jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, " Like Product Aggregation");
+                        jsonObject.put(AnalyticsKeys.FEED_CARD_TYPE, "Like Product Aggregation");
                     }
                 }
                 jsonObject.put(AnalyticsKeys.CLICK_SOURCE, "Button");
@@ -708,7 +709,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
             // then unfollow.
             if (mDataList.get(position).getSeller().isFollowing()) {
                 tv.setTextColor(Color.WHITE);
-                AlmevoUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_follow, context);
+                CommonUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_follow, context);
                 tv.setText(context.getResources().getString(R.string.follow));
                 mDataList.get(position).getSeller().setFollowing(false);
 
@@ -718,7 +719,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<FeedProduct> {
             } else {
                 // Unlike bindProduct, this leaves the button visible in the following style. It is
                 // hidden only when the card is next rebound.
-                AlmevoUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_unfollow, context);
+                CommonUtils.setBackgroundResourceCompat(tv, R.drawable.rounded_corner_unfollow, context);
                 tv.setText(context.getResources().getString(R.string.following));
                 tv.setTextColor(context.getResources().getColor(R.color.opacity_26));
                 mDataList.get(position).getSeller().setFollowing(true);

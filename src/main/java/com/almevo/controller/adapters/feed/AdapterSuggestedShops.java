@@ -25,7 +25,7 @@ import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Adapter for the horizontal row of suggested-shop cards inside one feed item. feedPosition is
  * that item's index in the feed, used only for analytics.
  */
-public class AdapterSuggestedShops extends BaseListAdapter {
+public class AdapterSuggestedShops extends BaseListAdapter<BaseViewHolder, Shop> {
 
     BaseActivity activity;
     Context context;
@@ -91,7 +91,7 @@ public class AdapterSuggestedShops extends BaseListAdapter {
     }
 
     @Override
-    protected void setValuesOnView(final BaseViewHolder viewHolder, final Object item, final int position) {
+    protected void setValuesOnView(final BaseViewHolder viewHolder, final Shop item, final int position) {
         // Expects every list item to be a Shop and every holder to come from newViewHolder,
         // otherwise the casts fail.
         bindShop((AdapterSuggestedShops.ViewHolder) viewHolder, (Shop) item, position);
@@ -111,21 +111,22 @@ public class AdapterSuggestedShops extends BaseListAdapter {
             if (mDataList.size() <= 1) {
                 layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(layoutParams);
             // Only the outer edges get a margin. With 3 shops, position 0 gets a left margin,
             // position 2 a right margin and position 1 none, so the row is inset at both ends with
             // no gap added between cards. A lone card gets margins on both sides.
             if (mDataList.size() == 1) {
-                layoutParams.setMargins(cardMargin, 0, cardMargin, 0);
+                cardParams.setMargins(cardMargin, 0, cardMargin, 0);
             } else {
                 if (position == 0) {
-                    layoutParams.setMargins(cardMargin, 0, 0, 0);
+                    cardParams.setMargins(cardMargin, 0, 0, 0);
                 } else if (position == mDataList.size() - 1) {
-                    layoutParams.setMargins(0, 0, cardMargin, 0);
+                    cardParams.setMargins(0, 0, cardMargin, 0);
                 } else {
-                    layoutParams.setMargins(0, 0, 0, 0);
+                    cardParams.setMargins(0, 0, 0, 0);
                 }
             }
-            holder.containerProduct.setLayoutParams(layoutParams);
+            holder.containerProduct.setLayoutParams(cardParams);
             holder.followTv.setVisibility(View.GONE);
 
             // All six thumbnails are hidden first so a recycled holder shows none of the previous
@@ -184,12 +185,12 @@ public class AdapterSuggestedShops extends BaseListAdapter {
                     }
                 }
             }
-            holder.followProductCountTv.setText(AlmevoUtils.formatCountLabel(3, shop.getTotalProducts()));
+            holder.followProductCountTv.setText(CommonUtils.formatCountLabel(3, shop.getTotalProducts()));
 
-            holder.followCountTv.setText(AlmevoUtils.formatCountLabel(4, shop.getTotalFollowers()));
-            AppUtils.setTextSafe(shop.getShopName(), holder.tvName);
-            AlmevoUtils.setRatingView(shop.getRating(), holder.sellerFollowRateTv, context);
-            AlmevoUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, shop.getShopName(), shop.getProfileImage(),
+            holder.followCountTv.setText(CommonUtils.formatCountLabel(4, shop.getTotalFollowers()));
+            AppUtils.setText(shop.getShopName(), holder.tvName);
+            CommonUtils.setRatingView(shop.getRating(), holder.sellerFollowRateTv, context);
+            CommonUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, shop.getShopName(), shop.getProfileImage(),
                     shop.getId(), context, shop.getTransImg());
 
             // Joins category names with ", ", e.g. ["Shoes", "Bags"] gives "Shoes, Bags". A null
@@ -204,7 +205,7 @@ public class AdapterSuggestedShops extends BaseListAdapter {
                     }
                 }
             }
-            AppUtils.setTextSafe(categoryText, holder.tvCategory);
+            AppUtils.setText(categoryText, holder.tvCategory);
 
             // The tag holds the position at bind time. The click handler reads it back and checks
             // it against the current list size, because cards can be removed after this bind.
@@ -239,12 +240,12 @@ public class AdapterSuggestedShops extends BaseListAdapter {
             // The button shows the current follow state. The click handler flips this flag before
             // the request is sent, so the UI does not wait for the server.
             if (shop.getIsFollowing()) {
-                AlmevoUtils.setBackgroundResourceCompat(holder.buttonFollow, R.drawable.rounded_corner_unfollow, context);
+                CommonUtils.setBackgroundResourceCompat(holder.buttonFollow, R.drawable.rounded_corner_unfollow, context);
                 holder.buttonFollow.setText(context.getResources().getString(R.string.following));
                 holder.buttonFollow.setTextColor(context.getResources().getColor(R.color.opacity_26));
 
             } else {
-                AlmevoUtils.setBackgroundResourceCompat(holder.buttonFollow, R.drawable.rounded_corner_follow, context);
+                CommonUtils.setBackgroundResourceCompat(holder.buttonFollow, R.drawable.rounded_corner_follow, context);
                 holder.buttonFollow.setText(context.getResources().getString(R.string.follow));
                 holder.buttonFollow.setTextColor(Color.WHITE);
 
@@ -260,11 +261,11 @@ public class AdapterSuggestedShops extends BaseListAdapter {
                         }
                         // Does nothing unless the user is signed in, and below that, unless there
                         // is a connection.
-                        if (AlmevoUtils.requireSignInAgain(true, context)) {
+                        if (CommonUtils.requireSignIn(true, context)) {
                             int position = (int) (v.getTag());
 
                             if (mDataList.size() > position) {
-                                if (AlmevoUtils.checkInternetAndNotify(context)) {
+                                if (CommonUtils.checkInternetAndNotify(context)) {
                                     JSONObject jsonObj = new JSONObject();
                                     try {
                                         jsonObj.put(AnalyticsKeys.SCREEN, "Feed");
@@ -319,27 +320,27 @@ public class AdapterSuggestedShops extends BaseListAdapter {
             holder.buttonRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AlmevoUtils.requireSignInAgain(true, context)) {
+                    if (CommonUtils.requireSignIn(true, context)) {
                         try {
                             if (followManager == null) {
                                 followManager = new AccountController();
                             }
                             int position = (int) (v.getTag());
                             if (mDataList.size() > position) {
-                                if (AlmevoUtils.checkInternetAndNotify(context)) {
+                                if (CommonUtils.checkInternetAndNotify(context)) {
                                     JSONObject jsonObj = new JSONObject();
                                     try {
                                         jsonObj.put(AnalyticsKeys.SCREEN, "Feed");
                                         jsonObj.put(AnalyticsKeys.SECTION_POSITION, feedPosition + 1);
                                         jsonObj.put(AnalyticsKeys.ITEM_POSITION, position + 1);
                                         // The removal is tracked before the block request is sent.
-                                        AlmevoUtils.trackEvent(context, jsonObj, AnalyticsEvents.SUGGESTION_REMOVED);
+                                        CommonUtils.trackEvent(context, jsonObj, AnalyticsEvents.SUGGESTION_REMOVED);
 
                                     } catch (Exception e) {
                                     }
                                     // Unlike follow, remove drops the card even when it is the
                                     // last one, which can leave the list empty.
-                                    followManager.blockUser(forceRefresh, context, mDataList.get(position).getId(), prefs, followCallback);
+                                    followManager.performResourceAction(forceRefresh, context, mDataList.get(position).getId(), prefs, followCallback);
                                     mDataList.remove(position);
                                     notifyItemRemoved(position);
                                     notifyDataSetChanged();
@@ -407,7 +408,7 @@ public class AdapterSuggestedShops extends BaseListAdapter {
      */
     StringCallback followCallback = new StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
 
         }
     };

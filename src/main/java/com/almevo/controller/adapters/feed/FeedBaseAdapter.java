@@ -64,7 +64,7 @@ import com.almevo.ui.custom_views.swipecardsview.SwipeCardsView;
 import com.almevo.ui.custom_views.swipecardsview.adapter.CardsAdapter;
 import com.almevo.ui.fragments.FragmentFeed;
 import com.almevo.utility.FeedTitleSpan;
-import com.almevo.utility.Utils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,7 +204,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.productRecyclerView.setTag(position);
             // Saves the horizontal scroll state under the row position on every scroll. The bind
             // restores it when that row comes back.
-            holder.productRecyclerView.a(new RecyclerView.OnScrollListener() {
+            holder.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -236,7 +236,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                                             try {
                                                 JSONObject jsonObject = new JSONObject();
                                                 jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                                                jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(feeds.get(pos)));
+                                                jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(feeds.get(pos)));
                                                 jsonObject.put(AnalyticsKeys.CLICK_TARGET, "See All");
                                                 jsonObject.put(AnalyticsKeys.IS_SELF, false);
                                                 jsonObject.put(AnalyticsKeys.POSITION, pos + 1);
@@ -262,7 +262,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     protected void bindLoadingProductHolder(FeedLoadingProductHolder holder, Feed feed, final int position) {
         if (feed != null) {
-            holder.shimmerViewImage.b();
+            holder.shimmerViewImage.startShimmerAnimation();
         }
     }
 
@@ -282,7 +282,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             holder.productRecyclerView.setTag(position);
-            holder.productRecyclerView.a(new RecyclerView.OnScrollListener() {
+            holder.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -320,11 +320,11 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                                         if (feeds.get(pos).getVerb().equals("FEATURE_PRODUCT")) {
                                             actual_target_id = feeds.get(pos).getCollection() != null ? feeds.get(pos).getCollection().getId() : "";
                                             jsonObject.put(AnalyticsKeys.ENTITY_ID, actual_target_id);
-                                            jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(feeds.get(pos)));
+                                            jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(feeds.get(pos)));
                                             targetType = "collection";
                                         } else {
                                             actual_target_id = feeds.get(pos).getUser().getId();
-                                            jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(feeds.get(pos)));
+                                            jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(feeds.get(pos)));
                                             targetType = "profile";
                                         }
 
@@ -332,7 +332,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                                         jsonObject.put(AnalyticsKeys.IS_SELF, false);
                                         jsonObject.put(AnalyticsKeys.POSITION, pos + 1);
 
-                                        Utils.openDeepLinkTarget(targetType, actual_target_id, context, activity, null, jsonObject);
+                                        CommonUtils.openDeepLinkTarget(targetType, actual_target_id, context, activity, null, jsonObject);
                                     }
                                 } catch (Exception e) {
                                 }
@@ -373,7 +373,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 holder.productRecyclerView.setTag(position);
-                holder.productRecyclerView.a(new RecyclerView.OnScrollListener() {
+                holder.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -410,7 +410,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     protected void bindSelectInterestHolder(FeedSelectInterestHolder holder, Feed feed, final int position) {
 
-        Utils.decodeScaledBitmap(context.getResources(), R.drawable.android_v18_icon_11, holder.imageview);
+        CommonUtils.decodeScaledBitmap(context.getResources(), R.drawable.android_v18_icon_11, holder.imageview);
 
         holder.top_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -475,11 +475,11 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onClick(View v) {
                         int pos = (int) v.getTag();
                         // Following needs a connection and a feed user at the tapped position.
-                        if (Utils.checkInternetAndNotify(context) && feeds.get(pos).getUser() != null) {
+                        if (CommonUtils.checkInternetAndNotify(context) && feeds.get(pos).getUser() != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                                jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(feed));
+                                jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(feed));
                                 jsonObject.put(AnalyticsKeys.CLICK_TARGET, "Button");
                                 jsonObject.put(AnalyticsKeys.POSITION, pos + 1);
 
@@ -501,7 +501,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The button is reset to the "follow" style on every bind, because a recycled view
                 // may still carry the "following" style set by toggleFollow.
                 holder.followTv.setTextColor(Color.WHITE);
-                Utils.setBackgroundResourceCompat(holder.followTv, R.drawable.rounded_corner_follow, context);
+                CommonUtils.setBackgroundResourceCompat(holder.followTv, R.drawable.rounded_corner_follow, context);
                 holder.followTv.setText(context.getResources().getString(R.string.follow));
 
 
@@ -525,8 +525,8 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             // title in the medium typeface, with linked parts.
             if (feed.getStoryUser() != null) {
                 holder.tvNameTitleFeedItemHeader.setTypeface(boldTypeface);
-                AppUtils.setTextSafe(feed.getStoryUser().getName(), holder.tvNameTitleFeedItemHeader);
-                Utils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, feed.getStoryUser().getName(), feed.getStoryUser().getProfileImageUrl(), feed.getStoryUser().getId(), context, feed.getStoryUser().getTransImg());
+                AppUtils.setText(feed.getStoryUser().getName(), holder.tvNameTitleFeedItemHeader);
+                CommonUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, feed.getStoryUser().getName(), feed.getStoryUser().getProfileImageUrl(), feed.getStoryUser().getId(), context, feed.getStoryUser().getTransImg());
 
                 holder.tvNameTitleFeedItemHeader.setTag(position);
                 holder.tvNameTitleFeedItemHeader.setOnClickListener(new View.OnClickListener() {
@@ -541,7 +541,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                                     try {
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                                        jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(feeds.get(pos)));
+                                        jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(feeds.get(pos)));
                                         jsonObject.put(AnalyticsKeys.CLICK_TARGET, "Object");
                                         jsonObject.put(AnalyticsKeys.IS_SELF, false);
                                         jsonObject.put(AnalyticsKeys.POSITION, position + 1);
@@ -576,16 +576,16 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 Title title = feed.getTitle();
                 if (title != null) {
-                    AppUtils.setTextSafe(title.getText(), holder.tvNameTitleFeedItemHeader);
+                    AppUtils.setText(title.getText(), holder.tvNameTitleFeedItemHeader);
                     applyTitleSpans(holder.tvNameTitleFeedItemHeader, feed, position, Color.BLACK);
                 }
 
 
-                Utils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, feed.getUser().getName(), feed.getUser().getProfileImageUrl(), feed.getUser().getId(), context, feed.getUser().getTransImg());
+                CommonUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, feed.getUser().getName(), feed.getUser().getProfileImageUrl(), feed.getUser().getId(), context, feed.getUser().getTransImg());
             }
 
             holder.ivThumbFeedItemHeader.setTag(position);
-            AppUtils.setTextSafe(AppUtils.formatTimeAgo(AppUtils.toTimestampMillis(feed.getTime()), context), holder.tvAgoTimeFeedItemHeader);
+            AppUtils.setText(AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(feed.getTime()), context), holder.tvAgoTimeFeedItemHeader);
             holder.ivThumbFeedItemHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -598,7 +598,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                                    jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(feeds.get(pos)));
+                                    jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(feeds.get(pos)));
                                     jsonObject.put(AnalyticsKeys.CLICK_TARGET, "Thumbnail");
                                     jsonObject.put(AnalyticsKeys.IS_SELF, false);
                                     jsonObject.put(AnalyticsKeys.POSITION, position + 1);
@@ -639,13 +639,13 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.tv_feed_message.setVisibility(View.VISIBLE);
         } else {
             Title title = feed.getTitle();
-            AppUtils.setTextSafe(title.getText(), holder.tv_feed_message);
+            AppUtils.setText(title.getText(), holder.tv_feed_message);
             applyTitleSpans(holder.tv_feed_message, feed, position, context.getResources().getColor(R.color.theme_color));
         }
     }
 
     protected void bindNewPostHolder(FeedNewPostHolder holder, Feed feed, Integer position) {
-        Utils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, prefs.getValue("USER_NAME", ""), prefs.getValue("USER_IMAGE", ""), prefs.getValue("USERID", ""), context,null);
+        CommonUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, prefs.getValue("USER_NAME", ""), prefs.getValue("USER_IMAGE", ""), prefs.getValue("USERID", ""), context,null);
         holder.parentLyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -677,7 +677,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     protected void bindCardHolder(final FeedCardHolder holder, Feed feed, final Integer position, final BaseActivity baseActivity) {
 
-        if (feed != null && (feedFragment != null || feedFragment.cards == null || feedFragment.cards.size() <= 0)) {
+        if (feed != null && (feedFragment != null && feedFragment.cards != null && feedFragment.cards.size() > 0)) {
             holder.swipeDeck.setOnTouchListener(SwipeTouchUtils.createTouchListener(baseActivity, feedFragment.getFrameLayout()));
 
             holder.swipeDeck.setTouchDispatchListener(new SwipeCardsView.TouchDispatchListener() {
@@ -731,15 +731,15 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                         JSONObject jsonObject = new JSONObject();
                                         if (modalNotifications.getNotification_event_type() != null && modalNotifications.getNotification_event_type().length() > 0) {
-                                            jsonObject.put(AnalyticsKeys.ENTITY_TYPE, Utils.capitalizeFirst(modalNotifications.getNotification_event_type().toLowerCase()));
+                                            jsonObject.put(AnalyticsKeys.ENTITY_TYPE, CommonUtils.capitalizeFirst(modalNotifications.getNotification_event_type().toLowerCase()));
                                         } else {
                                             jsonObject.put(AnalyticsKeys.ENTITY_TYPE, "Others");
                                         }
                                         jsonObject.put(AnalyticsKeys.COUNT, 1);
                                         if (SwipeCardsView.SwipeDirection.LEFT == direction) {
-                                            Utils.trackEvent(context, jsonObject, AnalyticsEvents.CARD_SWIPED_LEFT);
+                                            CommonUtils.trackEvent(context, jsonObject, AnalyticsEvents.CARD_SWIPED_LEFT);
                                         } else {
-                                            Utils.trackEvent(context, jsonObject, AnalyticsEvents.CARD_SWIPED_RIGHT);
+                                            CommonUtils.trackEvent(context, jsonObject, AnalyticsEvents.CARD_SWIPED_RIGHT);
                                         }
                                     } catch (Exception e) {
 
@@ -898,7 +898,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (currentStory.getTargetResourceType().toLowerCase().equalsIgnoreCase("webview")) {
                         holder.tv_deeplink.setText("View More");
                     } else {
-                        holder.tv_deeplink.setText("See " + AppUtils.toDisplayLabel(currentStory.getTargetResourceType().toLowerCase()));
+                        holder.tv_deeplink.setText("See " + AppUtils.capitalizeFirst(currentStory.getTargetResourceType().toLowerCase()));
                     }
                 } else {
                     holder.tv_deeplink.setVisibility(View.GONE);
@@ -908,11 +908,12 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     holder.tvStoryText.setVisibility(View.VISIBLE);
                     LinkableTextHelper.applyLinks(context, holder.tvStoryText, null, true, "Feed", true, currentStory);
-                    AppUtils.setTextSafe(currentStory.getText(), holder.tvStoryText);
-                    LinkableTextHelper.linkify(holder.tvStoryText);
+                    AppUtils.setText(currentStory.getText(), holder.tvStoryText);
+                    LinkableTextHelper.applyLinks(holder.tvStoryText);
 
                     // The line count is only known after layout, so the "See More" check runs in a
-                    // posted runnable rather than straight away.
+                    // posted runnable rather than straight away, on this row's story.
+                    final Story rowStory = currentStory;
                     holder.tvStoryText.post(new Runnable() {
                         @Override
                         public void run() {
@@ -920,7 +921,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                             // marked expanded. The large max-lines value stands for no limit.
                             if (holder.tvStoryText.getLineCount() > 5) {
                                 holder.seemore_tv.setVisibility(View.VISIBLE);
-                                if (currentStory.isExpand()) {
+                                if (rowStory.isExpand()) {
                                     holder.seemore_tv.setText(("See Less"));
                                     holder.tvStoryText.setMaxLines(10000000);
                                 } else {
@@ -938,17 +939,17 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.seemore_tv.setVisibility(View.GONE);
                 }
 
-                AppUtils.setTextSafe(currentStory.getComments() + " Comments", holder.textComments);
-                AppUtils.setTextSafe(currentStory.getLikes() + " Likes", holder.textLikes);
+                AppUtils.setText(currentStory.getComments() + " Comments", holder.textComments);
+                AppUtils.setText(currentStory.getLikes() + " Likes", holder.textLikes);
 
                 if (currentStory.getComments() > 0 || currentStory.getLikes() > 0) {
                     holder.layout_comment_count.setVisibility(View.VISIBLE);
                 } else {
-                    holder.layout_comment_count.setVisibility(View.VISIBLE);
+                    holder.layout_comment_count.setVisibility(View.GONE);
                 }
 
-                holder.textComments.setText(Utils.formatCountLabel(1, currentStory.getComments()));
-                holder.textLikes.setText(Utils.formatCountLabel(2, currentStory.getLikes()));
+                holder.textComments.setText(CommonUtils.formatCountLabel(1, currentStory.getComments()));
+                holder.textLikes.setText(CommonUtils.formatCountLabel(2, currentStory.getLikes()));
                 if ((currentStory.getCoverImageURL() != null && currentStory.getCoverImageURL().trim().length() > 0) || (currentStory.getTransImg() != null) && currentStory.getTransImg().trim().length() > 0) {
                     holder.ivStoryBanner.setVisibility(View.VISIBLE);
 
@@ -1121,7 +1122,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                                             try {
                                                 JSONObject jsonObject = new JSONObject();
                                                 jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                                                jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(selectedFeed));
+                                                jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(selectedFeed));
                                                 jsonObject.put(AnalyticsKeys.CLICK_TARGET, "Stats");
                                                 jsonObject.put(AnalyticsKeys.POSITION, pos + 1);
                                                 jsonObject.put(AnalyticsKeys.ENTITY_TYPE, "Post");
@@ -1147,7 +1148,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                             final int pos = (int) v.getTag();
                             if (feeds.size() > pos && feeds.get(pos).getStory() != null) {
                                 selectedFeed = feeds.get(pos);
-                                Utils.shareStory(selectedFeed.getStory(), activity, "Feed", currentUserId);
+                                CommonUtils.shareStory(selectedFeed.getStory(), activity, "Feed", currentUserId);
                             }
                         }
                     }
@@ -1167,7 +1168,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                         final int pos = (int) v.getTag();
                         // Liking needs a signed-in user and a connection. If either check fails
                         // the tap does nothing more.
-                        if (Utils.requireSignIn(true, context) && Utils.checkInternetAndNotify(context) && feeds.size() > pos) {
+                        if (CommonUtils.requireSignIn(true, context) && CommonUtils.checkInternetAndNotify(context) && feeds.size() > pos) {
                             selectedFeed = feeds.get(pos);
 
                             if (likeFollowController == null) {
@@ -1179,7 +1180,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 jsonObject.put(AnalyticsKeys.ACTION_SOURCE, "Feed");
-                                jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(selectedFeed));
+                                jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(selectedFeed));
                                 jsonObject.put(AnalyticsKeys.CLICK_TARGET, "Button");
                                 jsonObject.put(AnalyticsKeys.POSITION, pos + 1);
                                 jsonObject.put(AnalyticsKeys.ENTITY_TYPE, "Post");
@@ -1199,13 +1200,13 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                 prefs.saveStoriesLikes(storyLikes);
 
-                                likeFollowController.unlikeStory(sendAnalytics, context, selectedFeed.getStory().getId(), prefs, likeCallback, jsonObject);
+                                likeFollowController.removeUserAction(sendAnalytics, context, selectedFeed.getStory().getId(), prefs, likeCallback, jsonObject);
                             } else {
                                 storyLikes.add(selectedFeed.getStory().getId());
                                 prefs.saveStoriesLikes(storyLikes);
 
                                 selectedFeed.getStory().setLikes(selectedFeed.getStory().getLikes() + 1);
-                                likeFollowController.likeStory(sendAnalytics, context, selectedFeed.getStory().getId(), prefs, likeCallback, jsonObject);
+                                likeFollowController.logUserAction(sendAnalytics, context, selectedFeed.getStory().getId(), prefs, likeCallback, jsonObject);
                             }
 
                             // Rebinds every row, since the like state comes from the shared
@@ -1227,7 +1228,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     holder.tagContainerLayout.setTag(position);
-                    holder.tagContainerLayout.a(new RecyclerView.OnScrollListener() {
+                    holder.tagContainerLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
@@ -1238,7 +1239,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     });
 
                     holder.tagContainerLayout.setNestedScrollingEnabled(false);
-                    holder.tagContainerLayout.setAdapter(new FeedTopicsAdapter(context, sendAnalytics, "Feed", Utils.feedActionLabel(feed), currentStory.getId(), currentStory.getTopics(), currentStory.getAdId(), position));
+                    holder.tagContainerLayout.setAdapter(new FeedTopicsAdapter(context, sendAnalytics, "Feed", CommonUtils.feedActionLabel(feed), currentStory.getId(), currentStory.getTopics(), currentStory.getAdId(), position));
 
 
                 } else {
@@ -1265,10 +1266,10 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.tvComment.setEllipsize(TextUtils.TruncateAt.END);
                     holder.tvComment.setMaxLines(3);
 
-                    AppUtils.setTextSafe(currentStory.getLastComment().getUsername(), holder.tvCommentUserName);
-                    AppUtils.setTextSafe(currentStory.getLastComment().getComment(), holder.tvComment);
-                    Utils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser, currentStory.getLastComment().getUsername(), currentStory.getLastComment().getProfileImageUrl(), currentStory.getLastComment().getUserId(), context, currentStory.getLastComment().getTransImg());
-                    AppUtils.setTextSafe(AppUtils.formatTimeAgo(Utils.parseTimestampMillis(currentStory.getLastComment().getCreatedAt()), context), holder.tvCommentTime);
+                    AppUtils.setText(currentStory.getLastComment().getUsername(), holder.tvCommentUserName);
+                    AppUtils.setText(currentStory.getLastComment().getComment(), holder.tvComment);
+                    CommonUtils.loadProfileImage(holder.ivCommentUserIv, holder.textEmptyCommentUser, currentStory.getLastComment().getUsername(), currentStory.getLastComment().getProfileImageUrl(), currentStory.getLastComment().getUserId(), context, currentStory.getLastComment().getTransImg());
+                    AppUtils.setText(AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentStory.getLastComment().getCreatedAt()), context), holder.tvCommentTime);
 
                 } else {
 
@@ -1302,7 +1303,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                        jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(selectedFeed));
+                        jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(selectedFeed));
                         jsonObject.put(AnalyticsKeys.CLICK_TARGET, source);
                         jsonObject.put(AnalyticsKeys.POSITION, position + 1);
                         jsonObject.put(AnalyticsKeys.ENTITY_TYPE, "Post");
@@ -1377,10 +1378,10 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             likeFollowController = new AccountController();
         }
 
-        if (Utils.requireSignInAgain(true, context)) {
+        if (CommonUtils.requireSignIn(true, context)) {
             if (feed.getStoryUser() != null) {
                 if (!feed.getStoryUser().isFollowing()) {
-                    Utils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_unfollow, context);
+                    CommonUtils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_unfollow, context);
                     followButton.setText(context.getResources().getString(R.string.following));
                     followButton.setTextColor(context.getResources().getColor(R.color.opacity_26));
                     if (feed.getStoryUser() != null) {
@@ -1392,13 +1393,13 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                         feed.getStoryUser().setFollowing(false);
                     }
                     followButton.setTextColor(Color.WHITE);
-                    Utils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_follow, context);
+                    CommonUtils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_follow, context);
                     followButton.setText(context.getResources().getString(R.string.follow));
                     likeFollowController.unfollowUser(sendAnalytics, context, user.getId(), prefs, followCallback, jsonObject);
                 }
             } else {
                 if (feed.isShowFollowButton()) {
-                    Utils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_unfollow, context);
+                    CommonUtils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_unfollow, context);
                     followButton.setText(context.getResources().getString(R.string.following));
                     followButton.setTextColor(context.getResources().getColor(R.color.opacity_26));
                     feed.setShowFollowButton(false);
@@ -1406,7 +1407,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     feed.setShowFollowButton(true);
                     followButton.setTextColor(Color.WHITE);
-                    Utils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_follow, context);
+                    CommonUtils.setBackgroundResourceCompat(followButton, R.drawable.rounded_corner_follow, context);
                     followButton.setText(context.getResources().getString(R.string.follow));
                     likeFollowController.unfollowUser(sendAnalytics, context, user.getId(), prefs, followCallback, jsonObject);
                 }
@@ -1424,7 +1425,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put(AnalyticsKeys.SOURCE, "Feed");
-                jsonObject.put(AnalyticsKeys.SECTION, Utils.feedActionLabel(selectedFeed));
+                jsonObject.put(AnalyticsKeys.SECTION, CommonUtils.feedActionLabel(selectedFeed));
                 jsonObject.put(AnalyticsKeys.CLICK_TARGET, "Post Target");
                 jsonObject.put(AnalyticsKeys.POSITION, position + 1);
                 if (feeds.get(position).getStory() != null) {
@@ -1438,7 +1439,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             // An analytics failure above is swallowed, so the target still opens with whatever
             // fields were added.
             if (selectedFeed.getStory().getTargetResourceType() != null && selectedFeed.getStory().getTargetResourceId() != null) {
-                Utils.openDeepLinkTarget(selectedFeed.getStory().getTargetResourceType().toLowerCase(), selectedFeed.getStory().getTargetResourceId(), context, activity, null, jsonObject);
+                CommonUtils.openDeepLinkTarget(selectedFeed.getStory().getTargetResourceType().toLowerCase(), selectedFeed.getStory().getTargetResourceId(), context, activity, null, jsonObject);
             }
 
         }

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.almevo.R;
 import com.almevo.controller.api.AccountController;
-import com.almevo.controller.callbacks.ResponseListener;
-import com.almevo.controller.tracking.TrackingKeys;
+import com.almevo.controller.listeners.StringCallback;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.FeedProduct;
 import com.almevo.modules.com.appbase.AppUtils;
@@ -57,9 +57,9 @@ public class FeedStoryProductsAdapter extends RecyclerView.Adapter<RecyclerView.
      * Replies to like and unlike requests are ignored, so the server's answer never rolls back the
      * local like state.
      */
-    ResponseListener likeCallback = new ResponseListener() {
+    StringCallback likeCallback = new StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
 
         }
     };
@@ -258,7 +258,7 @@ public class FeedStoryProductsAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             ImageUtils.loadTransformedSmallImage(context, selectedProduct.getImage(), holderSimple.ivProductFullImg, selectedProduct.getTransImg());
-            AppUtils.setPriceText(CommonUtils.formatPrice(selectedProduct.getApplicablePrice()), holderSimple.tvProductPrice);
+            AppUtils.setText(CommonUtils.formatPrice(selectedProduct.getApplicablePrice()), holderSimple.tvProductPrice);
 
             // The click handler reads the position from this tag at tap time and ignores it if it
             // is past the end of the list.
@@ -314,13 +314,13 @@ public class FeedStoryProductsAdapter extends RecyclerView.Adapter<RecyclerView.
                             // A failure here is swallowed, and the request still goes out with
                             // whichever keys were put before it.
                             try {
-                                jsonObject.put(TrackingKeys.KEY_STORY_ID, storyId);
-                                jsonObject.put(TrackingKeys.KEY_SECTION, feedSection);
+                                jsonObject.put(AnalyticsKeys.KEY_STORY_ID, storyId);
+                                jsonObject.put(AnalyticsKeys.KEY_SECTION, feedSection);
                                 // The position is logged one-based.
-                                jsonObject.put(TrackingKeys.KEY_STORY_POSITION, index + 1);
-                                jsonObject.put(TrackingKeys.KEY_ACTION_TAG, "Button");
-                                jsonObject.put(TrackingKeys.KEY_ACTION_OBJECT, "Product");
-                                jsonObject.put(TrackingKeys.KEY_ITEM_NAME, products.get(index).getName());
+                                jsonObject.put(AnalyticsKeys.KEY_STORY_POSITION, index + 1);
+                                jsonObject.put(AnalyticsKeys.KEY_ACTION_TAG, "Button");
+                                jsonObject.put(AnalyticsKeys.KEY_ACTION_OBJECT, "Product");
+                                jsonObject.put(AnalyticsKeys.KEY_ITEM_NAME, products.get(index).getName());
                             } catch (Exception ex) {
 
                             }
@@ -384,15 +384,15 @@ public class FeedStoryProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         Bundle bundle = new Bundle();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(TrackingKeys.KEY_STORY_ID, storyId);
-            jsonObject.put(TrackingKeys.KEY_SECTION, feedSection);
-            jsonObject.put(TrackingKeys.KEY_ACTION_TAG, storyTag);
-            jsonObject.put(TrackingKeys.KEY_STORY_POSITION, storyPosition + 1);
-            jsonObject.put(TrackingKeys.KEY_ITEM_POSITION, position + 1);
-            jsonObject.put(TrackingKeys.KEY_ARTICLE_ID, articleId);
+            jsonObject.put(AnalyticsKeys.KEY_STORY_ID, storyId);
+            jsonObject.put(AnalyticsKeys.KEY_SECTION, feedSection);
+            jsonObject.put(AnalyticsKeys.KEY_ACTION_TAG, storyTag);
+            jsonObject.put(AnalyticsKeys.KEY_STORY_POSITION, storyPosition + 1);
+            jsonObject.put(AnalyticsKeys.KEY_ITEM_POSITION, position + 1);
+            jsonObject.put(AnalyticsKeys.KEY_ARTICLE_ID, articleId);
             // A null or blank source is left out of the tracking object.
             if (source != null && source.trim().length() > 0) {
-                jsonObject.put(TrackingKeys.KEY_SOURCE, source);
+                jsonObject.put(AnalyticsKeys.KEY_SOURCE, source);
             }
         } catch (Exception ex) {
 
@@ -411,15 +411,15 @@ public class FeedStoryProductsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(TrackingKeys.KEY_STORY_ID, storyId);
-            jsonObject.put(TrackingKeys.KEY_SECTION, feedSection);
-            jsonObject.put(TrackingKeys.KEY_ACTION_TAG, "Button");
-            jsonObject.put(TrackingKeys.KEY_STORY_POSITION, storyPosition + 1);
+            jsonObject.put(AnalyticsKeys.KEY_STORY_ID, storyId);
+            jsonObject.put(AnalyticsKeys.KEY_SECTION, feedSection);
+            jsonObject.put(AnalyticsKeys.KEY_ACTION_TAG, "Button");
+            jsonObject.put(AnalyticsKeys.KEY_STORY_POSITION, storyPosition + 1);
 
-            jsonObject.put(TrackingKeys.KEY_ARTICLE_ID, articleId);
+            jsonObject.put(AnalyticsKeys.KEY_ARTICLE_ID, articleId);
 
             if (source != null && source.trim().length() > 0) {
-                jsonObject.put(TrackingKeys.KEY_SOURCE, source);
+                jsonObject.put(AnalyticsKeys.KEY_SOURCE, source);
             }
         } catch (Exception ex) {
 

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.almevo.R;
-import com.almevo.controller.callbacks.ResponseListener;
-import com.almevo.controller.tracking.TrackingKeys;
+import com.almevo.controller.listeners.StringCallback;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.Topics;
 import com.almevo.modules.com.appbase.BaseActivity;
@@ -37,9 +37,9 @@ public class FeedTopicsAdapter extends RecyclerView.Adapter {
     SharedPrefUtils prefs;
 
 
-    ResponseListener likeCallback = new ResponseListener() {
+    StringCallback likeCallback = new StringCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onResult(String response) {
 
         }
     };
@@ -149,17 +149,17 @@ public class FeedTopicsAdapter extends RecyclerView.Adapter {
                 JSONObject jsonObject = new JSONObject();
 
                 try {
-                    jsonObject.put(TrackingKeys.KEY_STORY_ID, storyId);
+                    jsonObject.put(AnalyticsKeys.KEY_STORY_ID, storyId);
                     // pageId is logged as the section and sourceId as the article id. Both
                     // positions are logged one-based.
-                    jsonObject.put(TrackingKeys.KEY_SECTION, pageId);
-                    jsonObject.put(TrackingKeys.KEY_ACTION_TAG, "Topic");
-                    jsonObject.put(TrackingKeys.KEY_STORY_POSITION, storyPosition + 1);
-                    jsonObject.put(TrackingKeys.KEY_ITEM_POSITION, index + 1);
-                    jsonObject.put(TrackingKeys.KEY_ARTICLE_ID, sourceId);
+                    jsonObject.put(AnalyticsKeys.KEY_SECTION, pageId);
+                    jsonObject.put(AnalyticsKeys.KEY_ACTION_TAG, "Topic");
+                    jsonObject.put(AnalyticsKeys.KEY_STORY_POSITION, storyPosition + 1);
+                    jsonObject.put(AnalyticsKeys.KEY_ITEM_POSITION, index + 1);
+                    jsonObject.put(AnalyticsKeys.KEY_ARTICLE_ID, sourceId);
 
                     if (trackingKey != null && trackingKey.trim().length() > 0) {
-                        jsonObject.put(TrackingKeys.KEY_SOURCE, trackingKey);
+                        jsonObject.put(AnalyticsKeys.KEY_SOURCE, trackingKey);
                     }
                     // This is inside the try, so if building the tracking object fails, no JSONOBJ
                     // extra is sent.

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
-import com.almevo.controller.callbacks.StringCallback;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.listeners.StringCallback;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.FeedProduct;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
-import com.almevo.utility.Utils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -107,8 +107,8 @@ public class StoryTagProductsAdapter extends RecyclerView.Adapter {
 
         selectedProduct = products.get(position);
         AppUtils.setText(selectedProduct.getName(),holder.tvName);
-        holder.tvPrice.setText(Utils.formatPrice(selectedProduct.getApplicablePrice()));
-        ImageUtils.loadImage(context, selectedProduct.getImage(), holder.productImage,selectedProduct.getTransImg());
+        holder.tvPrice.setText(CommonUtils.formatPrice(selectedProduct.getApplicablePrice()));
+        ImageUtils.loadTransformedImage(context, selectedProduct.getImage(), holder.productImage,selectedProduct.getTransImg());
         // The index is stored on the view so the listener reads the position this view was last
         // bound to.
         holder.topLyt.setTag(position);
@@ -140,7 +140,7 @@ public class StoryTagProductsAdapter extends RecyclerView.Adapter {
                     }
                     // Runs even if building data threw; data then holds only the keys put before
                     // the exception.
-                    Utils.openDeepLinkTarget("product",products.get(currentPosition).getId(),context,activity,"",data);
+                    CommonUtils.openDeepLinkTarget("product",products.get(currentPosition).getId(),context,activity,"",data);
                 }
 
             }

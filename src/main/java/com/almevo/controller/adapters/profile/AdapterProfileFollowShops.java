@@ -247,7 +247,7 @@ public class AdapterProfileFollowShops extends RecyclerView.Adapter {
 
                 // The tap does nothing unless requireSignInAgain lets it through and the internet
                 // check then passes.
-                if (CommonUtils.requireSignInAgain(false, context)) {
+                if (CommonUtils.requireSignIn(false, context)) {
                     // Created on the first tap and reused for later ones.
                     if (followController == null)
                         followController = new AccountController();

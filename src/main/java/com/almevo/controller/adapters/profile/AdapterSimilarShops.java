@@ -25,7 +25,7 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.FeedUser;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.activites.profile.ActivityProfile;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class AdapterSimilarShops extends RecyclerView.Adapter<AdapterSimilarShop
      */
     StringCallback followCallback = new StringCallback() {
         @Override
-        public void onResponse(String data) {
+        public void onResult(String data) {
 
         }
     };
@@ -131,19 +131,19 @@ public class AdapterSimilarShops extends RecyclerView.Adapter<AdapterSimilarShop
             // The @ prefix is added only when a username exists.
             feedHolder.userNameTv.setText("@" + currentShop.getUsername());
         }
-        AlmevoUtils.loadProfileImage(feedHolder.ivThumbFeedItemHeader,
+        CommonUtils.loadProfileImage(feedHolder.ivThumbFeedItemHeader,
                 feedHolder.textEmptyProfilePic, currentShop.getName(),
                 currentShop.getProfileImageUrl(), currentShop.getId(),
                 context, currentShop.getTransImg());
 
 
         if (currentShop.isFollowing()) {
-            AlmevoUtils.setBackgroundResourceCompat(feedHolder.followTv, R.drawable.rounded_corner_unfollow, context);
+            CommonUtils.setBackgroundResourceCompat(feedHolder.followTv, R.drawable.rounded_corner_unfollow, context);
             feedHolder.followTv.setText(context.getResources().getString(R.string.following));
             feedHolder.followTv.setTextColor(context.getResources().getColor(
                     R.color.opacity_26));
         } else {
-            AlmevoUtils.setBackgroundResourceCompat(feedHolder.followTv, R.drawable.rounded_corner_follow, context);
+            CommonUtils.setBackgroundResourceCompat(feedHolder.followTv, R.drawable.rounded_corner_follow, context);
             feedHolder.followTv.setText(context.getResources().getString(R.string.follow));
             feedHolder.followTv.setTextColor(Color.WHITE);
         }
@@ -159,10 +159,10 @@ public class AdapterSimilarShops extends RecyclerView.Adapter<AdapterSimilarShop
                     followController = new AccountController();
                 }
                 // The follow toggle goes ahead only when this returns true.
-                if (AlmevoUtils.requireSignInAgain(false, context)) {
+                if (CommonUtils.requireSignIn(false, context)) {
                     int pos = (int) v.getTag();
                     if (shops.size() > pos) {
-                        if (AlmevoUtils.checkInternetAndNotify(context)) {
+                        if (CommonUtils.checkInternetAndNotify(context)) {
                             JSONObject events = new JSONObject();
                             try {
                                 events.put(AnalyticsKeys.SCREEN_NAME, "Profile");
@@ -234,18 +234,18 @@ public class AdapterSimilarShops extends RecyclerView.Adapter<AdapterSimilarShop
                     }
                     int pos = (int) v.getTag();
                     if (shops.size() > pos) {
-                        if (AlmevoUtils.checkInternetAndNotify(context)) {
+                        if (CommonUtils.checkInternetAndNotify(context)) {
                             JSONObject analyticsObj = new JSONObject();
                             try {
                                 analyticsObj.put(AnalyticsKeys.SCREEN_NAME, "Profile");
                                 analyticsObj.put(AnalyticsKeys.SECTION_NAME, "Similar Shops");
                                 analyticsObj.put(AnalyticsKeys.POSITION, pos + 1);
-                                AlmevoUtils.trackEvent(context, analyticsObj, AnalyticsEvents.SHOP_REMOVED);
+                                CommonUtils.trackEvent(context, analyticsObj, AnalyticsEvents.SHOP_REMOVED);
                             } catch (Exception e) {
                             }
                             // Blocks the shop on the server, then drops it from the local list
                             // regardless of the response.
-                            followController.blockUser(isSignedIn, context, shops.get(pos).getId(), prefUtils, followCallback);
+                            followController.performResourceAction(isSignedIn, context, shops.get(pos).getId(), prefUtils, followCallback);
                             shops.remove(pos);
                             // When the last shop is removed, the host activity hides the whole
                             // section.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.almevo.R;
 import com.almevo.controller.api.AccountController;
-import com.almevo.controller.callbacks.StringCallback;
+import com.almevo.controller.listeners.StringCallback;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.constants.ModerationStatus;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
@@ -28,7 +28,7 @@ import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.ActivityAddProduct;
 import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class AllProductsAdapter extends RecyclerView.Adapter {
 
         AppUtils.setText(selectedProduct.getName(), holder.tvProductName);
 
-        AppUtils.setText(AlmevoUtils.formatPrice(selectedProduct.getApplicablePrice()), holder.tvProductPrice);
+        AppUtils.setText(CommonUtils.formatPrice(selectedProduct.getApplicablePrice()), holder.tvProductPrice);
         holder.button_edit.setVisibility(View.GONE);
 
 
@@ -172,14 +172,14 @@ public class AllProductsAdapter extends RecyclerView.Adapter {
             // discount appear whenever the two texts differ at all.
             if (!selectedProduct.getMrp().equals(selectedProduct.getApplicablePrice())) {
                 holder.tvProductPriceMrp.setVisibility(View.VISIBLE);
-                holder.tvProductPriceMrp.setText(AlmevoUtils.formatPrice(selectedProduct.getMrp()));
+                holder.tvProductPriceMrp.setText(CommonUtils.formatPrice(selectedProduct.getMrp()));
                 holder.tvProductPriceMrp.setPaintFlags(holder.tvProductPriceMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // Worked example: MRP "1000" and price "750" give (1000 - 750) * 100 / 1000 = 25,
                 // shown as "25%". Math.round drops the fraction before the int parse.
-                discountPercent = ((AlmevoUtils.parseDoubleSafe(selectedProduct.getMrp().trim()) - AlmevoUtils.parseDoubleSafe(selectedProduct.getApplicablePrice().trim())) * 100) / AlmevoUtils.parseDoubleSafe(selectedProduct.getMrp().trim());
+                discountPercent = ((CommonUtils.parseDoubleSafe(selectedProduct.getMrp().trim()) - CommonUtils.parseDoubleSafe(selectedProduct.getApplicablePrice().trim())) * 100) / CommonUtils.parseDoubleSafe(selectedProduct.getMrp().trim());
                 holder.tvProductDiscount.setVisibility(View.VISIBLE);
-                holder.tvProductDiscount.setText(AlmevoUtils.parseIntSafe("" + Math.round(discountPercent)) + "%");
+                holder.tvProductDiscount.setText(CommonUtils.parseIntSafe("" + Math.round(discountPercent)) + "%");
             }
         }
 
@@ -237,9 +237,9 @@ public class AllProductsAdapter extends RecyclerView.Adapter {
             holder.button_fav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AlmevoUtils.requireSignIn(true, context)) {
+                    if (CommonUtils.requireSignIn(true, context)) {
                         int position = (Integer) v.getTag();
-                        if (AlmevoUtils.checkInternetAndNotify(context) && products.size() > position) {
+                        if (CommonUtils.checkInternetAndNotify(context) && products.size() > position) {
 
 
                             // Created on the first like or unlike and reused afterwards.

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
-import com.almevo.controller.analytics.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.api.AccountController;
-import com.almevo.controller.callbacks.StringCallback;
+import com.almevo.controller.listeners.StringCallback;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.Shop;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
@@ -26,7 +26,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class FollowersAdapter
      * @param holder View Holder
      * @param i      pos
      */
-    public void bindViewHolder(SimpleViewHolder holder, final int i) {
+    public void bindItem(SimpleViewHolder holder, final int i) {
 
 
         currentShop = shops.get(i);
@@ -133,22 +133,22 @@ public class FollowersAdapter
             for (int position = 0; position < currentShop.getProducts().size(); position++) {
                 if (position == 0) {
                     holder.ivShopProduct1.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct1, currentShop.getProducts().get(position).getTransImg());
+                    ImageUtils.loadTransformedImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct1, currentShop.getProducts().get(position).getTransImg());
                 } else if (position == 1) {
                     holder.ivShopProduct2.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct2, currentShop.getProducts().get(position).getTransImg());
+                    ImageUtils.loadTransformedImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct2, currentShop.getProducts().get(position).getTransImg());
                 } else if (position == 2) {
                     holder.ivShopProduct3.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct3, currentShop.getProducts().get(position).getTransImg());
+                    ImageUtils.loadTransformedImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct3, currentShop.getProducts().get(position).getTransImg());
                 } else if (position == 3) {
                     holder.ivShopProduct4.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct4, currentShop.getProducts().get(position).getTransImg());
+                    ImageUtils.loadTransformedImage(context, currentShop.getProducts().get(position).getImage(), holder.ivShopProduct4, currentShop.getProducts().get(position).getTransImg());
                 } else {
                     break;
                 }
             }
 
-            AlmevoUtils.setRating(currentShop.getRating(),
+            CommonUtils.setRatingView(currentShop.getRating(),
                     holder.sellerFollowRateTv,
                     context);
 
@@ -164,7 +164,7 @@ public class FollowersAdapter
             holder.sellerFollowRateTv.setVisibility(View.GONE);
         }
 
-        AlmevoUtils.setProfileImage(holder.iv_thumb_feed_item_header,
+        CommonUtils.loadProfileImage(holder.iv_thumb_feed_item_header,
                 holder.text_empty_profile_pic,
                 currentShop.getShopName(),
                 currentShop.getProfileImage(),
@@ -188,12 +188,12 @@ public class FollowersAdapter
         // state.
         if (currentShop.getIsFollowing()) {
 
-            AlmevoUtils.setBackgroundDrawable(holder.tvBuyerFollow,
+            CommonUtils.setBackgroundResourceCompat(holder.tvBuyerFollow,
                     R.drawable.rounded_corner_unfollow,
                     context);
             holder.tvBuyerFollow.setText(context.getResources().getString(R.string.following));
 
-            AlmevoUtils.setBackgroundDrawable(holder.tvSellerFollow,
+            CommonUtils.setBackgroundResourceCompat(holder.tvSellerFollow,
                     R.drawable.rounded_corner_unfollow,
                     context);
             holder.tvSellerFollow.setText(context.getResources().getString(R.string.following));
@@ -203,19 +203,19 @@ public class FollowersAdapter
         } else {
             holder.tvBuyerFollow.setTextColor(Color.WHITE);
             holder.tvSellerFollow.setTextColor(Color.WHITE);
-            AlmevoUtils.setBackgroundDrawable(holder.tvBuyerFollow,
+            CommonUtils.setBackgroundResourceCompat(holder.tvBuyerFollow,
                     R.drawable.rounded_corner_follow,
                     context);
             holder.tvBuyerFollow.setText(context.getResources().getString(R.string.follow));
 
-            AlmevoUtils.setBackgroundDrawable(holder.tvSellerFollow,
+            CommonUtils.setBackgroundResourceCompat(holder.tvSellerFollow,
                     R.drawable.rounded_corner_follow,
                     context);
             holder.tvSellerFollow.setText(context.getResources().getString(R.string.follow));
         }
 
-        holder.followProductCountTv.setText(AlmevoUtils.formatCount(3, currentShop.getTotalProducts()));
-        holder.followCountTv.setText(AlmevoUtils.formatCount(4, currentShop.getTotalFollowers()));
+        holder.followProductCountTv.setText(CommonUtils.formatCountLabel(3, currentShop.getTotalProducts()));
+        holder.followCountTv.setText(CommonUtils.formatCountLabel(4, currentShop.getTotalFollowers()));
 
         // The row position is kept in the tag and read when clicked, not captured from
         // currentShop. currentShop is overwritten by every later bind, while the tag is reset each
@@ -298,7 +298,7 @@ public class FollowersAdapter
     public void onBindViewHolder(SimpleViewHolder viewHolder, final int i) {
 
 
-        bindViewHolder(viewHolder, i);
+        bindItem(viewHolder, i);
 
 
     }
@@ -341,8 +341,8 @@ public class FollowersAdapter
             accountController = new AccountController();
         // Nothing happens unless the login check passes, the position is still in range and a
         // network is available. In that case the flag stays unchanged and no request is sent.
-        if (AlmevoUtils.checkLogin(false, context) && shops.size() > position
-                && AlmevoUtils.isNetworkAvailable(context)) {
+        if (CommonUtils.checkSignIn(false, context) && shops.size() > position
+                && CommonUtils.isNetworkAvailable(context)) {
 
 
             JSONObject json = new JSONObject();
@@ -363,7 +363,7 @@ public class FollowersAdapter
 
                 shops.get(position).setIsFollowing(false);
 
-                accountController.unfollow(loggedIn, context,
+                accountController.unfollowUser(loggedIn, context,
                         shops.get(position).getId(),
                         sharedPrefs,
                         callback, json);
@@ -372,7 +372,7 @@ public class FollowersAdapter
             } else {
                 shops.get(position).setIsFollowing(true);
 
-                accountController.follow(loggedIn, context,
+                accountController.followUser(loggedIn, context,
                         shops.get(position).getId(),
                         sharedPrefs,
                         callback, json);
@@ -429,7 +429,7 @@ public class FollowersAdapter
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            // Must run before bindViewHolder reads any field, or the fields are still null.
+            // Must run before bindItem reads any field, or the fields are still null.
             ButterKnife.bind(this, itemView);
         }
     }

@@ -65,7 +65,7 @@ public class ProfileCollectionAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     StringCallback likeCallback = new StringCallback() {
         @Override
-        public void onResponse(String a) {
+        public void onResult(String a) {
 
         }
     };
@@ -160,7 +160,7 @@ public class ProfileCollectionAdapter extends RecyclerView.Adapter<RecyclerView.
                             return;
                         }
                         if (isEditMode && collectionActivity != null) {
-                            collectionActivity.onProductSelected(position);
+                            collectionActivity.toggleProductSelection(position);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("PRODUCTID", products.get(position).getId());

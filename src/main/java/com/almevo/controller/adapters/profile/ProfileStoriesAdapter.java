@@ -48,7 +48,7 @@ import com.almevo.ui.custom_views.CustomTypefaceSpan;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextHelper;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextView;
 import com.almevo.utility.FeedTitleSpan;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * locally before the request is sent.
      */
     StringCallback likeListener = new StringCallback() {
-        @Override public void onResponse(String response) {
+        @Override public void onResult(String response) {
         }
     };
     /**
@@ -167,7 +167,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Title title=currentFeed.getTitle();
                 if(title!=null) {
                     titleText=title.getText();
-                    AppUtils.setTextSafely(titleText, viewHolder.tvNameTitleFeedItemHeader);
+                    AppUtils.setText(titleText, viewHolder.tvNameTitleFeedItemHeader);
                     applyTitleSpans(viewHolder.tvNameTitleFeedItemHeader,currentFeed,position);
                 }
 
@@ -178,7 +178,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if(currentStory.getTargetResourceType().toLowerCase().equalsIgnoreCase("webview")){
                         viewHolder.tv_deeplink.setText("View More");
                     }else {
-                        viewHolder.tv_deeplink.setText("See " + AppUtils.formatResourceLabel(currentStory.getTargetResourceType().toLowerCase()));
+                        viewHolder.tv_deeplink.setText("See " + AppUtils.capitalizeFirst(currentStory.getTargetResourceType().toLowerCase()));
                     }
                 }else{
                     viewHolder.tv_deeplink.setVisibility(View.GONE);
@@ -187,15 +187,15 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // The header time is written several times below. The last write, built from the
                 // story's creation time, is the one left on screen.
-                String timeStamp = AppUtils.localizeTime(AppUtils.formatElapsed(currentFeed.getTime()),context)+" ago";
-                AppUtils.setTextSafely(timeStamp, viewHolder.tvAgoTimeFeedItemHeader);
+                String timeStamp = AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentFeed.getTime()),context)+" ago";
+                AppUtils.setText(timeStamp, viewHolder.tvAgoTimeFeedItemHeader);
 
                 if(currentStory.getText()!=null&&currentStory.getText().trim().length()>0) {
                     viewHolder.tvStoryText.setVisibility(View.VISIBLE);
                     LinkableTextHelper.applyLinks(context,viewHolder.tvStoryText,null,true,
                             sourceName,true,currentFeed.getStory());
-                    AppUtils.setTextSafely(currentStory.getText(), viewHolder.tvStoryText);
-                    LinkableTextHelper.enableLinkClicks(viewHolder.tvStoryText);
+                    AppUtils.setText(currentStory.getText(), viewHolder.tvStoryText);
+                    LinkableTextHelper.applyLinks(viewHolder.tvStoryText);
                                 // A line count is only known after the text has been laid out, so
                                 // the check is posted to run after layout rather than done inline.
                                 viewHolder.tvStoryText.post(new Runnable() {
@@ -233,20 +233,20 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.layout_comment_count.setVisibility(View.VISIBLE);
                 }
 
-                String commentCount = AlmevoUtils.formatCountLabel(1,currentStory.getComments());
-                String likeCount = AlmevoUtils.formatCountLabel(2,currentStory.getLikes());
+                String commentCount = CommonUtils.formatCountLabel(1,currentStory.getComments());
+                String likeCount = CommonUtils.formatCountLabel(2,currentStory.getLikes());
                 viewHolder.textComments.setText(commentCount);
                 viewHolder.textLikes.setText(likeCount);
 
 
 
 
-                String timeStamp2 = AppUtils.localizeTime(AppUtils.formatElapsed(currentStory.getCreatedAt()),context)+" ago";
-                AppUtils.setTextSafely(timeStamp2, viewHolder.tvAgoTimeFeedItemHeader);
+                String timeStamp2 = AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentStory.getCreatedAt()),context)+" ago";
+                AppUtils.setText(timeStamp2, viewHolder.tvAgoTimeFeedItemHeader);
 
                 // The title text from this bind is passed as the name for the empty-picture
                 // fallback. For rows without a title it still holds the previous row's value.
-                AlmevoUtils.loadProfileImage(viewHolder.ivThumbFeedItemHeader,viewHolder.textEmptyProfilePic,titleText,currentFeed.getProfileImageUrl(),currentStory.getUserId(),context,null
+                CommonUtils.loadProfileImage(viewHolder.ivThumbFeedItemHeader,viewHolder.textEmptyProfilePic,titleText,currentFeed.getProfileImageUrl(),currentStory.getUserId(),context,null
                         );
                 // The position is stored in the view tag and read back at click time. Each click
                 // handler re-checks feeds.size() > position before indexing, so a list that shrank
@@ -305,8 +305,8 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }else{
                     viewHolder.ivStoryBanner.setVisibility(View.GONE);
                 }
-                String timeStamp3 = AppUtils.localizeTime(AppUtils.formatElapsed(currentFeed.getTime()),context)+" ago";
-                AppUtils.setTextSafely(timeStamp3, viewHolder.tvAgoTimeFeedItemHeader);
+                String timeStamp3 = AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentFeed.getTime()),context)+" ago";
+                AppUtils.setText(timeStamp3, viewHolder.tvAgoTimeFeedItemHeader);
 
 
                 if(currentStory.getComments()>0||currentStory.getLikes()>0) {
@@ -316,8 +316,8 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.layout_comment_count.setVisibility(View.VISIBLE);
                 }
 
-                String commentCount2 = AlmevoUtils.formatCountLabel(1,currentStory.getComments());
-                String likeCount2 = AlmevoUtils.formatCountLabel(2,currentStory.getLikes());
+                String commentCount2 = CommonUtils.formatCountLabel(1,currentStory.getComments());
+                String likeCount2 = CommonUtils.formatCountLabel(2,currentStory.getLikes());
                 viewHolder.textComments.setText(commentCount2);
                 viewHolder.textLikes.setText(likeCount2);
 
@@ -325,8 +325,8 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-                String timeStamp4 = AppUtils.localizeTime(AppUtils.formatElapsed(currentStory.getCreatedAt()),context)+" ago";
-                AppUtils.setTextSafely(timeStamp4, viewHolder.tvAgoTimeFeedItemHeader);
+                String timeStamp4 = AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis(currentStory.getCreatedAt()),context)+" ago";
+                AppUtils.setText(timeStamp4, viewHolder.tvAgoTimeFeedItemHeader);
 
 
 
@@ -488,7 +488,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         final int position =(int)v.getTag();
                         if(activity!=null&&feeds.size()>position&&feeds.get(position).getStory()!=null) {
-                            AlmevoUtils.shareStory(feeds.get(position).getStory(), activity, sourceName, userId);
+                            CommonUtils.shareStory(feeds.get(position).getStory(), activity, sourceName, userId);
                         }
                     }
                 });
@@ -505,7 +505,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         final int position =(int)v.getTag();
                         // A like needs a valid sign-in and a network connection. The check order
                         // means the sign-in prompt comes before the connection notice.
-                        if (AlmevoUtils.requireSignInAgain(false, context) && AlmevoUtils.checkInternetAndNotify(context)) {
+                        if (CommonUtils.requireSignIn(false, context) && CommonUtils.checkInternetAndNotify(context)) {
                             if(feeds.size()>position) {
                                 if (likeHelper == null) {
                                     likeHelper = new AccountController();
@@ -590,9 +590,9 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     viewHolder.tvComment.setMaxLines(3);
-                    AppUtils.setTextSafely(currentStory.getLastComment().getUsername(),viewHolder.tvCommentUserName);
-                    AppUtils.setTextSafely(currentStory.getLastComment().getComment(),viewHolder.tvComment);
-                    AlmevoUtils.loadProfileImage(viewHolder.ivCommentUserIv,viewHolder.textEmptyCommentUser,
+                    AppUtils.setText(currentStory.getLastComment().getUsername(),viewHolder.tvCommentUserName);
+                    AppUtils.setText(currentStory.getLastComment().getComment(),viewHolder.tvComment);
+                    CommonUtils.loadProfileImage(viewHolder.ivCommentUserIv,viewHolder.textEmptyCommentUser,
                             currentStory.getLastComment().getUsername(),
                             currentStory.getLastComment().getProfileImageUrl(),
                             currentStory.getLastComment().getUserId(),
@@ -602,8 +602,8 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 
                     // The comment time is parsed from the comment's own timestamp format and is
                     // shown without the " ago" suffix used in the header.
-                    String timeStamp5 = AppUtils.localizeTime(AlmevoUtils.parseTimestampMillis( currentStory.getLastComment().getCreatedAt()),context);
-                    AppUtils.setTextSafely(timeStamp5, viewHolder.tvCommentTime);
+                    String timeStamp5 = AppUtils.formatTimeAgo(CommonUtils.parseTimestampMillis( currentStory.getLastComment().getCreatedAt()),context);
+                    AppUtils.setText(timeStamp5, viewHolder.tvCommentTime);
                 }else{
                     viewHolder.commentsLyt.setVisibility(View.GONE);
                 }
@@ -620,7 +620,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                     viewHolder.tagContainerLayout.setTag(position);
-                    viewHolder.tagContainerLayout.a(new RecyclerView.OnScrollListener() {
+                    viewHolder.tagContainerLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
@@ -890,7 +890,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The link is opened only when both the resource type and the resource id are present.
             // Otherwise the click does nothing.
             if(feeds.get(position).getStory().getTargetResourceType()!=null&&feeds.get(position).getStory().getTargetResourceId()!=null) {
-                AlmevoUtils.openDeepLinkTarget(feeds.get(position).getStory().getTargetResourceType().toLowerCase(), feeds.get(position).getStory().getTargetResourceId(), context, activity, null, jsonObject);
+                CommonUtils.openDeepLinkTarget(feeds.get(position).getStory().getTargetResourceType().toLowerCase(), feeds.get(position).getStory().getTargetResourceId(), context, activity, null, jsonObject);
             }
         }
     }

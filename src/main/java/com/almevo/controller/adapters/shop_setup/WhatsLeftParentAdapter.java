@@ -59,7 +59,7 @@ public class WhatsLeftParentAdapter extends BaseListAdapter {
 			// item's data. getData must return an ArrayList of WhatsLeft for the cast and the
 			// child adapter to work.
 			WahtsLeftChildAdapter childListAdapter = new WahtsLeftChildAdapter(context, (ArrayList) item.getData(),activity);
-			AppUtils.setupRecyclerView(context, holder.recyclerViewEmail, childListAdapter);
+			AppUtils.setupLinearLayout(context, holder.recyclerViewEmail, childListAdapter);
 			
 			// Only the last section shows the bottom spacer. It is set both ways because rows are
 			// recycled.

@@ -185,7 +185,7 @@ public class SharedPrefUtils extends SecurePreferences {
      */
     public static boolean isUserSeller(Context context) {
         String responseJson = getInstance(context).getValue(SharedPrefUtils.KEY.USER_PROFILE_RESPONSE, "");
-        if (!AppUtils.isNullOrEmpty(responseJson)) {
+        if (!AppUtils.isEmpty(responseJson)) {
             User userPojo = JsonUtils.getGson().fromJson(responseJson, User.class);
             if (userPojo != null)
                 return userPojo.isSeller();

@@ -1,11 +1,21 @@
 package com.almevo.modules.com.appbase;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,22 +23,35 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almevo.R;
+import com.almevo.chat_module_revamped.database.Modal.db.DBModalOrders;
 import com.almevo.controller.adapters.feed.FeedListAdapter;
+import com.almevo.controller.listeners.ActionCallbacks;
+import com.almevo.controller.listeners.DialogClickListener;
 import com.almevo.controller.stickyheader.StickyLayoutManager;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextHelper;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextView;
 
-import fonts.core.util.assets.FontLoader;
-
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.jivesoftware.smack.util.StringUtils;
 
@@ -40,6 +63,9 @@ public class AppUtils {
 
 	static Random random = new Random();
 
+	private static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
+	private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
 	/**
 	 * Setup the linear layout manager for recycler view with given arguments
 	 *
@@ -49,7 +75,7 @@ public class AppUtils {
 
 	 * @return Instance to the LinearLayoutManager created
 	 */
-	public static RecyclerView.LayoutManager setupLinearLayout(Context context, RecyclerView recyclerView,
+	public static LinearLayoutManager setupLinearLayout(Context context, RecyclerView recyclerView,
 													 RecyclerView.Adapter adapter) {
 		LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(llm);
@@ -204,7 +230,7 @@ public class AppUtils {
 					if (textView2 != null) {
 						textView2.setTextColor(context.getResources().getColor(R.color.yellow_FFBDOO));
 						textView2.setTextSize(14);
-						textView2.setTypeface(FontLoader.load(context.getAssets(), context.getResources().getString(R.string.font_semi_bold)));
+						textView2.setTypeface(TypefaceUtils.load(context.getAssets(), context.getResources().getString(R.string.font_semi_bold)));
 					}
 				} catch (Exception e) {
 				}
@@ -246,7 +272,7 @@ public class AppUtils {
 				if (textView2 != null) {
 					textView2.setTextColor(context.getResources().getColor(R.color.yellow_FFBDOO));
 
-					textView2.setTypeface(FontLoader.load(context.getAssets(),
+					textView2.setTypeface(TypefaceUtils.load(context.getAssets(),
 						context.getResources().getString(R.string.font_semi_bold)));
 				}
 			}
@@ -257,8 +283,12 @@ public class AppUtils {
 	}
 
 
-	public static void showToast(Context context, String text) {
+	public static void showToast(Context context, CharSequence text) {
 		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+	}
+
+	public static void showToast(Context context, int textId) {
+		Toast.makeText(context, textId, Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -282,9 +312,9 @@ public class AppUtils {
 			LinkableTextView tvLinkTextMessage = (LinkableTextView)tvChatMessage;
 
 			if (isBlank(text)) {
-				tvLinkTextMessage.setLinkText("");
+				tvLinkTextMessage.setLinkableText("");
 			} else {
-				tvLinkTextMessage.setLinkText(capitalizeFirst(text));
+				tvLinkTextMessage.setLinkableText(capitalizeFirst(text));
 			}
 
 			LinkableTextHelper.applyLinks(tvLinkTextMessage);
@@ -432,5 +462,294 @@ public class AppUtils {
 		}
 
 		return returnDate;
+	}
+
+	/**
+	 * Null, "" and whitespace-only text count as empty.
+	 */
+	public static boolean isEmpty(CharSequence text) {
+		return text == null || isBlank(text.toString());
+	}
+
+	public static boolean isEmpty(Collection<?> list) {
+		return list == null || list.isEmpty();
+	}
+
+	/**
+	 * Shows the text on the view; null text shows nothing. A null view is skipped.
+	 */
+	public static void setText(CharSequence text, TextView textView) {
+		if (textView != null) {
+			textView.setText(text == null ? "" : text);
+		}
+	}
+
+	/**
+	 * Shows the view with the text, or hides it when the text is empty.
+	 */
+	public static void setTextOrHide(CharSequence text, TextView textView) {
+		if (textView == null) {
+			return;
+		}
+		if (isEmpty(text)) {
+			textView.setVisibility(View.GONE);
+		} else {
+			textView.setText(text);
+			textView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * Runs the task off the main thread.
+	 */
+	public static void runTask(final ActionCallbacks.Task task) {
+		backgroundExecutor.execute(new Runnable() {
+			@Override
+			public void run() {
+				task.runIt();
+			}
+		});
+	}
+
+	public static void runOnMainThread(Runnable runnable) {
+		mainHandler.post(runnable);
+	}
+
+	public static void runOnMainThread(final ActionCallbacks.Task task) {
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				task.runIt();
+			}
+		});
+	}
+
+	public static void scrollToTop(RecyclerView recyclerView) {
+		if (recyclerView != null) {
+			recyclerView.scrollToPosition(0);
+		}
+	}
+
+	public static void hideKeyboard(Context context, View view) {
+		if (context == null || view == null) {
+			return;
+		}
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		}
+	}
+
+	/**
+	 * The push token saved by the GCM registration; "" before it has run.
+	 */
+	public static String getDeviceToken(Context context) {
+		return SharedPrefUtils.getInstance(context).getValue("DEVICE_TOKEN", "");
+	}
+
+	public static String getDeviceModel() {
+		return Build.MANUFACTURER + " " + Build.MODEL;
+	}
+
+	public static boolean hasPermission(Context context, String permission) {
+		return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+	}
+
+	/**
+	 * Returns 0 when the SMS permission (for reading the OTP) is held. Otherwise asks for it and
+	 * returns -1: the answer comes back to the activity's onRequestPermissionsResult.
+	 */
+	public static int checkSmsPermission(Activity activity, DialogClickListener listener) {
+		if (hasPermission(activity, Manifest.permission.RECEIVE_SMS) && hasPermission(activity, Manifest.permission.READ_SMS)) {
+			return PackageManager.PERMISSION_GRANTED;
+		}
+		ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS}, 12);
+		return -1;
+	}
+
+	/**
+	 * Whether the device accounts (to prefill an email) may be read.
+	 */
+	public static int getEmailPermissionStatus(Activity activity) {
+		return ContextCompat.checkSelfPermission(activity, Manifest.permission.GET_ACCOUNTS);
+	}
+
+	/**
+	 * Time elapsed since the given moment, in its largest whole unit: "45s", "5m", "3h", "2d",
+	 * "6w" (callers add " ago" where they need it). "" for a missing (0) time.
+	 */
+	public static String formatTimeAgo(long timeMillis, Context context) {
+		if (timeMillis <= 0) {
+			return "";
+		}
+		long seconds = Math.max(0, (System.currentTimeMillis() - timeMillis) / 1000);
+		if (seconds < 60) {
+			return seconds + "s";
+		}
+		long minutes = seconds / 60;
+		if (minutes < 60) {
+			return minutes + "m";
+		}
+		long hours = minutes / 60;
+		if (hours < 24) {
+			return hours + "h";
+		}
+		long days = hours / 24;
+		if (days < 7) {
+			return days + "d";
+		}
+		return (days / 7) + "w";
+	}
+
+	/**
+	 * Parses the date with the pattern; 0 when it can't be read.
+	 */
+	public static long parseDateMillis(String date, String pattern) {
+		try {
+			return new SimpleDateFormat(pattern).parse(date).getTime();
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * Rewrites a date from one pattern to another; "" when it can't be read.
+	 */
+	public static String formatDate(String date, String fromPattern, String toPattern) {
+		long millis = parseDateMillis(date, fromPattern);
+		return millis == 0 ? "" : new SimpleDateFormat(toPattern).format(millis);
+	}
+
+	public static String formatDate(Long millis, String pattern) {
+		return millis == null ? "" : new SimpleDateFormat(pattern).format(millis);
+	}
+
+	/**
+	 * A whole number with grouping, e.g. "12345" gives "12,345"; other text comes back as is.
+	 */
+	public static String formatNumber(String number) {
+		try {
+			return NumberFormat.getInstance().format(Long.parseLong(number.trim()));
+		} catch (Exception e) {
+			return number;
+		}
+	}
+
+	/**
+	 * Marks the words for Html.fromHtml to show in bold.
+	 */
+	public static String highlight(String text) {
+		return "<b>" + text + "</b>";
+	}
+
+	public static String getStaticMapUrl(double latitude, double longitude) {
+		return "https://maps.googleapis.com/maps/api/staticmap?center=" + latitude + "," + longitude
+				+ "&zoom=15&size=600x300&markers=" + latitude + "," + longitude;
+	}
+
+	public static String getOrderProductName(DBModalOrders order) {
+		return order == null || order.getProductName() == null ? "" : order.getProductName();
+	}
+
+	/**
+	 * The payment line of an order card, worded as on the order details screen.
+	 */
+	public static String getPaymentModeText(Context context, String paymentMode, String vendorType) {
+		if ("ONLINE".equals(paymentMode) && "FC".equalsIgnoreCase(vendorType)) {
+			return "Online Payment via FreeCharge";
+		} else if ("ONLINE".equals(paymentMode) || "MOJO".equals(paymentMode)) {
+			return context.getResources().getString(R.string.paid_online_using_credit_card);
+		}
+		return context.getResources().getString(R.string.cash_on_delivery);
+	}
+
+	/**
+	 * The value as an SQL string literal, quotes doubled.
+	 */
+	public static String quoteValue(String value) {
+		return "'" + (value == null ? "" : value.replace("'", "''")) + "'";
+	}
+
+	/**
+	 * An SQL literal for LIKE that matches the value anywhere in the column.
+	 */
+	public static String toLikeValue(String value) {
+		return quoteValue("%" + (value == null ? "" : value) + "%");
+	}
+
+	public static void clearNotifications(Context context, int notificationId) {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (manager != null) {
+			manager.cancel(notificationId);
+		}
+	}
+
+	/**
+	 * Remembers which chat notification is showing (-1: none).
+	 */
+	public static void setChatNotificationState(Context context, int state) {
+		SharedPrefUtils.getInstance(context).saveValue("CHAT_NOTIFICATION_STATE", state);
+	}
+
+	public static void styleView(Context context, EditText editText) {
+		try {
+			editText.setTypeface(Typeface.createFromAsset(context.getAssets(),
+					context.getResources().getString(R.string.font_medium)));
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * The text of a res/raw file; "" when it can't be read.
+	 */
+	public static String readRawResource(Context context, int rawId) {
+		InputStream in = null;
+		try {
+			in = context.getResources().openRawResource(rawId);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+			return out.toString("UTF-8");
+		} catch (Exception e) {
+			return "";
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
+	}
+
+	/**
+	 * The products of the map in the order of the ids; ids missing from the map are skipped.
+	 */
+	public static ArrayList<Product> getOrderedProducts(HashMap<String, Product> products, ArrayList<String> ids) {
+		ArrayList<Product> ordered = new ArrayList<>();
+		for (String id : ids) {
+			Product product = products.get(id);
+			if (product != null) {
+				ordered.add(product);
+			}
+		}
+		return ordered;
+	}
+
+	/**
+	 * Whether a feed entry opens a new section of the feed: entries that carry a main verb do.
+	 */
+	public static boolean isSectionStart(String verbMain) {
+		return !isEmpty(verbMain);
+	}
+
+	/**
+	 * The text, or "" for null.
+	 */
+	public static String nullSafe(String text) {
+		return text == null ? "" : text;
 	}
 }

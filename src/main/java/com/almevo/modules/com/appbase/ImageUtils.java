@@ -10,9 +10,15 @@ import android.widget.ImageView;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.utils.ChatUtility;
-import com.almevo.controller.callbacks.ActionCallbacks;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.customcamera.utils.BitmapDecoder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -33,10 +39,10 @@ public class ImageUtils {
 	 * Shared by loadImageWithOptions. Loading, empty and error states all show loading_image, so a
 	 * failed load looks the same as one in progress.
 	 */
-	public static com.image.loader.core.DisplayOptions displayOptions = new com.image.loader.core.DisplayOptions.Builder()
-	.loadingImage(R.drawable.loading_image).emptyImage(R.drawable.loading_image).errorImage(R.drawable.loading_image).memoryCache(true)
-	.displayer(new com.image.loader.core.display.FadeInDisplayer(600, true, false, false))
-	.scaleType(com.image.loader.core.sizing.ScaleType.EXACTLY).diskCache(true)
+	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+	.showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loading_image).showImageOnFail(R.drawable.loading_image).cacheInMemory(true)
+	.displayer(new FadeInBitmapDisplayer(600, true, false, false))
+	.imageScaleType(ImageScaleType.EXACTLY).cacheOnDisk(true)
 	.build();
 
 	public static void loadImage(Context context, String path, ImageView view) {
@@ -59,7 +65,7 @@ public class ImageUtils {
 					.onlyScaleDown()
 					.into(view);
 			} else {
-				com.image.loader.core.ImageLoader.getInstance().displayImage(path.toString(), view, new com.image.loader.core.sizing.ImageSize(450, 450));
+				ImageLoader.getInstance().displayImage(path.toString(), view, new ImageSize(450, 450));
 			}
 		} catch(Exception e){
 			e.printStackTrace();
@@ -278,9 +284,9 @@ public class ImageUtils {
 		if (AppUtils.isBlank(path)) {
 			path = "aa";
 		}
-		com.image.loader.core.target.ImageViewTarget imageViewAware = new com.image.loader.core.target.ImageViewTarget(view, false);
+		ImageViewAware imageViewAware = new ImageViewAware(view, false);
 
-		com.image.loader.core.ImageLoader.getInstance().displayImage(path, imageViewAware, displayOptions);
+		ImageLoader.getInstance().displayImage(path, imageViewAware, displayOptions);
 	}
 
 	/**
@@ -357,7 +363,7 @@ public class ImageUtils {
 				if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 					Picasso.with(context).load(uri).placeholder(R.drawable.loading_image).resize(450, 450).centerInside().onlyScaleDown().into(view);
 				} else {
-					com.image.loader.core.ImageLoader.getInstance().displayImage(uri.toString(), view, new com.image.loader.core.sizing.ImageSize(450, 450));
+					ImageLoader.getInstance().displayImage(uri.toString(), view, new ImageSize(450, 450));
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
@@ -531,7 +537,17 @@ public class ImageUtils {
 		BitmapFactory.Options options = null;
 		// Returns null if the call throws.
 		try {
-			options = com.theartofdev.edmodo.cropper.c_2.a(context.getContentResolver(), selectedImage2);
+			// Reads only the image's size and type, not its pixels.
+			InputStream stream = context.getContentResolver().openInputStream(selectedImage2);
+			try {
+				options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeStream(stream, null, options);
+			} finally {
+				if (stream != null) {
+					stream.close();
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

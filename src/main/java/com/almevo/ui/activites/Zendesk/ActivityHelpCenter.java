@@ -264,11 +264,11 @@ public class ActivityHelpCenter extends BaseActivity {
             case R.id.contact_support:
                 // Analytics are sent off the main thread, and the dialog opens without waiting for
                 // them.
-                AppUtils.runInBackground(new ActionCallbacks.Task() {
+                AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.create(mContextActivity, AnalyticsEvents.CONTACT_SUPPORT_CLICKED)
-                                .put(AnalyticsKeys.PAGE, "Help Main Page").send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CONTACT_SUPPORT_CLICKED)
+                                .put(AnalyticsKeys.PAGE, "Help Main Page").track();
                     }
                 });
                 showContactSupportDialog();
@@ -296,7 +296,7 @@ public class ActivityHelpCenter extends BaseActivity {
             }else {
 
                 endpoint = ApiConstants.GET_SOLD_ORDERS;
-                getOrderCall = ApiClient.getService(prefUtils).getSoldOrders(prefUtils.getValue("USERID",""),orderQuery,1);
+                getOrderCall = ApiClient.getService(prefUtils).getSoldOrdersPage(prefUtils.getValue("USERID",""),orderQuery,1);
             }
 
             getOrderCall.enqueue(new ApiCallback(mContextActivity, false, false, endpoint,"blocking") {
@@ -583,14 +583,14 @@ public class ActivityHelpCenter extends BaseActivity {
      * Category is captured as final because its name is read later on the background task.
      */
     private void trackCategoryView(final Category category){
-        AppUtils.runInBackground(new ActionCallbacks.Task() {
+        AppUtils.runTask(new ActionCallbacks.Task() {
 
             @Override
             public void runIt() {
-                AnalyticsTracker.create(mContextActivity, AnalyticsEvents.HELP_CATEGORY_CLICKED)
+                AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.HELP_CATEGORY_CLICKED)
                         .put(AnalyticsKeys.PAGE, "Category")
                         .put(AnalyticsKeys.CATEGORY_NAME, category.getName())
-                        .send();
+                        .track();
             }
         });
     }

@@ -48,7 +48,7 @@ import com.almevo.ui.custom_views.PrefixEditTexMine;
 import com.almevo.ui.custom_views.ProgressWheel;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 import com.zendesk.sdk.model.access.AnonymousIdentity;
 import com.zendesk.sdk.model.access.Identity;
 import com.zendesk.sdk.model.request.CreateRequest;
@@ -237,15 +237,15 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                 AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.track(mContextActivity, AnalyticsEvents.REPORT_ISSUE_FROM_ORDER)
-                                .put(AnalyticsKeys.SOURCE, referrer).send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.REPORT_ISSUE_FROM_ORDER)
+                                .put(AnalyticsKeys.SOURCE, referrer).track();
                     }
                 });
                 AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.track(mContextActivity, AnalyticsEvents.REPORT_ISSUE_OPENED)
-                                .put(AnalyticsKeys.CATEGORY, "Order").put(AnalyticsKeys.SOURCE, "Order").send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.REPORT_ISSUE_OPENED)
+                                .put(AnalyticsKeys.CATEGORY, "Order").put(AnalyticsKeys.SOURCE, "Order").track();
                     }
                 });
             } else {
@@ -253,8 +253,8 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                 AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.track(mContextActivity, AnalyticsEvents.REPORT_ISSUE_OPENED)
-                                .put(AnalyticsKeys.CATEGORY, "Others").put(AnalyticsKeys.SOURCE, "Help").send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.REPORT_ISSUE_OPENED)
+                                .put(AnalyticsKeys.CATEGORY, "Others").put(AnalyticsKeys.SOURCE, "Help").track();
                     }
                 });
                 loadIssueCategories();
@@ -264,14 +264,14 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
         // The order summary is shown only for an order with an id. The category row is hidden
         // because order reasons come from a fixed list that needs no category.
         if (mode == 1) {
-            if (order != null && !AppUtils.isNullOrEmpty(order.getId())) {
+            if (order != null && !AppUtils.isEmpty(order.getId())) {
 
                 productLayout.setVisibility(View.VISIBLE);
                 categoryLayout.setVisibility(View.GONE);
 
                 AppUtils.setTextOrHide(order.getOrderProductDetails().getProductName(), productNameTv);
                 orderNumberTv.setText("Order # " + order.getId());
-                orderPriceTv.setText("Total " + AlmevoUtils.formatPrice(order.getOrderPrice()));
+                orderPriceTv.setText("Total " + CommonUtils.formatPrice(order.getOrderPrice()));
 
                 ImageUtils.loadImageWithOptions(mContextActivity,
                         order.getOrderProductDetails().getProductImage(),
@@ -349,13 +349,13 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
             }
         });
 
-        if (!AppUtils.isNullOrEmpty(prefs.getValue("USEREMAIL", "")))
+        if (!AppUtils.isEmpty(prefs.getValue("USEREMAIL", "")))
         {
             inputEmail.setText(prefs.getValue("USEREMAIL", ""));
             // Puts the cursor after the stored address, so typing appends to it.
             inputEmail.setSelection(prefs.getValue("USEREMAIL", "").length());
         }else {
-            inputEmail.setText(AlmevoUtils.getAccountEmail(mContextActivity));
+            inputEmail.setText(CommonUtils.getAccountEmail(mContextActivity));
         }
         InputMethodManager inputMgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.hideSoftInputFromWindow(inputEmail.getWindowToken(), 0);
@@ -435,7 +435,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
      */
     private boolean validateForm() {
         boolean result = true;
-        if ((inputEmail.getText().toString().trim().length() > 0) && (AlmevoUtils.isValidEmail(inputEmail.getText().toString().trim()))) {
+        if ((inputEmail.getText().toString().trim().length() > 0) && (CommonUtils.isValidEmail(inputEmail.getText().toString().trim()))) {
 
         } else {
             result = false;
@@ -465,7 +465,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
             }
         }
 
-        if (AppUtils.isNullOrEmpty(inputReview.getText().toString())) {
+        if (AppUtils.isEmpty(inputReview.getText().toString())) {
 
             result = false;
             inputReviewLayout.setErrorEnabled(true);
@@ -488,7 +488,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
 
             case R.id.select_category_btn:
 
-                AlmevoUtils.showListSelectionDialog(mContextActivity, "Select Category",
+                CommonUtils.showListSelectionDialog(mContextActivity, "Select Category",
                         getResources().getStringArray(R.array.general_issue_categories), categoryIndex, new OnDomainSelectedListener() {
                             @Override
                             public void onSelected(String result, int index) {
@@ -517,7 +517,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                 if (mode == 1 && order != null)
                 {
 
-                    AlmevoUtils.showListSelectionDialog(mContextActivity, "Select Reason",
+                    CommonUtils.showListSelectionDialog(mContextActivity, "Select Reason",
                             order.getSellerId().equals(prefs.getValue("USERID", "")) ?
                                     getResources().getStringArray(R.array.order_issue_reasons_seller) :
                                     getResources().getStringArray(R.array.order_issue_reasons_buyer),
@@ -535,7 +535,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                 }else {
                     // Reason lists exist only per category, so a category must be chosen first.
                     if (categoryIndex > -1) {
-                        AlmevoUtils.showListSelectionDialog(mContextActivity, "Select Reason", reasons,
+                        CommonUtils.showListSelectionDialog(mContextActivity, "Select Reason", reasons,
                                 reasonIndex, new OnDomainSelectedListener() {
                                     @Override
                                     public void onSelected(String result, int index) {
@@ -547,7 +547,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                                     }
                                 });
                     } else {
-                        AppUtils.showErrorToast(mContextActivity, "Select a Category First");
+                        AppUtils.showToast(mContextActivity, "Select a Category First");
                     }
                 }
 
@@ -708,7 +708,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                             // again.
                             if (isOnScreen) {
                                 fullscreenloader.setVisibility(View.GONE);
-                                AppUtils.showErrorToast(mContextActivity, response.getReason());
+                                AppUtils.showToast(mContextActivity, response.getReason());
                                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             }
                         }
@@ -765,7 +765,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
             public void onError(ErrorResponse response) {
                 if (isOnScreen) {
                     fullscreenloader.setVisibility(View.GONE);
-                    AppUtils.showErrorToast(mContextActivity, response.getReason());
+                    AppUtils.showToast(mContextActivity, response.getReason());
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
             }
@@ -776,8 +776,8 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                 try {
                     JSONObject attributes = new JSONObject();
                     attributes.put(AnalyticsKeys.CATEGORY,mode == 0 ? "Others" : "Order");
-                    AlmevoUtils.trackEvent(mContextActivity, attributes, AnalyticsEvents.REPORT_ISSUE_SUBMITTED);
-                    AlmevoUtils.trackLegacyAction(AnalyticsEvents.REPORT_ISSUE_SUBMITTED);
+                    CommonUtils.trackEvent(mContextActivity, attributes, AnalyticsEvents.REPORT_ISSUE_SUBMITTED);
+                    CommonUtils.trackLegacyAction(AnalyticsEvents.REPORT_ISSUE_SUBMITTED);
                 } catch (Exception e) {
                 }
                 if (isOnScreen) {
@@ -855,7 +855,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
             for (int i = 0; i < galleryImages.size(); i++) {
 
                 // An entry with no URI is passed to the loader as "No Image".
-                if (AppUtils.isNullOrEmpty(galleryImages.get(i).getImageUriAsString())) {
+                if (AppUtils.isEmpty(galleryImages.get(i).getImageUriAsString())) {
                     camImage = "No Image";
                 } else {
                     camImage = galleryImages.get(i).getImageUriAsString();
@@ -866,7 +866,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                     Uri mFilePath = Uri.parse(camImage);
                     if (mFilePath != null) {
                         String filePath = mFilePath.getPath();
-                        if (!AppUtils.isNullOrEmpty(filePath)) {
+                        if (!AppUtils.isEmpty(filePath)) {
                             camImage = filePath;
                         }
                     }
@@ -908,7 +908,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
         if (email.trim().length() > 0) {
             final HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("email", email);
-            ApiClient.getService(prefs).updateEmail(prefs.getValue("USERID", ""), hashMap)
+            ApiClient.getService(prefs).updateUserFields(prefs.getValue("USERID", ""), hashMap)
                     .enqueue(new ApiCallback(mContextActivity, true, true,
                             ApiConstants.REQUEST_TAG,
                             "blocking") {
@@ -930,8 +930,8 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
                             if (isOnScreen) {
                                 prefs.saveValue("USEREMAIL", email);
                                 if (userObject != null) {
-                                    AlmevoUtils.saveUserProfile(prefs, userObject);
-                                    AlmevoUtils.trackUserAttributes(userObject);
+                                    CommonUtils.saveUserProfile(prefs, userObject);
+                                    CommonUtils.trackUserAttributes(userObject);
                                 }
                             }
                         }

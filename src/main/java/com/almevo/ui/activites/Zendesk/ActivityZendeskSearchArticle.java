@@ -26,13 +26,13 @@ import butterknife.OnClick;
 
 import com.almevo.R;
 import com.almevo.controller.adapters.AdapterZendeskSuggestedArticles;
-import com.almevo.controller.callbacks.ActionCallbacks;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.analytics.AnalyticsTracker;
 import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 import com.zendesk.sdk.model.helpcenter.HelpCenterSearch;
 import com.zendesk.sdk.model.helpcenter.SearchArticle;
 import com.zendesk.sdk.network.HelpCenterProvider;
@@ -97,7 +97,7 @@ public class ActivityZendeskSearchArticle extends BaseActivity {
         setupRecyclerView();
         setupSearchAction();
         setupTextWatcher();
-        AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.android_x3_icons_33,emptyImageView);
+        CommonUtils.decodeScaledBitmap(getResources(), R.drawable.android_x3_icons_33,emptyImageView);
     }
 
     private void setupSearchAction(){
@@ -161,8 +161,8 @@ public class ActivityZendeskSearchArticle extends BaseActivity {
         AppUtils.runTask(new ActionCallbacks.Task() {
             @Override
             public void runIt() {
-                AnalyticsTracker.with(mContextActivity, AnalyticsEvents.HELP_CENTER_SEARCH)
-                        .put(AnalyticsKeys.SEARCH_QUERY,searchQuery).send();
+                AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.HELP_CENTER_SEARCH)
+                        .put(AnalyticsKeys.SEARCH_QUERY,searchQuery).track();
             }
         });
         fullscreenloader.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class ActivityZendeskSearchArticle extends BaseActivity {
 
     private void setupRecyclerView() {
         adapter = new AdapterZendeskSuggestedArticles(mContextActivity, results,this);
-        layoutManager = (LinearLayoutManager) AppUtils.setupRecyclerView(mContextActivity, recyclerview, adapter);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
         recyclerview.setNestedScrollingEnabled(false);
     }
 
@@ -227,14 +227,13 @@ public class ActivityZendeskSearchArticle extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_button:
-                // Same blank check as the IME path. This path leaves the keyboard open and reports
-                // through showErrorMessage instead of a toast.
+                // Same blank check as the IME path. This path leaves the keyboard open.
                 if (searchBar.getText().toString().trim().length() > 0) {
                     searchQuery = searchBar.getText().toString();
                     searchBar.setSelected(false);
                     performSearch();
                 }else{
-                    AppUtils.showErrorMessage(mContextActivity,"Please enter search query");
+                    AppUtils.showToast(mContextActivity,"Please enter search query");
                 }
                 break;
             case R.id.back_button:
@@ -278,7 +277,7 @@ public class ActivityZendeskSearchArticle extends BaseActivity {
             switch (requestCode){
                 // report issue screen
                 case 125:
-                    AlmevoUtils.showInfoDialog(mContextActivity, getResources().getString(R.string.thanks_report_issue_message),"OKAY");
+                    CommonUtils.showInfoDialog(mContextActivity, getResources().getString(R.string.thanks_report_issue_message),"OKAY");
                     break;
 
             }

@@ -29,7 +29,7 @@ import com.almevo.ui.fragments.checkout.FragmentCheckoutPayment;
 import com.almevo.ui.fragments.checkout.FragmentCheckoutSummery;
 import com.almevo.ui.fragments.checkout.FragmentPaymentAndSummery;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -252,7 +252,7 @@ public class ActivityCheckout extends BaseActivity {
     public void showAddressStep() {
         currentStep = 0;
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.CHECKOUT_ADDRESS_STEP);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.CHECKOUT_ADDRESS_STEP);
 
         FragmentCheckoutAddress fragment = new FragmentCheckoutAddress();
         Bundle bundle = new Bundle();

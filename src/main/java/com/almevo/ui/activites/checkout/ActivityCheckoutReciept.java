@@ -26,7 +26,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,14 +129,14 @@ public class ActivityCheckoutReciept extends BaseActivity {
             // breaks.
             myordersTv.setText(Html.fromHtml("<font color=#000000>" + "You can track your orders"
                     + "\n" + "from " + "</font>" + "<font color=#E45b42> <b> My Orders" + "</b></font>"));
-            AlmevoUtils.loadProfileImage(ivShopLogo, empty_profile_tv, name, image, sellerId, mContextActivity, null);
+            CommonUtils.loadProfileImage(ivShopLogo, empty_profile_tv, name, image, sellerId, mContextActivity, null);
             AppUtils.setText(name,tvShopName);
             tvOrderNo.setText("Order No. #" + order.getId());
-            AppUtils.setText(AlmevoUtils.formatPrice(order.getOrderPrice()), tvTotalPrice);
+            AppUtils.setText(CommonUtils.formatPrice(order.getOrderPrice()), tvTotalPrice);
             // Online orders with vendor type "FC" (any case) show the wallet label, and other
             // online orders the card label. MOJO orders also show the card label. Every other mode
             // shows cash on delivery.
-            if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode())) {
+            if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode())) {
                 if (order.getOrderPaymentDetails() != null && order.getOrderPaymentDetails().getVendorType() != null &&
                         order.getOrderPaymentDetails().getVendorType().equalsIgnoreCase("FC")) {
                     mode_tv.setText("Payment Mode - " + getResources().getString(R.string.freecharge_wallet));
@@ -144,7 +144,7 @@ public class ActivityCheckoutReciept extends BaseActivity {
                     mode_tv.setText("Payment Mode - " + getResources().getString(R.string.paid_online_using_credit_card));
                 }
             } else {
-                if (AlmevoUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
+                if (CommonUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
                     mode_tv.setText("Payment Mode - " + getResources().getString(R.string.paid_online_using_credit_card));
                 } else {
                     mode_tv.setText("Payment Mode - " + getResources().getString(R.string.cash_on_delivery));
@@ -207,7 +207,7 @@ public class ActivityCheckoutReciept extends BaseActivity {
                 // A tracking failure is swallowed so the screen still finishes.
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.CONTINUE_SHOPPING);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.CONTINUE_SHOPPING);
                 } catch (Exception e) {
 
                 }
@@ -218,7 +218,7 @@ public class ActivityCheckoutReciept extends BaseActivity {
                 break;
             case R.id.promoteButton:
                 // Nothing happens when checkInternetAndNotify returns false.
-                if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+                if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put(AnalyticsKeys.SOURCE_SCREEN, "Order Success");

@@ -130,7 +130,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
         }
         // A zero result starts the flow at once, with SMS auto-detect. Any other result leaves the
         // OTP request to the dialog callback or to onRequestPermissionsResult.
-        if (AppUtils.checkPermission(this, new DialogClickListener() {
+        if (AppUtils.checkSmsPermission(this, new DialogClickListener() {
             @Override
             public void clickonButton(boolean callDone) {
                 if (callDone) {
@@ -147,7 +147,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
 
     void registerSmsReceiver() {
         IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        SmsBroadcastObservables.observe(mContextActivity, intentFilter).b(new f.c.d_2() {
+        SmsBroadcastObservables.fromBroadcast(mContextActivity, intentFilter).map(new rx.functions.Func1() {
             @Override
             public Object call(Object o) {
                 return onSmsReceived((Intent) o);
@@ -168,7 +168,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
                 }
                 return null;
             }
-        }).b();
+        }).subscribe();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
                     }
                 }
             };
-            Call<FcGenerateOtp> call = ApiClient.create(prefs).generateOtp (request);
+            Call<FcGenerateOtp> call = ApiClient.getService(prefs).generateFcOtp(request);
             call.enqueue(responseListener);
         }
     }
@@ -297,7 +297,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
                 };
 
                 // USERID comes from prefs and is an empty string when absent.
-                Call<FCDetailsModal> call = ApiClient.create(prefs).verifyFreeCharge(prefs.getValue("USERID",""),map);
+                Call<FCDetailsModal> call = ApiClient.getService(prefs).verifyFcOtp(prefs.getValue("USERID",""),map);
                 call.enqueue(otpResponseListener);
             }
         }
@@ -377,7 +377,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
                     }
                 }
             };
-            Call<GeneralResponse> call = ApiClient.create(prefs).resendOtpRequest(map);
+            Call<GeneralResponse> call = ApiClient.getService(prefs).resendFcOtp(map);
             call.enqueue(otpResponseListener);
         }
     }
@@ -427,7 +427,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
                     }
                 }
             };
-            Call<FCDetailsModal> call = ApiClient.create(prefs).submitAuthCodeRequest(prefs.getValue("USERID",""), param);
+            Call<FCDetailsModal> call = ApiClient.getService(prefs).registerFcUser(prefs.getValue("USERID",""), param);
             call.enqueue(responseListener);
         }
     }

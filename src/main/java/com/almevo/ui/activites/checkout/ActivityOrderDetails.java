@@ -61,7 +61,7 @@ import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.ui.activites.reviews.ActivitySellerReview;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.SocialShare;
 
 import java.util.ArrayList;
@@ -310,7 +310,7 @@ public class ActivityOrderDetails extends BaseActivity {
      * isOnProcess is set.
      */
     private void loadOrderDetails() {
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
             if (!isOnProcess) {
                 ApiClient.getService(prefUtils).getOrderDetails(orderId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.ORDER_DETAILS, "blocking") {
 
@@ -363,7 +363,7 @@ public class ActivityOrderDetails extends BaseActivity {
                         super.onSuccessStatusNon200(errorCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(errorCode, message, mContextActivity);
+                            CommonUtils.showMessage(errorCode, message, mContextActivity);
                             finish();
                         }
                     }
@@ -516,7 +516,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 try {
                     obj.put(AnalyticsKeys.TYPE, "Buyer Protection");
                     obj.put(AnalyticsKeys.PAGE, "Order Detail");
-                    AlmevoUtils.trackEvent(mContextActivity, obj, AnalyticsEvents.INFO_PAGE_OPENED);
+                    CommonUtils.trackEvent(mContextActivity, obj, AnalyticsEvents.INFO_PAGE_OPENED);
                 } catch (Exception e) {
                 }
 
@@ -557,7 +557,7 @@ public class ActivityOrderDetails extends BaseActivity {
             if (order.isRequestCancellationAllowed()) {
                 sendCancelEvent(AnalyticsEvents.ORDER_CANCEL_CLICKED);
 
-                AlmevoUtils.showRequestCancelDialog(mContextActivity, new DialogClickListener() {
+                CommonUtils.showRequestCancelDialog(mContextActivity, new DialogClickListener() {
                     @Override
                     public void clickonButton(boolean isClickPositiveButton) {
                         if (isClickPositiveButton) {
@@ -578,7 +578,7 @@ public class ActivityOrderDetails extends BaseActivity {
             // Seller
             if (order.isBuyerRequestedCancellation()) {
                 // Seller confirms the buyer's cancellation request
-                AlmevoUtils.showYesNoDialog(mContextActivity, "", "Cancel Order?", "NO", "YES, CONFIRM", new DialogClickListener() {
+                CommonUtils.showYesNoDialog(mContextActivity, "", "Cancel Order?", "NO", "YES, CONFIRM", new DialogClickListener() {
                     @Override
                     public void clickonButton(boolean isPositive) {
                         if (isPositive) {
@@ -593,8 +593,8 @@ public class ActivityOrderDetails extends BaseActivity {
 
                 // Only a confirmed order gets the extra warning dialog before the reason screen.
                 // Earlier statuses go straight to it.
-                if (AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus())) {
-                    AlmevoUtils.showSellerCancelDialog(mContextActivity, new DialogClickListener() {
+                if (CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus())) {
+                    CommonUtils.showSellerCancelDialog(mContextActivity, new DialogClickListener() {
                         @Override
                         public void clickonButton(boolean isPositive) {
                             if (isPositive) {
@@ -656,7 +656,7 @@ public class ActivityOrderDetails extends BaseActivity {
                         // check for any other non-empty status, and a third icon when the status
                         // is missing or empty.
                         if (orderTimeline.getStatus() != null && orderTimeline.getStatus().length() > 0) {
-                            if (AlmevoUtils.OrderStatus.CANCELLED.matches(orderTimeline.getStatus()) || AlmevoUtils.OrderStatus.REQUESTFORCANCELLATION.matches(orderTimeline.getStatus()))
+                            if (CommonUtils.OrderStatus.CANCELLED.matches(orderTimeline.getStatus()) || CommonUtils.OrderStatus.REQUESTFORCANCELLATION.matches(orderTimeline.getStatus()))
                                 circleImageView.setImageResource(R.drawable.x_icon_explore_42);
                             else
                                 circleImageView.setImageResource(R.drawable.x_icon_checkout21);
@@ -671,14 +671,14 @@ public class ActivityOrderDetails extends BaseActivity {
                         // The time shows only when there is a status and a non-blank timestamp.
                         if (orderTimeline.getStatus() != null && orderTimeline.getTimestamp() != null && orderTimeline.getTimestamp().trim().length() > 0) {
                             timeTV.setVisibility(View.VISIBLE);
-                            timeTV.setText(AlmevoUtils.reformatTimestamp(orderTimeline.getTimestamp()));
+                            timeTV.setText(CommonUtils.reformatTimestamp(orderTimeline.getTimestamp()));
                         } else
                             timeTV.setVisibility(View.GONE);
 
                         TextView trackB = (TextView) orderStatusView.findViewById(R.id.track_b);
                         // Tracking is offered only on the SHIPPED row, and only when tracking is
                         // available for the order.
-                        if (order.isAftershipTrackingAvailbale() && AlmevoUtils.OrderStatus.SHIPPED.matches(orderTimeline.getStatus())) {
+                        if (order.isAftershipTrackingAvailbale() && CommonUtils.OrderStatus.SHIPPED.matches(orderTimeline.getStatus())) {
                             trackB.setVisibility(View.VISIBLE);
                             trackB.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -692,7 +692,7 @@ public class ActivityOrderDetails extends BaseActivity {
                                         else
                                             jsObj.put(AnalyticsKeys.USER_ROLE, "Seller");
 
-                                        AlmevoUtils.trackEvent(mContextActivity, jsObj, AnalyticsEvents.TRACK_ORDER_CLICKED);
+                                        CommonUtils.trackEvent(mContextActivity, jsObj, AnalyticsEvents.TRACK_ORDER_CLICKED);
                                     } catch (Exception e) {
 
                                     }
@@ -749,14 +749,14 @@ public class ActivityOrderDetails extends BaseActivity {
                 tvAttribute.setVisibility(View.VISIBLE);
             }
 
-            tvProductPrice.setText(AlmevoUtils.formatPrice(order.getOrderProductDetails().getProductPrice()));
+            tvProductPrice.setText(CommonUtils.formatPrice(order.getOrderProductDetails().getProductPrice()));
             AppUtils.setText(order.getOrderProductDetails().getProductName(), tvProductName);
 
             ImageUtils.loadTransformedTinyImage(mContextActivity, order.getOrderProductDetails().getProductImage(), productImage, order.getOrderProductDetails().getTransImg());
         }
 
         if (order != null) {
-            AppUtils.setText(AlmevoUtils.reformatTimestamp(order.getCreatedAt()), tvPlacedOn);
+            AppUtils.setText(CommonUtils.reformatTimestamp(order.getCreatedAt()), tvPlacedOn);
             if (order.getStatus() != null)
                 AppUtils.setText(order.getStatus().toLowerCase(), tvStatus);
 
@@ -795,7 +795,7 @@ public class ActivityOrderDetails extends BaseActivity {
             AppUtils.setText(user.getName(), tvUserName);
             AppUtils.setText(user.getCity(), tvUserCity);
 
-            AlmevoUtils.loadProfileImage(ivThumbFeedItemHeader, textEmptyProfilePic, user.getName(), user.getProfileImageUrl(), user.getId(), mContextActivity, user.getTransImg());
+            CommonUtils.loadProfileImage(ivThumbFeedItemHeader, textEmptyProfilePic, user.getName(), user.getProfileImageUrl(), user.getId(), mContextActivity, user.getTransImg());
 
             if (order.getSellerId().equals(prefUtils.getValue("USERID", ""))) {
                 buyerRatingLayout.setVisibility(View.VISIBLE);
@@ -813,7 +813,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 // The rating row is shown above but hidden again when the average is zero or less.
                 if (order.getBuyerAverageRating() > 0) {
                     buyerRatingLayout.setVisibility(View.VISIBLE);
-                    AlmevoUtils.setRatingView(order.getBuyerAverageRating(), sellerFollowRateTv, mContextActivity);
+                    CommonUtils.setRatingView(order.getBuyerAverageRating(), sellerFollowRateTv, mContextActivity);
                 } else {
                     buyerRatingLayout.setVisibility(View.GONE);
                 }
@@ -829,25 +829,25 @@ public class ActivityOrderDetails extends BaseActivity {
      */
     private void bindPriceDetails() {
         if (order != null && order.getOrderProductDetails() != null)
-            AppUtils.setText(AlmevoUtils.formatPrice(order.getOrderProductDetails().getProductPrice()), tvTotalPrice1);
+            AppUtils.setText(CommonUtils.formatPrice(order.getOrderProductDetails().getProductPrice()), tvTotalPrice1);
 
         if (order != null) {
 
             if (order.getOrderPrice() != null && order.getOrderPrice().trim().length() > 0)
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getOrderPrice()), tvTotalPrice1);
+                AppUtils.setText(CommonUtils.formatPrice(order.getOrderPrice()), tvTotalPrice1);
             else
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getTotalPrice()), tvTotalPrice1);
+                AppUtils.setText(CommonUtils.formatPrice(order.getTotalPrice()), tvTotalPrice1);
 
             codShippingChargesLyt.setVisibility(View.GONE);
-            if (order.getCodCharges() != null && order.getCodCharges().trim().length() > 0 && AlmevoUtils.parseDoubleSafe(order.getCodCharges()) > 0) {
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getCodCharges()), tvCodChargesPrice);
+            if (order.getCodCharges() != null && order.getCodCharges().trim().length() > 0 && CommonUtils.parseDoubleSafe(order.getCodCharges()) > 0) {
+                AppUtils.setText(CommonUtils.formatPrice(order.getCodCharges()), tvCodChargesPrice);
                 codChargesLyt.setVisibility(View.VISIBLE);
                 codShippingChargesLyt.setVisibility(View.VISIBLE);
             } else
                 codChargesLyt.setVisibility(View.GONE);
 
-            if (order.getCourierCharges() != null && order.getCourierCharges().trim().length() > 0 && AlmevoUtils.parseDoubleSafe(order.getCourierCharges()) > 0) {
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getCourierCharges()), tvShippingChargesPrice);
+            if (order.getCourierCharges() != null && order.getCourierCharges().trim().length() > 0 && CommonUtils.parseDoubleSafe(order.getCourierCharges()) > 0) {
+                AppUtils.setText(CommonUtils.formatPrice(order.getCourierCharges()), tvShippingChargesPrice);
                 shippingChargesLyt.setVisibility(View.VISIBLE);
                 codShippingChargesLyt.setVisibility(View.VISIBLE);
             } else
@@ -871,7 +871,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 couponCodeDetail.setVisibility(View.VISIBLE);
                 couponCodeTv.setText(order.getCouponDetail().getCouponCode());
                 couponDescTv.setText(order.getCouponDetail().getHelpText());
-                tvDiscountValue.setText("- " + AlmevoUtils.formatPrice(order.getCouponDetail().getDiscountedAmount()));
+                tvDiscountValue.setText("- " + CommonUtils.formatPrice(order.getCouponDetail().getDiscountedAmount()));
 
                 if (!order.getBuyerId().equals(prefUtils.getValue("USERID", ""))) {
                     couponDetailArrow.setVisibility(View.VISIBLE);
@@ -887,20 +887,20 @@ public class ActivityOrderDetails extends BaseActivity {
             }
 
             if (order.getOrderPrice() != null && order.getOrderPrice().trim().length() > 0)
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getOrderPrice()), tvTotalPrice1);
+                AppUtils.setText(CommonUtils.formatPrice(order.getOrderPrice()), tvTotalPrice1);
             else
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getTotalPrice()), tvTotalPrice1);
+                AppUtils.setText(CommonUtils.formatPrice(order.getTotalPrice()), tvTotalPrice1);
 
 
-            if (order.getCodCharges() != null && order.getCodCharges().trim().length() > 0 && AlmevoUtils.parseDoubleSafe(order.getCodCharges()) > 0) {
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getCodCharges()), tvCodChargesPrice);
+            if (order.getCodCharges() != null && order.getCodCharges().trim().length() > 0 && CommonUtils.parseDoubleSafe(order.getCodCharges()) > 0) {
+                AppUtils.setText(CommonUtils.formatPrice(order.getCodCharges()), tvCodChargesPrice);
                 codChargesLyt.setVisibility(View.VISIBLE);
                 codShippingChargesLyt.setVisibility(View.VISIBLE);
             } else
                 codChargesLyt.setVisibility(View.GONE);
 
-            if (order.getCourierCharges() != null && order.getCourierCharges().trim().length() > 0 && AlmevoUtils.parseDoubleSafe(order.getCourierCharges()) > 0) {
-                AppUtils.setText(AlmevoUtils.formatPrice(order.getCourierCharges()), tvShippingChargesPrice);
+            if (order.getCourierCharges() != null && order.getCourierCharges().trim().length() > 0 && CommonUtils.parseDoubleSafe(order.getCourierCharges()) > 0) {
+                AppUtils.setText(CommonUtils.formatPrice(order.getCourierCharges()), tvShippingChargesPrice);
                 shippingChargesLyt.setVisibility(View.VISIBLE);
                 codShippingChargesLyt.setVisibility(View.VISIBLE);
             } else
@@ -930,12 +930,12 @@ public class ActivityOrderDetails extends BaseActivity {
 
             tvPlacedBy.setText(getResources().getString(R.string.sold_by));
             contactUsSubTv.setText(getResources().getString(R.string.consider_chatting_with_seller));
-            if (AlmevoUtils.OrderStatus.PLACED.matches(order.getStatus())) {
+            if (CommonUtils.OrderStatus.PLACED.matches(order.getStatus())) {
                 botamLayout.setVisibility(View.VISIBLE);
                 tvBottomMessage.setVisibility(View.VISIBLE);
                 tvBottomMessage.setText(getResources().getString(R.string.order_waiting_for_confirmation));
-            } else if (AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus())) {
-                if (AlmevoUtils.DeliveryMethod.PICKUP.matches(order.getDeliveryMode())) {
+            } else if (CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus())) {
+                if (CommonUtils.DeliveryMethod.PICKUP.matches(order.getDeliveryMode())) {
                     if (order.isRequestShipping()) {
                         botamLayout.setVisibility(View.VISIBLE);
                         tvBottomMessage.setVisibility(View.VISIBLE);
@@ -949,7 +949,7 @@ public class ActivityOrderDetails extends BaseActivity {
                         // deliveryStatus CONFIRMED through updateDeliveryStatus.
                         confirmAction = OrderAction.OrderConfirmDelivery.getCode();
                     }
-                } else if (AlmevoUtils.DeliveryMethod.DELIVERY.matches(order.getDeliveryMode())) {
+                } else if (CommonUtils.DeliveryMethod.DELIVERY.matches(order.getDeliveryMode())) {
                     botamLayout.setVisibility(View.VISIBLE);
                     tvBottomMessage.setVisibility(View.VISIBLE);
                     tvBottomMessage.setText(getResources().getString(R.string.order_waiting_for_shipping_deatils));
@@ -958,7 +958,7 @@ public class ActivityOrderDetails extends BaseActivity {
                         tvBottomMessage.setText("You Requested Cancellation");
 
                 }
-            } else if (AlmevoUtils.OrderStatus.AUTOCONFIRMED.matches(order.getStatus())) {
+            } else if (CommonUtils.OrderStatus.AUTOCONFIRMED.matches(order.getStatus())) {
                 if (order.isRequestShipping()) {
                     botamLayout.setVisibility(View.VISIBLE);
                     tvBottomMessage.setVisibility(View.VISIBLE);
@@ -969,7 +969,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     confirmButton.setText(getResources().getString(R.string.cta_order_confirm_delivery));
                     confirmAction = OrderAction.OrderConfirmDelivery.getCode();
                 }
-            } else if (AlmevoUtils.OrderStatus.SHIPPED.matches(order.getStatus())) {
+            } else if (CommonUtils.OrderStatus.SHIPPED.matches(order.getStatus())) {
                 if (order.isRequestShipping()) {
                     botamLayout.setVisibility(View.VISIBLE);
                     tvBottomMessage.setVisibility(View.VISIBLE);
@@ -980,7 +980,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     confirmButton.setText(getResources().getString(R.string.cta_order_confirm_delivery));
                     confirmAction = OrderAction.OrderConfirmDelivery.getCode();
                 }
-            } else if (AlmevoUtils.OrderStatus.DELIVERED.matches(order.getStatus())) {
+            } else if (CommonUtils.OrderStatus.DELIVERED.matches(order.getStatus())) {
                 if (!order.isBuyerRated()) {
                     botamLayout.setVisibility(View.VISIBLE);
                     confirmButton.setVisibility(View.VISIBLE);
@@ -993,17 +993,17 @@ public class ActivityOrderDetails extends BaseActivity {
             tvPlacedBy.setText(getResources().getString(R.string.placed_by));
             contactUsSubTv.setText(getResources().getString(R.string.consider_chatting_with));
 
-            if (AlmevoUtils.OrderStatus.PLACED.matches(order.getStatus())) {
+            if (CommonUtils.OrderStatus.PLACED.matches(order.getStatus())) {
                 botamLayout.setVisibility(View.VISIBLE);
                 confirmButton.setVisibility(View.VISIBLE);
                 confirmButton.setText(getResources().getString(R.string.cta_order_confirm_order));
                 confirmAction = OrderAction.OrderConfirm.getCode();
-            } else if (AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus())) {
-                if (AlmevoUtils.DeliveryMethod.PICKUP.matches(order.getDeliveryMode())) {
+            } else if (CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus())) {
+                if (CommonUtils.DeliveryMethod.PICKUP.matches(order.getDeliveryMode())) {
                     botamLayout.setVisibility(View.VISIBLE);
                     tvBottomMessage.setVisibility(View.VISIBLE);
                     tvBottomMessage.setText(getResources().getString(R.string.order_pending_pickup_confirmation));
-                } else if (AlmevoUtils.DeliveryMethod.DELIVERY.matches(order.getDeliveryMode())) {
+                } else if (CommonUtils.DeliveryMethod.DELIVERY.matches(order.getDeliveryMode())) {
                     if (!order.isRequestShipping()) {
                         botamLayout.setVisibility(View.VISIBLE);
                         confirmButton.setVisibility(View.VISIBLE);
@@ -1011,11 +1011,11 @@ public class ActivityOrderDetails extends BaseActivity {
                         confirmAction = OrderAction.OrderShippedConfirm.getCode();
                     }
                 }
-            } else if (AlmevoUtils.OrderStatus.SHIPPED.matches(order.getStatus())) {
+            } else if (CommonUtils.OrderStatus.SHIPPED.matches(order.getStatus())) {
                 botamLayout.setVisibility(View.VISIBLE);
                 tvBottomMessage.setVisibility(View.VISIBLE);
                 tvBottomMessage.setText(getResources().getString(R.string.order_pending_delivery_confirmation));
-            } else if (AlmevoUtils.OrderStatus.DELIVERED.matches(order.getStatus()) || AlmevoUtils.OrderStatus.RETURNED.matches(order.getStatus())) {
+            } else if (CommonUtils.OrderStatus.DELIVERED.matches(order.getStatus()) || CommonUtils.OrderStatus.RETURNED.matches(order.getStatus())) {
                 if (!order.isSellerRated()) {
                     botamLayout.setVisibility(View.VISIBLE);
                     confirmButton.setVisibility(View.VISIBLE);
@@ -1082,12 +1082,12 @@ public class ActivityOrderDetails extends BaseActivity {
         if (action == OrderAction.OrderShippedConfirm.getCode()) {
             try {
                 JSONObject eCommerceAnalytics = new JSONObject();
-                AlmevoUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_SHIP_CLICKED);
+                CommonUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_SHIP_CLICKED);
             } catch (Exception e) {
 
             }
             if (order.isBuyerRequestedCancellation()) {
-                AlmevoUtils.showShipWithCancelRequestDialog(mContextActivity, new DialogClickListener() {
+                CommonUtils.showBuyerCancelWarningDialog(mContextActivity, new DialogClickListener() {
                     @Override
                     public void clickonButton(boolean isClickPositiveButton) {
                         if (isClickPositiveButton) {
@@ -1133,7 +1133,7 @@ public class ActivityOrderDetails extends BaseActivity {
             // unless false was stored.
             if (action == OrderAction.OrderConfirm.getCode()) {
                 if (prefUtils.getValue("IS_CONFORM_DIALOG_NEED", true)) {
-                    AlmevoUtils.showConfirmOrderDialog(mContextActivity, new DialogClickListener() {
+                    CommonUtils.showConfirmOrderDialog(mContextActivity, new DialogClickListener() {
                         @Override
                         public void clickonButton(boolean isClickPositiveButton) {
                             if (isClickPositiveButton) {
@@ -1145,7 +1145,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     submitOrderAction(action, "", "");
                 }
             } else {
-                AlmevoUtils.showYesNoDialog(mContextActivity, title, message,
+                CommonUtils.showYesNoDialog(mContextActivity, title, message,
                         getResources().getString(R.string.no_button), getResources().getString(R.string.yes_button), new DialogClickListener() {
                             @Override
                             public void clickonButton(boolean isClickPositiveButton) {
@@ -1165,7 +1165,7 @@ public class ActivityOrderDetails extends BaseActivity {
     private void openShipOrder() {
 
         if (prefUtils.getValue("IS_SHIPPPING_DIALOG_NEED", true)) {
-            AlmevoUtils.showShipmentConfirmationDialog(mContextActivity, new DialogClickListener() {
+            CommonUtils.showShipmentConfirmationDialog(mContextActivity, new DialogClickListener() {
                 @Override
                 public void clickonButton(boolean isClickPositiveButton) {
                     if (isClickPositiveButton) {
@@ -1195,7 +1195,7 @@ public class ActivityOrderDetails extends BaseActivity {
      * text.
      */
     public void submitOrderAction(final int action, String arg1, String arg2) {
-        if (!isOnProcess && AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (!isOnProcess && CommonUtils.checkInternetAndNotify(mContextActivity)) {
             HashMap<String, Object> body = new HashMap<>();
 
             if (action == OrderAction.OrderConfirm.getCode()) {
@@ -1238,7 +1238,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 call = ApiClient.getService(prefUtils).updateDeliveryStatus(orderId, body);
             } else if (action == OrderAction.OrderReturn.getCode()) {
                 APICONSTANT = ApiConstants.ORDER_DELIVERY_UPDATE;
-                call = ApiClient.getService(prefUtils).returnOrder(orderId, body);
+                call = ApiClient.getService(prefUtils).updateReturnStatus(orderId, body);
             } else if (action == OrderAction.OrderShippedConfirm.getCode()) {
                 APICONSTANT = ApiConstants.ORDER_SHIP;
                 call = ApiClient.getService(prefUtils).shipOrder(orderId, body);
@@ -1292,12 +1292,12 @@ public class ActivityOrderDetails extends BaseActivity {
                                     infoMessage = "Order has been successfully cancelled. We will notify the buyer";
                                 }
 
-                                AlmevoUtils.showInfoDialog(mContextActivity, infoMessage, getResources().getString(R.string.okay));
+                                CommonUtils.showInfoDialog(mContextActivity, infoMessage, getResources().getString(R.string.okay));
                             }
                         } else if (action == OrderAction.OrderConfirmDelivery.getCode()) {
                             try {
                                 JSONObject eCommerceAnalytics = new JSONObject();
-                                AlmevoUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_DELIVERY_CONFIRMED);
+                                CommonUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_DELIVERY_CONFIRMED);
                             } catch (Exception e) {
 
                             }
@@ -1305,7 +1305,7 @@ public class ActivityOrderDetails extends BaseActivity {
 
                             try {
                                 JSONObject eCommerceAnalytics = new JSONObject();
-                                AlmevoUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_SHIPPED);
+                                CommonUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_SHIPPED);
                             } catch (Exception e) {
 
                             }
@@ -1325,9 +1325,9 @@ public class ActivityOrderDetails extends BaseActivity {
                                     eCommerceAnalytics.put(AnalyticsKeys.TYPE, "Buyer Rating");
                                 }
 
-                                AlmevoUtils.showInfoDialog(mContextActivity, "You have shared your rating. Thank you", getResources().getString(R.string.ok));
+                                CommonUtils.showInfoDialog(mContextActivity, "You have shared your rating. Thank you", getResources().getString(R.string.ok));
 
-                                AlmevoUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_RATED);
+                                CommonUtils.trackEvent(mContextActivity, eCommerceAnalytics, AnalyticsEvents.ORDER_RATED);
                             } catch (Exception e) {
 
                             }
@@ -1358,7 +1358,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     super.onSuccessStatusNon200(errorCode, message);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(errorCode, message, mContextActivity);
+                        CommonUtils.showMessage(errorCode, message, mContextActivity);
                     }
                 }
             });
@@ -1376,7 +1376,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 btnMsg = "CALL";
                 phone = " at " + buyerPhone;
             }
-            AlmevoUtils.showYesNoDialog(mContextActivity, "Chat Unavailable", "Chat option is not available for this buyer. Please call the buyer " + phone + " if required.", "CANCEL", btnMsg, new DialogClickListener() {
+            CommonUtils.showYesNoDialog(mContextActivity, "Chat Unavailable", "Chat option is not available for this buyer. Please call the buyer " + phone + " if required.", "CANCEL", btnMsg, new DialogClickListener() {
                 @Override
                 public void clickonButton(boolean isClickPositiveButton) {
                     if (isClickPositiveButton)
@@ -1416,11 +1416,11 @@ public class ActivityOrderDetails extends BaseActivity {
                     message = getResources().getString(R.string.your_rating_has_been_shared);
                 }
             }
-            AlmevoUtils.showInfoDialog(mContextActivity, message, getResources().getString(R.string.okay));
+            CommonUtils.showInfoDialog(mContextActivity, message, getResources().getString(R.string.okay));
             loadOrderDetails();
 
         } else if (requestCode == 124 && resultCode == Activity.RESULT_OK) {
-            AlmevoUtils.showInfoDialog(mContextActivity, getResources().getString(R.string.thanks_report_issue_message), "OKAY");
+            CommonUtils.showInfoDialog(mContextActivity, getResources().getString(R.string.thanks_report_issue_message), "OKAY");
 
         } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             // The product screen must ask for a reload explicitly through isRefreshNeed.
@@ -1516,14 +1516,14 @@ public class ActivityOrderDetails extends BaseActivity {
         // A one-element array lets the anonymous click listeners change the rating, since they can
         // only capture effectively final locals.
         final int[] rating = new int[1];
-        AlmevoUtils.applyRatingFourStyle(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
+        CommonUtils.selectFourStars(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
 
         rating[0] = 4;
         tv_rate_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                AlmevoUtils.applyRatingOneStyle(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
+                CommonUtils.selectOneStar(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
                 rating[0] = 1;
                 imageLayout.setVisibility(View.GONE);
                 reasonsLayout.setVisibility(View.VISIBLE);
@@ -1534,7 +1534,7 @@ public class ActivityOrderDetails extends BaseActivity {
         tv_rate_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlmevoUtils.applyRatingTwoStyle(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
+                CommonUtils.selectTwoStars(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
                 rating[0] = 2;
                 imageLayout.setVisibility(View.GONE);
                 reasonsLayout.setVisibility(View.VISIBLE);
@@ -1545,7 +1545,7 @@ public class ActivityOrderDetails extends BaseActivity {
         tv_rate_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlmevoUtils.applyRatingThreeStyle(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
+                CommonUtils.selectThreeStars(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
                 rating[0] = 3;
                 imageLayout.setVisibility(View.GONE);
                 reasonsLayout.setVisibility(View.VISIBLE);
@@ -1556,7 +1556,7 @@ public class ActivityOrderDetails extends BaseActivity {
         tv_rate_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlmevoUtils.applyRatingFourStyle(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
+                CommonUtils.selectFourStars(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
                 rating[0] = 4;
                 imageLayout.setVisibility(View.VISIBLE);
                 reasonsLayout.setVisibility(View.GONE);
@@ -1567,7 +1567,7 @@ public class ActivityOrderDetails extends BaseActivity {
         tv_rate_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlmevoUtils.applyRatingFiveStyle(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
+                CommonUtils.selectFiveStars(mContextActivity, tv_rate_1, tv_rate_2, tv_rate_3, tv_rate_4, tv_rate_5);
                 rating[0] = 5;
                 imageLayout.setVisibility(View.VISIBLE);
                 reasonsLayout.setVisibility(View.GONE);
@@ -1583,7 +1583,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 // open and nothing is sent.
                 if (rating[0] <= 3) {
                     if (adapter != null && adapter.selectedPosition <= -1) {
-                        AlmevoUtils.showToast(mContextActivity, "Select Reason");
+                        CommonUtils.showToast(mContextActivity, "Select Reason");
                         return;
                     }
                     // If the position is past the end of the array, the reason stays empty instead
@@ -1625,7 +1625,7 @@ public class ActivityOrderDetails extends BaseActivity {
 
         if (order != null) {
             if (!order.getBuyerId().equals(prefUtils.getValue("USERID", ""))) {
-                if (AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus()) || AlmevoUtils.OrderStatus.PLACED.matches(order.getStatus()))
+                if (CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus()) || CommonUtils.OrderStatus.PLACED.matches(order.getStatus()))
                     deliveryHelpLayout.setVisibility(View.VISIBLE);
             } else {
                 howYourOrderFulfilledLyt.setVisibility(View.VISIBLE);
@@ -1642,7 +1642,7 @@ public class ActivityOrderDetails extends BaseActivity {
         bindEscrow();
 
         tvTxtno.setVisibility(View.GONE);
-        if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) && order.getOrderPaymentDetails() != null &&
+        if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) && order.getOrderPaymentDetails() != null &&
                 order.getOrderPaymentDetails().getVendorType() != null &&
                 order.getOrderPaymentDetails().getVendorType().equalsIgnoreCase("FC")) {
             tvPaymentModeName.setText("Online Payment via FreeCharge");
@@ -1651,7 +1651,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 tvTxtno.setVisibility(View.VISIBLE);
                 tvTxtno.setText("Txn No : " + order.getTxnId());
             }
-        } else if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) || AlmevoUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
+        } else if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) || CommonUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
             tvPaymentModeName.setText(getResources().getString(R.string.paid_online_using_credit_card));
             tvPaymentModeName.setTextColor(getResources().getColor(R.color.theme_color));
             if (order.getTxnId() != null) {
@@ -1712,7 +1712,7 @@ public class ActivityOrderDetails extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(AnalyticsKeys.SOURCE, "Order");
-                AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.CALL_CLICKED);
+                CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.CALL_CLICKED);
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + buyerPhone));
@@ -1757,10 +1757,10 @@ public class ActivityOrderDetails extends BaseActivity {
      */
     @OnClick(R.id.copy_address_layout)
     public void onClick() {
-        AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.ADDRESS_COPIED);
+        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.ADDRESS_COPIED);
 
         SocialShare.copyToClipboard(tvAddress.getText().toString(), mContextActivity);
-        AlmevoUtils.showToast(mContextActivity, "Copied to Clipboard");
+        CommonUtils.showToast(mContextActivity, "Copied to Clipboard");
     }
 
     /**
@@ -1772,13 +1772,13 @@ public class ActivityOrderDetails extends BaseActivity {
             JSONObject jsAnalytics = new JSONObject();
 
             jsAnalytics.put(AnalyticsKeys.SOURCE, sourceScreen);
-            jsAnalytics.put(AnalyticsKeys.ORDER_STATUS, AlmevoUtils.capitalizeFirst(order.getStatus().toLowerCase()));
+            jsAnalytics.put(AnalyticsKeys.ORDER_STATUS, CommonUtils.capitalizeFirst(order.getStatus().toLowerCase()));
 
-            if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) && order.getOrderPaymentDetails() != null &&
+            if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) && order.getOrderPaymentDetails() != null &&
                     order.getOrderPaymentDetails().getVendorType() != null &&
                     order.getOrderPaymentDetails().getVendorType().equalsIgnoreCase("FC")) {
                 jsAnalytics.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
-            } else if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) || AlmevoUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
+            } else if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) || CommonUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
                 jsAnalytics.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
             } else
                 jsAnalytics.put(AnalyticsKeys.PAYMENT_MODE, "COD");
@@ -1788,7 +1788,7 @@ public class ActivityOrderDetails extends BaseActivity {
             else
                 jsAnalytics.put(AnalyticsKeys.USER_TYPE, "Seller");
 
-            AlmevoUtils.trackEvent(mContextActivity, jsAnalytics, event);
+            CommonUtils.trackEvent(mContextActivity, jsAnalytics, event);
         } catch (Exception e) {
         }
     }
@@ -1801,13 +1801,13 @@ public class ActivityOrderDetails extends BaseActivity {
         try {
             JSONObject jsAnalytics = new JSONObject();
             jsAnalytics.put(AnalyticsKeys.SOURCE, sourceScreen);
-            jsAnalytics.put(AnalyticsKeys.ORDER_STATUS, AlmevoUtils.capitalizeFirst(order.getStatus().toLowerCase()));
+            jsAnalytics.put(AnalyticsKeys.ORDER_STATUS, CommonUtils.capitalizeFirst(order.getStatus().toLowerCase()));
 
-            if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) && order.getOrderPaymentDetails() != null &&
+            if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) && order.getOrderPaymentDetails() != null &&
                     order.getOrderPaymentDetails().getVendorType() != null &&
                     order.getOrderPaymentDetails().getVendorType().equalsIgnoreCase("FC")) {
                 jsAnalytics.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
-            } else if (AlmevoUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) || AlmevoUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
+            } else if (CommonUtils.PaymentMethod.ONLINE.matches(order.getPaymentMode()) || CommonUtils.PaymentMethod.MOJO.matches(order.getPaymentMode())) {
                 jsAnalytics.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
             } else {
                 jsAnalytics.put(AnalyticsKeys.PAYMENT_MODE, "COD");
@@ -1818,7 +1818,7 @@ public class ActivityOrderDetails extends BaseActivity {
             } else {
                 jsAnalytics.put(AnalyticsKeys.TYPE, "Seller Cancellation");
             }
-            AlmevoUtils.trackEvent(mContextActivity, jsAnalytics, event);
+            CommonUtils.trackEvent(mContextActivity, jsAnalytics, event);
 
         } catch (Exception e) {
         }
@@ -1837,7 +1837,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     order.getOrderPaymentDetails().getVendorType().equals("FC") && order.getOrderPaymentDetails().getStatus() != null
                     && order.getOrderPaymentDetails().getStatus() != null && order.getOrderPaymentDetails().getStatus().equals("IN_PROGRESS") &&
                     order.getOrderPaymentDetails().getState().equals("HOLD")) {
-                AlmevoUtils.showInfoDialog(mContextActivity, "Your payment is under process. We will notify you once it succeeds.", "OK");
+                CommonUtils.showInfoDialog(mContextActivity, "Your payment is under process. We will notify you once it succeeds.", "OK");
             }
         }
     }
@@ -1865,9 +1865,9 @@ public class ActivityOrderDetails extends BaseActivity {
                 review_line.setVisibility(View.GONE);
             }
 
-            AppUtils.setText(AlmevoUtils.formatStoryDate(order.getReview().getUpdatedAt()), reviewTimeTv);
+            AppUtils.setText(CommonUtils.formatStoryDate(order.getReview().getUpdatedAt()), reviewTimeTv);
 
-            AlmevoUtils.setRatingView(order.getReview().getRating(), rateTv, mContextActivity);
+            CommonUtils.setRatingView(order.getReview().getRating(), rateTv, mContextActivity);
 
             if (order.getReview() != null && order.getReview().getReview().trim().length() > 0) {
                 reviewTv.setVisibility(View.VISIBLE);
@@ -2043,7 +2043,7 @@ public class ActivityOrderDetails extends BaseActivity {
         JSONObject eventObj = new JSONObject();
         try {
             eventObj.put(AnalyticsKeys.TYPE, "How your order will be Fulfilled");
-            AlmevoUtils.trackEvent(mContextActivity, eventObj, AnalyticsEvents.INFO_PAGE_OPENED);
+            CommonUtils.trackEvent(mContextActivity, eventObj, AnalyticsEvents.INFO_PAGE_OPENED);
         } catch (Exception e) {
 
         }
@@ -2059,7 +2059,7 @@ public class ActivityOrderDetails extends BaseActivity {
         JSONObject eventObj = new JSONObject();
         try {
             eventObj.put(AnalyticsKeys.TYPE, "How to Fulfill Orders");
-            AlmevoUtils.trackEvent(mContextActivity, eventObj, AnalyticsEvents.INFO_PAGE_OPENED);
+            CommonUtils.trackEvent(mContextActivity, eventObj, AnalyticsEvents.INFO_PAGE_OPENED);
         } catch (Exception e) {
 
         }
@@ -2078,8 +2078,8 @@ public class ActivityOrderDetails extends BaseActivity {
         orderReturnLayout.setVisibility(View.GONE);
 
         if (order != null && order.getSellerId().equals(prefUtils.getValue("USERID", "")) &&
-                (AlmevoUtils.OrderStatus.SHIPPED.matches(order.getStatus()) ||
-                        AlmevoUtils.OrderStatus.DELIVERED.matches(order.getStatus()))) {
+                (CommonUtils.OrderStatus.SHIPPED.matches(order.getStatus()) ||
+                        CommonUtils.OrderStatus.DELIVERED.matches(order.getStatus()))) {
             orderReturnLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -2105,7 +2105,7 @@ public class ActivityOrderDetails extends BaseActivity {
     private void bindCancelRequest() {
         buyerCancelRequestLayout.setVisibility(View.GONE);
 
-        if (!(AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus())))
+        if (!(CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus())))
             return;
 
         if (order != null && order.isBuyerRequestedCancellation() && order.getSellerId().equals(prefUtils.getValue("USERID", ""))) {
@@ -2148,7 +2148,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 buyerCancelText.setVisibility(View.VISIBLE);
                 buyerCancelText.setText(getResources().getString(R.string.buyer_cancel_request_order));
                 buyerCancelOrderButton.setText(getResources().getString(R.string.cta_order_request_cancel_order));
-            } else if (AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus()) && order.isBuyerRequestedCancellation()) {
+            } else if (CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus()) && order.isBuyerRequestedCancellation()) {
                 // Cancellation already requested
                 cancelLyt.setVisibility(View.VISIBLE);
                 buyerCancelOrderButton.setVisibility(View.GONE);
@@ -2165,7 +2165,7 @@ public class ActivityOrderDetails extends BaseActivity {
             if (order.isCancellationAllowed()) {
                 cancelLyt.setVisibility(View.VISIBLE);
                 buyerCancelText.setVisibility(View.VISIBLE);
-                if (AlmevoUtils.OrderStatus.CONFIRMED.matches(order.getStatus()))
+                if (CommonUtils.OrderStatus.CONFIRMED.matches(order.getStatus()))
                     buyerCancelText.setText("Please note that cancellation post order confirmation will affect your seller rating. Avoid order cancellations to maintain your shop's order confirmation percentage.");
                 else
                     buyerCancelText.setText(getResources().getString(R.string.seller_cancel_order));

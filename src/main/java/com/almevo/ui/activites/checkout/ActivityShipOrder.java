@@ -43,7 +43,7 @@ import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkableTextView;
 import com.almevo.ui.custom_views.simplelinkabletext.LinkSpanBuilder;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -115,7 +115,7 @@ public class ActivityShipOrder extends BaseActivity {
         }
 
         textHeadeTitle.setText("Add Shipping Details");
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.SHIP_ORDER);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.SHIP_ORDER);
         sharedPrefUtils = SharedPrefUtils.getInstance(mContextActivity);
         // The form and proceed button stay hidden until handleVendors gets a non-null name list.
         // This stops a submission being made without a courier list.
@@ -126,7 +126,7 @@ public class ActivityShipOrder extends BaseActivity {
         loadCourierVendors();
 
         // help text with a clickable "See Example" link
-        helpTv.setBaseText(
+        helpTv.setLinkableText(
                 "For order tracking to work correctly, please enter the exact tracking number as you see on the receipt from your courier provider. Do not mention courier name. If you do not find your courier name in above list, please select Others. For any other issue, contact Seller Support. See Example");
         // Only the "See Example" part of the help text is styled and clickable. The url argument
         // in the click listener is not used.
@@ -182,8 +182,8 @@ public class ActivityShipOrder extends BaseActivity {
                     }
                 }
 
-                // A blank or whitespace-only tracking number stops submission.
-                if (inputTrackingNumber.getText().toString().trim().length() <= 0) {
+                // Unless the seller delivers it himself, a blank tracking number stops submission.
+                if (!selfDelivery && inputTrackingNumber.getText().toString().trim().length() <= 0) {
                     inputLayoutTrackingNumber.setErrorEnabled(true);
                     inputLayoutTrackingNumber.setError("Enter Tracking Number");
                     break;
@@ -209,10 +209,10 @@ public class ActivityShipOrder extends BaseActivity {
                         @Override
                         public void run() {
 
-                            AlmevoUtils.showListSelectionDialog(mContextActivity, "Select Courier Service",
+                            CommonUtils.showListSelectionDialog(mContextActivity, "Select Courier Service",
                                     courierNames, selectedCourierIndex, new OnDomainSelectedListener() {
                                         @Override
-                                        public void onDomainSelected(String selectedItem, int selectedIndex) {
+                                        public void onSelected(String selectedItem, int selectedIndex) {
                                             // A null selection leaves the previous courier and
                                             // index unchanged.
                                             if (selectedItem != null) {
@@ -285,7 +285,7 @@ public class ActivityShipOrder extends BaseActivity {
      * empty body or a non-200 reply, the activity finishes instead of showing an unusable form.
      */
     private void loadCourierVendors() {
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
             ApiClient.getService(sharedPrefUtils).getCourierVendors().enqueue(new
                     ApiCallback(mContextActivity, true, true, ApiConstants.TAG_COURIER_VENDORS, "blocking") {
                 @Override
@@ -313,7 +313,7 @@ public class ActivityShipOrder extends BaseActivity {
                     super.onSuccessStatusNon200(statusCode, errorBody);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(statusCode, errorBody, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorBody, mContextActivity);
                         finish();
                     }
                 }
@@ -359,7 +359,7 @@ public class ActivityShipOrder extends BaseActivity {
      */
     public void submitTracking(String courierName, String trackingCode, boolean skipValidation) {
         String tag_json_obj = ApiConstants.TAG_SHIP_ORDER;
-        if (!isOnProcess && AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (!isOnProcess && CommonUtils.checkInternetAndNotify(mContextActivity)) {
             HashMap<String, Object> param = new HashMap<>();
             param.put("name", courierName);
             param.put("trackingId", trackingCode);
@@ -395,14 +395,14 @@ public class ActivityShipOrder extends BaseActivity {
                     super.onSuccessStatusNon200(statusCode, errorBody);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(statusCode, errorBody, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorBody, mContextActivity);
                         // A 404 on this call is recorded in analytics with the reason "Duplicate
                         // AWB".
                         if (statusCode == 404) {
                             try {
                                 JSONObject obj = new JSONObject();
                                 obj.put(AnalyticsKeys.REASON, "Duplicate AWB");
-                                AlmevoUtils.trackEvent(mContextActivity, obj, AnalyticsEvents.SHIP_ORDER_ERROR);
+                                CommonUtils.trackEvent(mContextActivity, obj, AnalyticsEvents.SHIP_ORDER_ERROR);
                             } catch (Exception e) {
                             }
                         }
@@ -418,7 +418,7 @@ public class ActivityShipOrder extends BaseActivity {
                         if (serverResp.getShippingWarningMessages() == null || serverResp.getShippingWarningMessages().size() <= 0) {
                             try {
                                 JSONObject evnts = new JSONObject();
-                                AlmevoUtils.trackEvent(mContextActivity, evnts, AnalyticsEvents.SHIP_ORDER);
+                                CommonUtils.trackEvent(mContextActivity, evnts, AnalyticsEvents.SHIP_ORDER);
                             } catch (Exception e) {
                             }
 
@@ -446,7 +446,7 @@ public class ActivityShipOrder extends BaseActivity {
                                 eventObject.put("Warning " + (i + 1) + " Text", serverResp.getShippingWarningMessages().get(i));
                             }
                             eventObject.put("AfterShip Support", false);
-                            AlmevoUtils.trackEvent(mContextActivity, eventObject, AnalyticsEvents.SHIP_ORDER_WARNING);
+                            CommonUtils.trackEvent(mContextActivity, eventObject, AnalyticsEvents.SHIP_ORDER_WARNING);
                         } catch (Exception e2) {
                         }
 

@@ -22,7 +22,7 @@ import com.almevo.R;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.api.ProgressDialogHelper;
-import com.almevo.controller.callback.ActionCallbacks;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.constants.ApiConstants;
@@ -36,7 +36,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.widget.ViewTextLineError;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class ActivityBankDetailForm extends BaseActivity {
             // The default "" makes a missing extra read as empty, which keeps the form in create
             // mode.
             String json = intentBundle.getString("KEY_BANK_DETAIL", "");
-            if (!AppUtils.isNullOrEmpty(json)) {
+            if (!AppUtils.isEmpty(json)) {
                 bankAccount = JsonUtils.fromJson(json, BankAccount.class);
                 if (bankAccount != null) {
                     isEditMode = true;
@@ -152,8 +152,8 @@ public class ActivityBankDetailForm extends BaseActivity {
         try {
             JSONObject packetInfo = new JSONObject();
             packetInfo.put(AnalyticsKeys.USER_KEY, userKey);
-            AlmevoUtils.trackEvent(mContextActivity, packetInfo, AnalyticsEvents.BANK_DETAIL_FORM_VIEWED);
-            AlmevoUtils.trackLegacyAction(AnalyticsEvents.BANK_DETAIL_SUBMITTED);
+            CommonUtils.trackEvent(mContextActivity, packetInfo, AnalyticsEvents.BANK_DETAIL_FORM_VIEWED);
+            CommonUtils.trackLegacyAction(AnalyticsEvents.BANK_DETAIL_SUBMITTED);
         } catch (Exception e) {
 
         }
@@ -214,7 +214,7 @@ public class ActivityBankDetailForm extends BaseActivity {
     public void validateAccountNumber() {
 
         // Non-empty shows the helper text in grey. Empty shows a red error.
-        if (!AppUtils.isNullOrEmpty(edtBankAccountNumber.getText().toString())) {
+        if (!AppUtils.isEmpty(edtBankAccountNumber.getText().toString())) {
             tvErrorBankAccountNumber.setText(getResources().getString(R.string.freecharege_remitt));
             tvErrorBankAccountNumber.setTextColor(getResources().getColor(R.color.new_opacity_54));
         } else {
@@ -225,7 +225,7 @@ public class ActivityBankDetailForm extends BaseActivity {
 
     public void validateIfscCode() {
 
-        if (!AppUtils.isNullOrEmpty(edtProofIfscCode.getText().toString())) {
+        if (!AppUtils.isEmpty(edtProofIfscCode.getText().toString())) {
             tvErrorIfscCode.setText(getResources().getString(R.string.enter_ifsc_code));
             tvErrorIfscCode.setTextColor(getResources().getColor(R.color.new_opacity_54));
 
@@ -289,17 +289,17 @@ public class ActivityBankDetailForm extends BaseActivity {
 
         // Fields are checked in the order account number, bank name, IFSC. The first empty one
         // stops the submit, so only one error is shown per tap.
-        if (AppUtils.isNullOrEmpty(bankAccountNumber)) {
+        if (AppUtils.isEmpty(bankAccountNumber)) {
             validateAccountNumber();
             return;
         }
 
-        if (AppUtils.isNullOrEmpty(bankName)) {
+        if (AppUtils.isEmpty(bankName)) {
             hintTextErrorBankName.setErrorVisible(true);
             return;
         }
 
-        if (AppUtils.isNullOrEmpty(bankIfscCode)) {
+        if (AppUtils.isEmpty(bankIfscCode)) {
             tvErrorIfscCode.setTextColor(getResources().getColor(R.color.error_red));
             return;
         }
@@ -324,9 +324,9 @@ public class ActivityBankDetailForm extends BaseActivity {
 
         // The loading state is cleared only through onSuccessStatus200Null, which the non-200 and
         // failure paths also call. On success it is left running because the activity finishes.
-        saveAndSubmit.startLoading();
+        saveAndSubmit.showLoading();
 
-        ApiClient.getService(mContextActivity).saveBankDetail(SharedPrefUtils.getUserID(mContextActivity), requestSaveBankDetail)
+        ApiClient.getService(mContextActivity).saveFcBankDetail(SharedPrefUtils.getUserID(mContextActivity), requestSaveBankDetail)
                 .enqueue(new ApiCallback(mContextActivity, false, false, ApiConstants.SAVE_BANK_DETAIL, "async", true) {
             @Override
             protected void onSuccessStatus200(Object response) {
@@ -339,7 +339,7 @@ public class ActivityBankDetailForm extends BaseActivity {
                     try {
                         JSONObject packetInfo = new JSONObject();
                         packetInfo.put(AnalyticsKeys.SAVE_ATTEMPTS, saveAttempts);
-                        AlmevoUtils.trackEvent(mContextActivity, packetInfo, AnalyticsEvents.BANK_DETAIL_SUBMITTED);
+                        CommonUtils.trackEvent(mContextActivity, packetInfo, AnalyticsEvents.BANK_DETAIL_SUBMITTED);
                     } catch (Exception e) {
 
                     }
@@ -380,7 +380,7 @@ public class ActivityBankDetailForm extends BaseActivity {
                 // Views may already be unbound once the activity is gone, so loading stops only
                 // while on screen.
                 if (isOnScreen) {
-                    saveAndSubmit.stopLoading();
+                    saveAndSubmit.hideLoading();
                 }
 
             }
@@ -403,7 +403,7 @@ public class ActivityBankDetailForm extends BaseActivity {
     }
 
     void loadBankList() {
-        Call<BankListFc> call = ApiClient.getService(mContextActivity).getBankList();
+        Call<BankListFc> call = ApiClient.getService(mContextActivity).getFcBanks();
         call.enqueue(new ApiCallback<BankListFc>(mContextActivity, true, true, ApiConstants.BANK_LIST, "async", true) {
             @Override
             protected void onSuccessStatus200(BankListFc response) {
@@ -422,7 +422,7 @@ public class ActivityBankDetailForm extends BaseActivity {
                 if (isOnScreen) {
                     if (fc != null) {
                         List<Bank> banks = fc.getBanks();
-                        if (!AppUtils.isEmptyList(banks)) {
+                        if (!AppUtils.isEmpty(banks)) {
 
                             // Both collections are cleared before refilling so a repeated load
                             // does not append duplicates. bankMap is keyed by name, so two banks
@@ -444,7 +444,7 @@ public class ActivityBankDetailForm extends BaseActivity {
                             //now go for pre fill of selection
                             if (isEditMode && bankAccount != null) {
                                 String osBankName = bankAccount.getBankName();
-                                if (!AppUtils.isNullOrEmpty(osBankName)) {
+                                if (!AppUtils.isEmpty(osBankName)) {
                                     //find the position of the saved bank name
                                     for (int i = 0; i < bankNames.size(); i++) {
                                         if (osBankName.equals(bankNames.get(i))) {

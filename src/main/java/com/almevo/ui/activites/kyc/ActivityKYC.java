@@ -31,7 +31,7 @@ import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.listeners.ActivityResultCallback;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
-import com.almevo.controller.upload.ImageUploader;
+import com.almevo.controller.upload.CloudinaryUploader;
 import com.almevo.datamodals.KYCDoc;
 import com.almevo.datamodals.ModalResponseSendOtp;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Address;
@@ -45,7 +45,7 @@ import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.widget.ViewTextLineError;
 import com.almevo.ui.custom_views.widget.WidgetKycImageNameButtonError;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
         filterAllCaps[0] = new InputFilter.AllCaps();
         edtProofIdNumber.setFilters(filterAllCaps);
         initTrackers();
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.KYC_SCREEN_VIEW);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.KYC_SCREEN_VIEW);
 
         // touching the scroll area drops focus from any input field
         scroll.setOnTouchListener(new View.OnTouchListener() {
@@ -225,7 +225,7 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
     }
 
     /**
-     * All eight checks run before they are combined. This way every empty field shows its error in
+     * All the checks run before they are combined. This way every empty field shows its error in
      * one pass; folding them into one && chain would stop at the first failure.
      */
     private void validateAndSubmit() {
@@ -241,12 +241,13 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
         boolean test3 = wdKYCImageNameErrorAddressProof2.hasValue(true);
         boolean test4 = wdKYCImageNameErrorBankProof.hasValue(true);
 
-        if (AppUtils.isEmpty(Proofid)) {
+        boolean isProofIdGiven = !AppUtils.isEmpty(Proofid);
+        if (!isProofIdGiven) {
             tvErrorProofIdNumber.setTextColor(getResources().getColor(R.color.error_red));
         }
 
 
-        if (isIdValid && isAddressOneValid && isSecondaryAddressValid && isThirdValid && phototest && test2 && test3 && test4) {
+        if (isProofIdGiven && isIdValid && isAddressOneValid && isSecondaryAddressValid && isThirdValid && phototest && test2 && test3 && test4) {
             // The address is checked only after all document checks pass. It is set only by
             // showSelectedAddress.
             if (address == null) {
@@ -353,7 +354,7 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
     }
 
     @Override
-    public void onDocumentSelected(int kycDocType) {
+    public void setPermissionRequestCode(int kycDocType) {
 
     }
 
@@ -395,8 +396,8 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
             AppUtils.runTask(new ActionCallbacks.Task() {
                 @Override
                 public void runIt() {
-                    AnalyticsTracker.track(mContextActivity, AnalyticsEvents.KYC_SUBMIT_START)
-                            .send();
+                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.KYC_SUBMIT_START)
+                            .track();
                 }
             });
         }
@@ -412,9 +413,9 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
                     public void runIt() {
                         // attemptCount starts at 1 and grows by one per failed submission. Two
                         // failures and then a success report 3.
-                        AnalyticsTracker.track(mContextActivity, AnalyticsEvents.KYC_SCREEN_VIEW)
-                                .param(AnalyticsKeys.ATTEMPT_COUNT, attemptCount)
-                                .send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.KYC_SCREEN_VIEW)
+                                .put(AnalyticsKeys.ATTEMPT_COUNT, attemptCount)
+                                .track();
                     }
                 });
 
@@ -436,10 +437,10 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
 
                 // The images upload one at a time, in the same order as the docs list. Each
                 // returned string becomes that doc's image URL.
-                String photoProofImage = ImageUploader.uploadImage(mContextActivity, imageUriPhoto, sharedPrefUtils, false);
-                String addressProof1ImageFinal = ImageUploader.uploadImage(mContextActivity, imageUriAddress1, sharedPrefUtils, false);
-                String addressProof2ImageFinal = ImageUploader.uploadImage(mContextActivity, imageUriAddress2, sharedPrefUtils, false);
-                String bankProofImageFinal = ImageUploader.uploadImage(mContextActivity, imageUriBank, sharedPrefUtils, false);
+                String photoProofImage = CloudinaryUploader.uploadImage(mContextActivity, imageUriPhoto, sharedPrefUtils, false);
+                String addressProof1ImageFinal = CloudinaryUploader.uploadImage(mContextActivity, imageUriAddress1, sharedPrefUtils, false);
+                String addressProof2ImageFinal = CloudinaryUploader.uploadImage(mContextActivity, imageUriAddress2, sharedPrefUtils, false);
+                String bankProofImageFinal = CloudinaryUploader.uploadImage(mContextActivity, imageUriBank, sharedPrefUtils, false);
 
                 RequestUploadKYCDoc requestUploadKYCDoc = new RequestUploadKYCDoc();
                 requestUploadKYCDoc.setAddress(address);
@@ -484,7 +485,7 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
 
                 String userID = SharedPrefUtils.getUserID(mContextActivity);
                 final Response response = ApiClient.getService(sharedPrefUtils)
-                        .uploadKycDocs(userID, requestUploadKYCDoc).execute();
+                        .uploadKycDocument(userID, requestUploadKYCDoc).execute();
 
                 // Only an exact 200 counts as success; any other 2xx, such as 201, falls through
                 // to the error path.
@@ -501,7 +502,7 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
                         final ModalResponseSendOtp resError = ApiCallback.parseError(response);
 
                         if (resError != null) {
-                            AppUtils.runOnUiThread(new Runnable() {
+                            AppUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppUtils.showToast(mContextActivity, resError.getMessage());

@@ -19,7 +19,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public class ActivityUpgradeLimit extends BaseActivity {
         try {
             JSONObject extras = new JSONObject();
             extras.put(AnalyticsKeys.REFERENCE_ID, referenceId);
-            AlmevoUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.UPGRADE_LIMIT_VIEW);
+            CommonUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.UPGRADE_LIMIT_VIEW);
         } catch (Exception e) {
         }
     }

@@ -19,7 +19,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityAddProduct;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public class ActivityChooseBuyerOrSeller extends BaseActivity {
 
             JSONObject extras = new JSONObject();
             extras.put(AnalyticsKeys.SCREEN_NAME, "Welcome");
-            AlmevoUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.CHOOSE_BUYER_SELLER_VIEW);
+            CommonUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.CHOOSE_BUYER_SELLER_VIEW);
         } catch (Exception e) {
 
         }
@@ -73,7 +73,7 @@ public class ActivityChooseBuyerOrSeller extends BaseActivity {
 
                     JSONObject extras = new JSONObject();
                     extras.put(AnalyticsKeys.SCREEN_NAME, "Welcome");
-                    AlmevoUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.SETUP_SHOP_CLICK);
+                    CommonUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.SETUP_SHOP_CLICK);
                 } catch (Exception e) {
 
                 }
@@ -92,7 +92,7 @@ public class ActivityChooseBuyerOrSeller extends BaseActivity {
                     JSONObject extras = new JSONObject();
                     extras.put(AnalyticsKeys.SCREEN_NAME, "Welcome");
 
-                    AlmevoUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.GO_SHOPPING_CLICK);
+                    CommonUtils.trackEvent(mContextActivity, extras, AnalyticsEvents.GO_SHOPPING_CLICK);
                 } catch (Exception e) {
 
                 }

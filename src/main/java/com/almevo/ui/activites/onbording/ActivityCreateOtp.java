@@ -36,7 +36,7 @@ import com.almevo.ui.activites.ActivityWebView;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.ui.custom_views.EditTexMineBackPressOverride;
 import com.almevo.ui.custom_views.PrefixEditTexMineBackPressOverride;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -165,7 +165,7 @@ public class ActivityCreateOtp extends GcmHelper {
         });
         inputPhone.setEditableChangeListener(new EditableChangeListener() {
             @Override
-            public void onEditableChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 // Re-shows the privacy note that a failed phone check hides.
                 textNumberPrivate.setVisibility(View.VISIBLE);
                 inputLayoutPhone.setErrorEnabled(false);
@@ -196,7 +196,7 @@ public class ActivityCreateOtp extends GcmHelper {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the base class has completed its own setup first.
-        setupGcm();
+        checkPlayServices();
     }
 
     @OnClick({R.id.input_layout_name, R.id.input_name, R.id.input_layout_phone, R.id.input_phone, R.id.input_layout_email, R.id.input_email, R.id.btn_get_started, R.id.terms_layout})
@@ -215,7 +215,7 @@ public class ActivityCreateOtp extends GcmHelper {
                 // Short-circuit: the permission helper is only consulted once the inputs are
                 // valid. A return of 0 starts the request at once. Otherwise it starts from the
                 // dialog callback, and only if accepted.
-                if (validateInputs() && AppUtils.requestCameraOrDialog(this, new DialogClickListener() {
+                if (validateInputs() && AppUtils.checkSmsPermission(this, new DialogClickListener() {
                     @Override
                     public void clickonButton(boolean isAccepted) {
                         if (isAccepted) {
@@ -302,11 +302,11 @@ public class ActivityCreateOtp extends GcmHelper {
             final String userId = prefs.getValue("USERID", "");
             // The OTP endpoint is only called once a user id is stored. Without one, the device is
             // registered first and this method runs again.
-            if (!AppUtils.isEmptyString(userId)) {
+            if (!AppUtils.isEmpty(userId)) {
                 otpSendCount++;
                 ModalRequestSendOtp requestSendOtp = new ModalRequestSendOtp();
                 requestSendOtp.setMobileNumber(phone);
-                requestSendOtp.setUuid(AppUtils.getDeviceUuid(mContextActivity));
+                requestSendOtp.setUuid(AppUtils.getDeviceId(mContextActivity));
                 String deviceId = prefs.getValue("DEVICEID", "");
                 ApiCallback<ModalResponseSendOtp> apiCallback = new ApiCallback<ModalResponseSendOtp>(mContextActivity, false, true, ApiConstants.SEND_OTP, "blocking") {
                     @Override
@@ -359,10 +359,10 @@ public class ActivityCreateOtp extends GcmHelper {
                         btnGetStarted.hideLoading();
                         isOnProcess = false;
 
-                        AlmevoUtils.showMessage(status, msg, mContextActivity);
+                        CommonUtils.showMessage(status, msg, mContextActivity);
                     }
                 };
-                ApiClient.getService(prefs).sendOtp(deviceId, requestSendOtp).enqueue(apiCallback);
+                ApiClient.getService(prefs).createDeviceOtp(deviceId, requestSendOtp).enqueue(apiCallback);
             } else {
                 // No user yet: register the device first, then retry sending the OTP
                 ActionCallbacks.ResponseCallback responseCallback = new ActionCallbacks.ResponseCallback() {
@@ -413,7 +413,7 @@ public class ActivityCreateOtp extends GcmHelper {
             // For example, the first send from this screen gives 1 and a resend gives 2.
             properties.put(AnalyticsKeys.OTP_ATTEMPT_COUNT, otpSendCount);
             properties.put(AnalyticsKeys.SOURCE, "Signup");
-            AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.OTP_REQUESTED);
+            CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.OTP_REQUESTED);
         } catch (Exception x) {
         }
         // Stores the request time in epoch millis under this key.
@@ -423,7 +423,7 @@ public class ActivityCreateOtp extends GcmHelper {
         bundle.putString(ActivitySignUpSignIn.nameKey, name);
         bundle.putString(ActivitySignUpSignIn.emailKey, inputEmail.getText().toString().trim());
         bundle.putInt(ActivitySignUpSignIn.modeKey, 1);
-        bundle.putString(AnalyticsKeys.SOURCE_SCREEN, "Signup");
+        bundle.putString(AnalyticsKeys.FLOW, "Signup");
         bundle.putBoolean("isOTPOnCall", isOTPOnCall);
         // Uses the same keys viewInitialized reads, so the OTP screen gets the flags in the same
         // form.
@@ -460,7 +460,7 @@ public class ActivityCreateOtp extends GcmHelper {
             inputLayoutName.setError(getResources()
                     .getString(R.string.name_should_be_max_seventy_five_characters));
             isInputValid = false;
-        } else if (!AlmevoUtils.isValidBusinessName(inputName.getText().toString())) {
+        } else if (!CommonUtils.isValidName(inputName.getText().toString())) {
             inputLayoutName.setErrorEnabled(true);
             inputLayoutName.setError(getResources()
                     .getString(R.string.enter_valid_name));
@@ -493,7 +493,7 @@ public class ActivityCreateOtp extends GcmHelper {
 
         // Email is optional: only a non-empty trimmed value is checked.
         if (inputEmail.getText().toString().trim().length() > 0) {
-            if (!AlmevoUtils.isValidEmail(inputEmail.getText().toString().trim())) {
+            if (!CommonUtils.isValidEmail(inputEmail.getText().toString().trim())) {
                 inputLayoutEmail.setErrorEnabled(true);
                 inputLayoutEmail.setError(getResources()
                         .getString(R.string.pls_enter_valid_mailid));

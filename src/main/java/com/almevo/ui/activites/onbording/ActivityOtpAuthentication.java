@@ -34,7 +34,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.activites.ActivityHome;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -107,10 +107,10 @@ public class ActivityOtpAuthentication extends BaseActivity {
             }
         }, 200);
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.OTP_VERIFICATION);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.OTP_VERIFICATION);
 
         prefs = SharedPrefUtils.getInstance(mContextActivity);
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.OTP_SCREEN_VIEWED);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.OTP_SCREEN_VIEWED);
         // Without a bundle, mobileNumber stays null, the number text is left as the layout sets
         // it, and flowType stays "".
         if (intentBundle != null) {
@@ -191,7 +191,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
         // before a code is extracted.
         String filter = "android.provider.Telephony.SMS_RECEIVED";
         SmsBroadcastObservables.fromBroadcast(mContextActivity, new IntentFilter(filter))
-                .b(new Func1<Intent, String>() {
+                .map(new Func1<Intent, String>() {
                     @Override
                     public String call(Intent intent) {
                         if ("android.provider.Telephony.SMS_RECEIVED".equals(intent.getAction())) {
@@ -209,7 +209,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                         }
                         return null;
                     }
-                }).b();
+                }).subscribe();
     }
 
     /**
@@ -219,12 +219,12 @@ public class ActivityOtpAuthentication extends BaseActivity {
     private void verifyOtp() {
         // Returns without doing anything while a verify request is running or the device is
         // offline. This stops the text watcher and the button from both sending the same code.
-        if (isOnProcess || !AlmevoUtils.checkInternetAndNotify(mContextActivity))
+        if (isOnProcess || !CommonUtils.checkInternetAndNotify(mContextActivity))
             return;
         final String otpValue = otpEt.getText().toString();
         hideKeyboard();
         if (otpValue.trim().length() == 6) {
-            String deviceId = AppUtils.getDeviceUuid(mContextActivity);
+            String deviceId = AppUtils.getDeviceId(mContextActivity);
             tvVerifyOtp.showLoading();
             isOnProcess = true;
             // Counts requests actually sent, not keystrokes or clicks. The count is reported as
@@ -244,7 +244,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                 otpMap.put("email", email);
             final String macId = prefs.getValue("DEVICEID", "");
 
-            ApiClient.getService(prefs).verifyOtp(macId, otpMap).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.VERIFY_OTP, "blocking") {
+            ApiClient.getService(prefs).verifyDeviceOtp(macId, otpMap).enqueue(new ApiCallback(mContextActivity, false, true, ApiConstants.VERIFY_OTP, "blocking") {
                 @Override
                 protected void onSuccessStatus200(Object userObject) {
                     onOtpVerified((ModalOtpVerification) userObject);
@@ -274,8 +274,8 @@ public class ActivityOtpAuthentication extends BaseActivity {
                         prefs.saveValue("USERID", verificationModal.getUserResponse().getId());
                         prefs.saveValue("userToken", verificationModal.getUserResponse().getToken());
 
-                        new AccountController().syncUserData(mContextActivity, prefs);
-                        new AccountController().syncUserSettings(mContextActivity, prefs);
+                        new AccountController().loadLikedProducts(mContextActivity, prefs);
+                        new AccountController().loadLikedStories(mContextActivity, prefs);
 
                         // An exception anywhere in this block lands in the empty catch below. It
                         // also stops the delayed navigation from being scheduled, so the screen
@@ -284,11 +284,11 @@ public class ActivityOtpAuthentication extends BaseActivity {
                             JSONObject obj = new JSONObject();
                             obj.put("User ID", verificationModal.getUserResponse().getId());
                             obj.put("Mobile Number", mobileNumber);
-                            AlmevoUtils.sendUserAttributes(obj);
+                            CommonUtils.sendUserAttributes(obj);
                             if (flowType.equalsIgnoreCase("Signup"))
-                                AlmevoUtils.trackSimpleEvent(verificationModal.getUserResponse().getId());
+                                CommonUtils.trackSimpleEvent(verificationModal.getUserResponse().getId());
                             else
-                                AlmevoUtils.trackLegacyEvent(verificationModal.getUserResponse().getId());
+                                CommonUtils.trackLegacyEvent(verificationModal.getUserResponse().getId());
 
                             JSONObject propsObj = new JSONObject();
                             propsObj.put(AnalyticsKeys.FLOW, flowType);
@@ -306,8 +306,8 @@ public class ActivityOtpAuthentication extends BaseActivity {
                                     propsObj.put(AnalyticsKeys.GENDER, "Female");
                             }
                             propsObj.put(AnalyticsKeys.DATE,
-                                    AlmevoUtils.formatDateOnlyMillis(Calendar.getInstance().getTimeInMillis()));
-                            AlmevoUtils.trackEvent(mContextActivity, propsObj, AnalyticsEvents.OTP_VERIFICATION);
+                                    CommonUtils.formatDateOnlyMillis(Calendar.getInstance().getTimeInMillis()));
+                            CommonUtils.trackEvent(mContextActivity, propsObj, AnalyticsEvents.OTP_VERIFICATION);
 
                             JSONObject createProfileRequest = new JSONObject();
                             if (gender != null && gender.trim().length() > 0) {
@@ -316,7 +316,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                                 else
                                     createProfileRequest.put(AnalyticsKeys.GENDER, "Female");
                             }
-                            AlmevoUtils.sendUserAttributes(createProfileRequest);
+                            CommonUtils.sendUserAttributes(createProfileRequest);
 
                             // Navigation waits one second with the success text visible. It is
                             // skipped entirely if the screen is no longer shown when the delay
@@ -325,20 +325,20 @@ public class ActivityOtpAuthentication extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (isOnScreen) {
-                                        AlmevoUtils.sendPushEvent("USER_ATTRIBUTE_USER_MOBILE", mobileNumber);
+                                        CommonUtils.sendPushEvent("USER_ATTRIBUTE_USER_MOBILE", mobileNumber);
                                         if (gender != null && gender.trim().length() > 0) {
                                             if (gender.equals("M"))
-                                                AlmevoUtils.sendPushEvent("USER_ATTRIBUTE_USER_GENDER", "Male");
+                                                CommonUtils.sendPushEvent("USER_ATTRIBUTE_USER_GENDER", "Male");
                                             else
-                                                AlmevoUtils.sendPushEvent("USER_ATTRIBUTE_USER_GENDER", "Female");
+                                                CommonUtils.sendPushEvent("USER_ATTRIBUTE_USER_GENDER", "Female");
                                         }
-                                        AlmevoUtils.sendPushEvent("USER_ATTRIBUTE_UNIQUE_ID", verificationModal.getUserResponse().getId());
-                                        AlmevoUtils.trackUserAttributes(verificationModal.getUserResponse());
+                                        CommonUtils.sendPushEvent("USER_ATTRIBUTE_UNIQUE_ID", verificationModal.getUserResponse().getId());
+                                        CommonUtils.trackUserAttributes(verificationModal.getUserResponse());
                                         prefs.saveValue("USERID", verificationModal.getUserResponse().getId());
                                         prefs.saveValue("APPUPDATEDNEWVERSION", false);
                                         prefs.saveValue("SIGININ", true);
                                         prefs.saveValue("MobileNumber", mobileNumber);
-                                        AlmevoUtils.saveUserProfile(prefs,verificationModal.getUserResponse());
+                                        CommonUtils.saveUserProfile(prefs,verificationModal.getUserResponse());
                                         // SELECTED_INTEREST is written from the response just
                                         // before the branch below reads it, so routing follows the
                                         // server's isIntSelected value.
@@ -396,7 +396,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                         }
                         isOnProcess = false;
                         tvVerifyOtp.hideLoading();
-                        AlmevoUtils.showMessage(errorValue, error, mContextActivity);
+                        CommonUtils.showMessage(errorValue, error, mContextActivity);
                     }
                 }
             });
@@ -409,11 +409,11 @@ public class ActivityOtpAuthentication extends BaseActivity {
     void resendOtp() {
         final ModalRequestSendOtp requestSendOtp = new ModalRequestSendOtp();
         requestSendOtp.setMobileNumber(mobileNumber);
-        String deviceId = AppUtils.getDeviceUuid(mContextActivity);
+        String deviceId = AppUtils.getDeviceId(mContextActivity);
         requestSendOtp.setUuid(deviceId);
         final String macId = prefs.getValue("DEVICEID", "");
 
-        ApiClient.getService(prefs).sendOtp(macId, requestSendOtp).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SEND_OTP, "blocking") {
+        ApiClient.getService(prefs).resendDeviceOtp(macId, requestSendOtp).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SEND_OTP, "blocking") {
             @Override
             protected void onSuccessStatus200(Object modalResponseModalResponse) {
                 ModalResponseSendOtp result = (ModalResponseSendOtp) modalResponseModalResponse;
@@ -429,7 +429,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                         JSONObject propsObj = new JSONObject();
                         propsObj.put(AnalyticsKeys.ATTEMPT_COUNT, resendCount);
                         propsObj.put(AnalyticsKeys.FLOW, flowType);
-                        AlmevoUtils.trackEvent(mContextActivity, propsObj, AnalyticsEvents.OTP_RESENT);
+                        CommonUtils.trackEvent(mContextActivity, propsObj, AnalyticsEvents.OTP_RESENT);
                     } catch (Exception ex) {
                     }
                     isOnProcess = false;
@@ -462,7 +462,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                 super.onSuccessStatusNon200(errorValue, error);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(errorValue, error, mContextActivity);
+                    CommonUtils.showMessage(errorValue, error, mContextActivity);
                 }
             }
         });
@@ -477,11 +477,11 @@ public class ActivityOtpAuthentication extends BaseActivity {
         // This uses the same endpoint and payload as resendOtp, and only the OTP-call flag
         // differs.
         requestSendOtp.setOTPCall(true);
-        String deviceId = AppUtils.getDeviceUuid(mContextActivity);
+        String deviceId = AppUtils.getDeviceId(mContextActivity);
         requestSendOtp.setUuid(deviceId);
         final String macId = prefs.getValue("DEVICEID", "");
 
-        ApiClient.getService(prefs).sendOtp(macId, requestSendOtp).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SEND_OTP, "blocking") {
+        ApiClient.getService(prefs).resendDeviceOtp(macId, requestSendOtp).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SEND_OTP, "blocking") {
             @Override
             protected void onSuccessStatus200(Object modalResponseModalResponse) {
                 ModalResponseSendOtp result = (ModalResponseSendOtp) modalResponseModalResponse;
@@ -495,7 +495,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                         JSONObject propsObj = new JSONObject();
                         propsObj.put(AnalyticsKeys.ATTEMPT_COUNT, resendCount);
                         propsObj.put(AnalyticsKeys.FLOW, flowType);
-                        AlmevoUtils.trackEvent(mContextActivity, propsObj, AnalyticsEvents.OTP_CALL_REQUESTED);
+                        CommonUtils.trackEvent(mContextActivity, propsObj, AnalyticsEvents.OTP_CALL_REQUESTED);
                     } catch (Exception ex) {
                     }
                     isOnProcess = false;
@@ -526,7 +526,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
                 super.onSuccessStatusNon200(errorValue, error);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(errorValue, error, mContextActivity);
+                    CommonUtils.showMessage(errorValue, error, mContextActivity);
                 }
             }
         });

@@ -32,7 +32,7 @@ import com.almevo.ui.activites.ActivityCitySelection;
 import com.almevo.ui.activites.ActivityHome;
 import com.almevo.ui.custom_views.ButtonLoadingIndicator;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +114,7 @@ public class ActivityPickYourCity extends BaseActivity
                 props.put(AnalyticsKeys.SCREEN_NAME, "Select City");
             }
 
-            AlmevoUtils.trackEvent(mContextActivity, props, AnalyticsEvents.SCREEN_VIEWED);
+            CommonUtils.trackEvent(mContextActivity, props, AnalyticsEvents.SCREEN_VIEWED);
         }
         catch (Exception e)
         {
@@ -204,7 +204,7 @@ public class ActivityPickYourCity extends BaseActivity
 
             btnProceed.showLoading();
             ApiClient.getService(prefs)
-                    .updateUser(prefs.getValue("USERID", ""), bodyParams)
+                    .updateUserFields(prefs.getValue("USERID", ""), bodyParams)
                     .enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_USER, "blocking")
                     {
                         @Override
@@ -237,10 +237,10 @@ public class ActivityPickYourCity extends BaseActivity
                             // loading is still cleared and the next screen still opens.
                             try
                             {
-                                AlmevoUtils.saveUserProfile(prefs, user);
+                                CommonUtils.saveUserProfile(prefs, user);
                                 if (user != null && user.getCity() != null)
                                 {
-                                    AlmevoUtils.sendPushEvent("last_known_location", user.getCity());
+                                    CommonUtils.sendPushEvent("last_known_location", user.getCity());
                                 }
 
                                 JSONObject props = new JSONObject();
@@ -259,7 +259,7 @@ public class ActivityPickYourCity extends BaseActivity
                                         }
                                     }
 
-                                    AlmevoUtils.trackEvent(mContextActivity, props, AnalyticsEvents.BASIC_DETAILS_UPDATED);
+                                    CommonUtils.trackEvent(mContextActivity, props, AnalyticsEvents.BASIC_DETAILS_UPDATED);
 
                                     JSONObject attributes = new JSONObject();
                                     if (gender != null && gender.trim().length() > 0)
@@ -269,7 +269,7 @@ public class ActivityPickYourCity extends BaseActivity
                                         else
                                             attributes.put(AnalyticsKeys.GENDER, "Female");
                                     }
-                                    AlmevoUtils.sendUserAttributes(attributes);
+                                    CommonUtils.sendUserAttributes(attributes);
 
                                 }
                                 else
@@ -278,7 +278,7 @@ public class ActivityPickYourCity extends BaseActivity
                                     // ATTEMPTS is 2.
                                     props.put(AnalyticsKeys.ATTEMPTS, submitCount);
                                     props.put(AnalyticsKeys.SOURCE, cityType);
-                                    AlmevoUtils.trackEvent(mContextActivity, props, AnalyticsEvents.CITY_SELECTED);
+                                    CommonUtils.trackEvent(mContextActivity, props, AnalyticsEvents.CITY_SELECTED);
                                 }
 
                             }

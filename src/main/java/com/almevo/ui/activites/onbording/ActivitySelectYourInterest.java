@@ -166,7 +166,7 @@ public class ActivitySelectYourInterest extends BaseActivity {
 
         // User id and gender come from shared prefs and fall back to empty strings when unset.
         // Topics are requested in "asc" order.
-        ApiClient.getService(sharedPrefs).getInterests(sharedPrefs.getValue("USERID", ""), sharedPrefs.getValue("USER_GENDER", ""), "asc").enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_INTERESTS, "blocking") {
+        ApiClient.getService(sharedPrefs).getUserTopicInterests(sharedPrefs.getValue("USERID", ""), sharedPrefs.getValue("USER_GENDER", ""), "asc").enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_INTERESTS, "blocking") {
             @Override
             protected void onSuccessStatus200(Object responseBody) {
                 onInterestsLoaded((ModalGetInterest) responseBody);
@@ -295,7 +295,7 @@ public class ActivitySelectYourInterest extends BaseActivity {
 
 
         btnGetStarted.showLoading();
-        ApiClient.getService(sharedPrefs).updateInterests(sharedPrefs.getValue("USERID", ""), params).enqueue(new ApiCallback(mContextActivity, updateMode, true, ApiConstants.UPDATE_INTERESTS, "blocking") {
+        ApiClient.getService(sharedPrefs).saveShopTopicInterests(sharedPrefs.getValue("USERID", ""), params).enqueue(new ApiCallback(mContextActivity, updateMode, true, ApiConstants.UPDATE_INTERESTS, "blocking") {
             @Override
             protected void onSuccessStatus200(Object responseBody) {
                 onInterestsUpdated((UpdateInterestResponse) responseBody);

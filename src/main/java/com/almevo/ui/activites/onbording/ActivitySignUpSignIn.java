@@ -12,7 +12,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.almevo.R;
 import com.almevo.controller.GcmHelper;
 import com.almevo.controller.adapters.AuthPagerAdapter;
-import com.almevo.controller.interfaces.DialogClickListener;
+import com.almevo.controller.listeners.DialogClickListener;
 import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.modules.com.appbase.AppUtils;
@@ -59,7 +59,7 @@ public class ActivitySignUpSignIn extends GcmHelper {
         pagerAdapter = new AuthPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(mViewPager);
-        AppUtils.setupActivity((BaseActivity) ActivitySignUpSignIn.this, (DialogClickListener) null);
+        AppUtils.checkSmsPermission((BaseActivity) ActivitySignUpSignIn.this, (DialogClickListener) null);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ActivityFullFillMentHow extends BaseActivity {
 
         // An empty list gives an empty RecyclerView, not an error.
         AdapterFullFillMent adapterNotification = new AdapterFullFillMent(mContextActivity, data);
-        AppUtils.setupRecyclerView(mContextActivity, recySteps, adapterNotification);
+        AppUtils.setupLinearLayout(mContextActivity, recySteps, adapterNotification);
 
 
     }

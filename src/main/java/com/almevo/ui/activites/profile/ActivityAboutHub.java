@@ -235,7 +235,7 @@ public class ActivityAboutHub extends BaseActivity {
     private void refreshProfile() {
         // Refetches the profile. A failure, a null body or a non-200 status closes this screen if
         // it is still showing.
-        ApiClient.getApi(sharedPrefs).getUserProfile(userId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
+        ApiClient.getService(sharedPrefs).getUserProfile(userId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
                 applyProfile((ModalUserProfile) response);

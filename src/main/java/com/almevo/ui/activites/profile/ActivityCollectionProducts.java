@@ -36,12 +36,11 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityPickProducts;
-import com.almevo.ui.custom_views.GridSpacingDecoration;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.ui.custom_views.RotatingDotView;
 import com.almevo.ui.fragments.profile.ShareBotamDialog;
 import com.almevo.utility.AppConstants;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +175,7 @@ public class ActivityCollectionProducts extends BaseActivity {
             jsonObject.put(AnalyticsKeys.IS_SELF, isSelf);
             jsonObject.put(AnalyticsKeys.SOURCE, source);
             jsonObject.put(AnalyticsKeys.PAGE, pageName);
-            AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.VIEW_COLLECTION);
+            CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.VIEW_COLLECTION);
         } catch (Exception e) {
         }
 
@@ -207,12 +206,12 @@ public class ActivityCollectionProducts extends BaseActivity {
             messageTitle.setText("Featured Products");
             messageSubTitle.setVisibility(View.GONE);
             buttonAddProducts.setVisibility(View.VISIBLE);
-            recyclerView.a(new GridSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
+            recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
 
         } else {
             messageSubTitle.setVisibility(View.VISIBLE);
             messageSubTitle.setText("Featured Products");
-            recyclerView.a(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
+            recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
         }
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -222,9 +221,9 @@ public class ActivityCollectionProducts extends BaseActivity {
                 // running and no empty page has yet ended paging.
                 if (dy > 0) //check for scroll down
                 {
-                    visibleItemCount = gridLayoutManager.x();
-                    totalItemCount = gridLayoutManager.H();
-                    firstVisibleItem = gridLayoutManager.p();
+                    visibleItemCount = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    firstVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
                     if (visibleItemCount + firstVisibleItem >= totalItemCount
                             && hasMorePages && !isOnProcess) {
                         fetchProducts();
@@ -248,7 +247,7 @@ public class ActivityCollectionProducts extends BaseActivity {
      * nothing, and the flag is left as it was.
      */
     private void fetchProducts() {
-        if (AlmevoUtils.isNetworkAvailable(mContextActivity) && !isOnProcess) {
+        if (CommonUtils.isNetworkAvailable(mContextActivity) && !isOnProcess) {
             // Set before the call and cleared in every reply path, so scroll events can't start a
             // second request meanwhile.
             isOnProcess = true;
@@ -261,8 +260,8 @@ public class ActivityCollectionProducts extends BaseActivity {
             query.put("collectionId", collectionId);
             query.put("size", 20);
             query.put("pageNumber", currentPage);
-            ApiClient.getInstance(sharedPrefs)
-                    .getUserProducts(userId, query)
+            ApiClient.getService(sharedPrefs)
+                    .getUserAllProducts(userId, query)
                     .enqueue(new ApiCallback(mContextActivity, currentPage == 0,
                             true, ApiConstants.COLLECTION_PRODUCTS, "async") {
                         @Override
@@ -332,7 +331,7 @@ public class ActivityCollectionProducts extends BaseActivity {
                             if (isOnScreen) {
                                 loadmoreLyt.setVisibility(View.GONE);
                                 isOnProcess = false;
-                                AlmevoUtils.handleApiError(statusCode, message, mContextActivity);
+                                CommonUtils.showMessage(statusCode, message, mContextActivity);
                             }
                         }
                     });
@@ -466,8 +465,8 @@ public class ActivityCollectionProducts extends BaseActivity {
                 if (productIds.size() > 0)
                     query.put("productIds", productIds);
             }
-            ApiClient.getInstance(sharedPrefs)
-                    .removeProducts(sharedPrefs.getValue("USERID", ""), collectionId, query)
+            ApiClient.getService(sharedPrefs)
+                    .removeProductFromCollection(sharedPrefs.getValue("USERID", ""), collectionId, query)
                     .enqueue(new ApiCallback(mContextActivity, true,
                             true, ApiConstants.REMOVE_PRODUCTS, "blocking") {
                         @Override
@@ -490,7 +489,7 @@ public class ActivityCollectionProducts extends BaseActivity {
                                 // Counted before refreshCollection replaces the selection, so the
                                 // event gets the number removed.
                                 jsonObject.put(AnalyticsKeys.PRODUCT_COUNT, selectedProducts.size());
-                                AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.REMOVE_PRODUCTS);
+                                CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.REMOVE_PRODUCTS);
                             } catch (Exception e) {
                             }
 
@@ -507,7 +506,7 @@ public class ActivityCollectionProducts extends BaseActivity {
                             super.onSuccessStatusNon200(statusCode, message);
                             if (isOnScreen) {
                                 isOnProcess = false;
-                                AlmevoUtils.handleApiError(statusCode, message, mContextActivity);
+                                CommonUtils.showMessage(statusCode, message, mContextActivity);
                             }
                         }
 

@@ -23,7 +23,7 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.datamodals.responsemodal.GetFavProducts;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
-import com.almevo.utility.AppUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ActivityProfileLikes extends BaseActivity {
         else
             messageTitle.setText("Liked Products");
         messageSubTitle.setVisibility(View.VISIBLE);
-        messageSubTitle.setText(AppUtils.formatCountLabel(3, likeCount));
+        messageSubTitle.setText(CommonUtils.formatCountLabel(3, likeCount));
         // A count of -1 hides the subtitle. Any other value, including the default 0 when no
         // bundle is passed, leaves it visible.
         if (likeCount == -1) messageSubTitle.setVisibility(View.GONE);
@@ -107,9 +107,9 @@ public class ActivityProfileLikes extends BaseActivity {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 // Only downward scrolling can request another page.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    visibleItemCount = layoutManager.p();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findLastVisibleItemPosition();
                     // hasMoreItems turns false after an empty page, and isOnProcess blocks a
                     // second request while one is still running.
                     if (firstVisibleItem + visibleItemCount >= totalItemCount && hasMoreItems && !isOnProcess) {
@@ -132,10 +132,10 @@ public class ActivityProfileLikes extends BaseActivity {
      * instead.
      */
     private void loadProducts() {
-        if (AppUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
             // Set before enqueueing so scroll events during the request cannot start a duplicate.
             isOnProcess = true;
-            Call<GetFavProducts> call = ApiClient.getService(sharedPrefs).getFavProducts(userId, pageNumber, 20);
+            Call<GetFavProducts> call = ApiClient.getService(sharedPrefs).getFavorites(userId, pageNumber, 20);
             if (pageNumber > 0)
                 loadmoreLyt.setVisibility(View.VISIBLE);
             else
@@ -203,7 +203,7 @@ public class ActivityProfileLikes extends BaseActivity {
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AppUtils.showMessage(statusCode, message, mContextActivity);
+                        CommonUtils.showMessage(statusCode, message, mContextActivity);
                     }
                 }
             });

@@ -25,7 +25,7 @@ import com.almevo.datamodals.responsemodal.GetProfileModeration;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.ui.custom_views.RotatingDotView;
-import com.almevo.utility.AppUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +81,11 @@ public class ActivityProfileModeration extends BaseActivity {
         int totalProducts = 0;
         if (intentBundle != null) totalProducts = intentBundle.getInt("TOTAL_COUNT");
         messageSubTitle.setVisibility(View.VISIBLE);
-        // The subtitle is hidden only when the passed count is exactly 1. With no bundle the count
-        // stays 0 and the subtitle is shown.
-        if (totalProducts == 1)
+        // The subtitle is hidden when the count is unknown (-1). With no bundle the count stays 0
+        // and the subtitle is shown.
+        if (totalProducts == -1)
             messageSubTitle.setVisibility(View.GONE);
-        messageSubTitle.setText(AppUtils.formatCountLabel(3, totalProducts));
+        messageSubTitle.setText(CommonUtils.formatCountLabel(3, totalProducts));
 
         layoutManager = new GridLayoutManager(mContextActivity, 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -100,9 +100,9 @@ public class ActivityProfileModeration extends BaseActivity {
                 // Only downward scrolling can request another page, and never while a request runs
                 // or after paging has stopped.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    visibleItemCount = layoutManager.p();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findLastVisibleItemPosition();
                     if (firstVisibleItem + visibleItemCount >= totalItemCount && hasMoreItems && !isOnProcess) {
                         loadProducts();
                     }
@@ -130,7 +130,7 @@ public class ActivityProfileModeration extends BaseActivity {
      * show the loadmoreLyt footer.
      */
     private void loadProducts() {
-        if (AppUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
             isOnProcess = true;
             if (pageNumber > 0)
                 loadmoreLyt.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class ActivityProfileModeration extends BaseActivity {
                 loadmoreLyt.setVisibility(View.GONE);
             // Uses the id stored under "USERID" rather than the intent, so the list is always the
             // signed-in user's own.
-            Call<GetProfileModeration> call = ApiClient.getService(sharedPrefs).getProfileModeration(sharedPrefs.getValue("USERID", ""), pageNumber, 20);
+            Call<GetProfileModeration> call = ApiClient.getService(sharedPrefs).getPendingProducts(sharedPrefs.getValue("USERID", ""), pageNumber, 20);
             call.enqueue(new ApiCallback(mContextActivity, pageNumber == 0, true, ApiConstants.GET_PROFILE_MODERATION, "blocking") {
                 @Override
                 protected void onSuccessStatus200(Object body) {
@@ -198,7 +198,7 @@ public class ActivityProfileModeration extends BaseActivity {
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AppUtils.showMessage(statusCode, message, mContextActivity);
+                        CommonUtils.showMessage(statusCode, message, mContextActivity);
                     }
                 }
             });

@@ -26,9 +26,9 @@ import com.almevo.datamodals.Feed;
 import com.almevo.datamodals.responsemodal.GetStoriesResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.ui.custom_views.FeedItemDecoration;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.ui.custom_views.RotatingDotView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class ActivityProfileStories extends BaseActivity {
         if (totalCount == -1) {
             messageSubTitle.setVisibility(View.GONE);
         }
-        messageSubTitle.setText(AlmevoUtils.formatCountLabel(8, totalCount));
+        messageSubTitle.setText(CommonUtils.formatCountLabel(8, totalCount));
 
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -134,8 +134,8 @@ public class ActivityProfileStories extends BaseActivity {
         mToolbar.setNavigationIcon(R.drawable.general_backbutton);
 
         setSupportActionBar(mToolbar);
-        layoutManager = (LinearLayoutManager) AppUtils.setLinearLayoutManager(mContextActivity, recyclerView, null);
-        recyclerView.a(new FeedItemDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space), false, true));
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space), false, true));
 
         // The first page is requested before the scroll listener is attached.
         loadStories();
@@ -148,9 +148,9 @@ public class ActivityProfileStories extends BaseActivity {
                 // Only downward scrolls can start a fetch.
                 if (dy > 0) {
 
-                    firstVisibleItem = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    visibleItemCount = layoutManager.p();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findLastVisibleItemPosition();
 
                     // A fetch starts when firstVisibleItem + visibleItemCount reaches
                     // totalItemCount, for example 15 + 5 >= 20.
@@ -183,7 +183,7 @@ public class ActivityProfileStories extends BaseActivity {
 
     private void loadStories() {
 
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
             if (!isOnProcess) {
                 // The flag is set before the request is queued so that scroll events during the
                 // request don't start a second one. The callbacks clear it.
@@ -203,7 +203,7 @@ public class ActivityProfileStories extends BaseActivity {
                     api_name = ApiConstants.LIKED_STORIES;
                     // Liked stories ask for a page size of 20, while the user stories call takes
                     // no size.
-                    call = ApiClient.getService(prefUtils).getLikedStories(userId, pageIndex,20);
+                    call = ApiClient.getService(prefUtils).getStoriesLikedBy(userId, pageIndex,20);
                 }
                 // The second argument is true only for page 0.
                 call.enqueue(new ApiCallback(mContextActivity, pageIndex == 0 ? true : false, true, api_name, "blocking") {
@@ -274,7 +274,7 @@ public class ActivityProfileStories extends BaseActivity {
                         if (isOnScreen) {
                             loadmoreLyt.setVisibility(View.GONE);
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
                 });
@@ -336,7 +336,7 @@ public class ActivityProfileStories extends BaseActivity {
                     if (totalCount == -1) {
                         messageSubTitle.setVisibility(View.GONE);
                     }
-                    messageSubTitle.setText(AlmevoUtils.formatCountLabel(8, totalCount));
+                    messageSubTitle.setText(CommonUtils.formatCountLabel(8, totalCount));
 
                     loadStories();
                 }
@@ -357,10 +357,10 @@ public class ActivityProfileStories extends BaseActivity {
         // On the viewer's own profile, where userId matches the stored USERID, the empty state
         // prompts the user to post. Other users see a different message.
         if (userId.equals(prefUtils.getValue("USERID", ""))) {
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_25, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_25, emptyImage);
             emptyTv.setText("Posts bring followers back to\nyour Shop. Your road to glory\nstarts here. Write a Post");
         } else {
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
             emptyTv.setText("Not one who shares a lot");
         }
     }

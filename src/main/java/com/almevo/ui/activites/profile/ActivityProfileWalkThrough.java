@@ -44,7 +44,7 @@ public class ActivityProfileWalkThrough extends BaseActivity {
     @Override
     protected void viewInitialized() {
 
-        menuLabelsRight.b(true);
+        menuLabelsRight.open(true);
         // The three-argument SpannableStringBuilder.append(text, span, flags) exists only from API
         // 21. Here it attaches each icon to a single space.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -77,7 +77,7 @@ public class ActivityProfileWalkThrough extends BaseActivity {
         if (!SharedPrefUtils.getInstance(mContextActivity).getValue("is_coupon_on", false))
             buttonAddCoupon.setVisibility(View.GONE);
 
-        menuLabelsRight.b(true);
+        menuLabelsRight.open(true);
 
 
         // Closing the menu finishes the activity.

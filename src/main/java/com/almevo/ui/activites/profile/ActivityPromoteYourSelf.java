@@ -18,7 +18,7 @@ import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.modules.com.appbase.interfaces.IntentArgsSetter;
+import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityAddStory;
 import com.almevo.ui.activites.ActivityConnectedAccounts;
 import com.almevo.ui.activites.ActivityWebView;

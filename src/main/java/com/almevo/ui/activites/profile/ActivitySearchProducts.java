@@ -136,16 +136,16 @@ public class ActivitySearchProducts extends BaseActivity {
 
         gridLayoutManager = new GridLayoutManager(mContextActivity, 2);
         searchRecyclerView.setLayoutManager(gridLayoutManager);
-        searchRecyclerView.a(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
+        searchRecyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), false, true));
         // Only downward scrolls (dy > 0) can request another page. isOnProcess keeps a second
         // request from starting while one is still pending.
         searchRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy>0){
-                    firstVisibleItem = gridLayoutManager.x();
-                    totalItemCount = gridLayoutManager.H();
-                    visibleItemCount = gridLayoutManager.p();
+                    firstVisibleItem = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    visibleItemCount = gridLayoutManager.findLastVisibleItemPosition();
                     // load the next page once the end of the list is reached
                     if ((firstVisibleItem + visibleItemCount) >= (totalItemCount) && hasMore && !isOnProcess) {
                         loadProducts();
@@ -195,7 +195,7 @@ public class ActivitySearchProducts extends BaseActivity {
                 loadmoreLyt.setVisibility(View.GONE);
             }
 
-            ApiClient.getService(sharedPrefs).searchProducts(body).enqueue(new ApiCallback<SearchProductsModal>( mContextActivity,pageNumber==0, true, ApiConstants.SEARCH_PRODUCTS,"blocking") {
+            ApiClient.getService(sharedPrefs).searchProductsFiltered(body).enqueue(new ApiCallback<SearchProductsModal>( mContextActivity,pageNumber==0, true, ApiConstants.SEARCH_PRODUCTS,"blocking") {
                 @Override
                 protected void onSuccessStatus200(SearchProductsModal response) {
                     handleResults(response);

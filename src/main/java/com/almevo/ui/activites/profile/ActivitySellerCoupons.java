@@ -25,7 +25,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.ui.custom_views.decoration.ItemSpacingDecoration;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class ActivitySellerCoupons extends BaseActivity implements BaseListAdapt
         // One span per row, so the grid acts as a plain vertical list.
         layoutManager = new GridLayoutManager(mContextActivity, 1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemSpacingDecoration((int) (AppUtils.dpToPx(mContextActivity, 10))));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration((int) (AppUtils.dpToPixels(mContextActivity, 10))));
 
         // The adapter must exist before the first load, since each page is pushed into it through
         // addtoData.
@@ -138,10 +138,10 @@ public class ActivitySellerCoupons extends BaseActivity implements BaseListAdapt
                 // Only downward scrolls can reach the end of the list, so other scrolls are
                 // ignored.
                 if (dy > 0) {
-                    visibleItemCount = layoutManager.x();
+                    visibleItemCount = layoutManager.getChildCount();
 
-                    totalItemCount = layoutManager.H();
-                    firstVisibleItem = layoutManager.p();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // hasMore stops requests after the last page. isOnProcess stops a second
                     // request for the same page while one is still running.
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount && hasMore) {
@@ -166,9 +166,9 @@ public class ActivitySellerCoupons extends BaseActivity implements BaseListAdapt
      * request is already running.
      */
     private void loadCoupons() {
-        if (AlmevoUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
+        if (CommonUtils.checkInternetAndNotify(mContextActivity) && !isOnProcess) {
             isOnProcess = true;
-            Call<ResponseGetCouponList> call = ApiClient.getService(sharedPrefUtils).getSellerCoupons(this.userId, "desc", "android", 44, pageNumber, 20);
+            Call<ResponseGetCouponList> call = ApiClient.getService(sharedPrefUtils).getPublicSellerCoupons(this.userId, "desc", "android", 44, pageNumber, 20);
             // The footer loader shows only for pages after the first. pageNumber == 0 also tells
             // the callback whether this is the first page.
             if (pageNumber > 0) {
@@ -261,7 +261,7 @@ public class ActivitySellerCoupons extends BaseActivity implements BaseListAdapt
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(status, messages, mContextActivity);
+                        CommonUtils.showMessage(status, messages, mContextActivity);
                     }
                 }
             });

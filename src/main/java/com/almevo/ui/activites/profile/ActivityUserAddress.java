@@ -35,7 +35,7 @@ import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.shop_setup.ActivityAddNewAddress;
 import com.almevo.ui.fragments.profile.EditDeleteAddressFragment;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ActivityUserAddress extends BaseActivity {
         // Addresses load here, and again after an add or edit returns RESULT_OK or a delete
         // succeeds.
         loadAddresses();
-        AlmevoUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.SAVED_ADDRESSES_VIEWED);
+        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.SAVED_ADDRESSES_VIEWED);
 
     }
 
@@ -142,7 +142,7 @@ public class ActivityUserAddress extends BaseActivity {
 
 
     private void loadAddresses() {
-        Call<ModalAddressList> call = ApiClient.getService(sharedPrefUtils).getUserAddresses(sharedPrefUtils.getValue("USERID", ""));
+        Call<ModalAddressList> call = ApiClient.getService(sharedPrefUtils).getAddresses(sharedPrefUtils.getValue("USERID", ""));
         call.enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.USER_ADDRESSES, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
@@ -183,7 +183,7 @@ public class ActivityUserAddress extends BaseActivity {
                 super.onSuccessStatusNon200(status, messages);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(status, messages, mContextActivity);
+                    CommonUtils.showMessage(status, messages, mContextActivity);
                 }
             }
         });
@@ -223,7 +223,7 @@ public class ActivityUserAddress extends BaseActivity {
                             }
                         });
                     } else {
-                        AlmevoUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_address), getResources().getString(R.string.are_you_sure_delete_address),
+                        CommonUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_address), getResources().getString(R.string.are_you_sure_delete_address),
                                 getResources().getString(R.string.cancel), getResources().getString(R.string.delete), new DialogClickListener() {
                                     @Override
                                     public void clickonButton(boolean isCheck) {
@@ -273,7 +273,7 @@ public class ActivityUserAddress extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(AnalyticsKeys.SOURCE, "Saved Addresses");
-            AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.ADDRESS_DELETED);
+            CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.ADDRESS_DELETED);
         } catch (Exception e) {
         }
         Call<GeneralResponse> call = ApiClient.getService(sharedPrefUtils).deleteAddress(sharedPrefUtils.getValue("USERID", ""), id);
@@ -314,7 +314,7 @@ public class ActivityUserAddress extends BaseActivity {
                 super.onSuccessStatusNon200(status, messages);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(status, messages, mContextActivity);
+                    CommonUtils.showMessage(status, messages, mContextActivity);
                 }
             }
         });

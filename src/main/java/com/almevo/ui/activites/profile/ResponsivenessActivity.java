@@ -26,7 +26,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.seekbar.DonutProgress;
 import com.almevo.ui.activites.ActivityWebView;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -110,9 +110,9 @@ public class ResponsivenessActivity extends BaseActivity {
         // Rounds a positive time score to a whole-number string, e.g. "2.6" becomes "3", so later
         // integer parsing and the singular "1" label check see whole hours. Zero, negative or
         // unparsable values are left as they are.
-        if (responsiveScores != null && responsiveScores.getTimeScore()!=null && AlmevoUtils.parseFloatSafe(responsiveScores.getTimeScore())>0) {
+        if (responsiveScores != null && responsiveScores.getTimeScore()!=null && CommonUtils.parseFloatSafe(responsiveScores.getTimeScore())>0) {
 
-            int scoreTime = Math.round(AlmevoUtils.parseFloatSafe(responsiveScores.getTimeScore()));
+            int scoreTime = Math.round(CommonUtils.parseFloatSafe(responsiveScores.getTimeScore()));
 
             responsiveScores.setTimeScore(scoreTime+"");
         }
@@ -129,7 +129,7 @@ public class ResponsivenessActivity extends BaseActivity {
         readScreenSize();
         if (responsiveScores != null) {
             // Caps the response rate at 100, e.g. "120" becomes "100".
-            if (responsiveScores.getThreadScore() != null && AlmevoUtils.parseFloatSafe(responsiveScores.getThreadScore()) > 100) {
+            if (responsiveScores.getThreadScore() != null && CommonUtils.parseFloatSafe(responsiveScores.getThreadScore()) > 100) {
 
                 responsiveScores.setThreadScore("100");
 
@@ -147,11 +147,11 @@ public class ResponsivenessActivity extends BaseActivity {
         if (responsiveScores != null && responsiveScores.getThreadScore() != null) {
             // A zero rate is shown through the (0, missing) path, which draws the red
             // below-average state with no response-time section.
-            if (AlmevoUtils.parseFloatSafe(responsiveScores.getThreadScore()) == 0) {
+            if (CommonUtils.parseFloatSafe(responsiveScores.getThreadScore()) == 0) {
 
-                showScores(Math.round(AlmevoUtils.parseFloatSafe(responsiveScores.getThreadScore())), 11111111);
+                showScores(Math.round(CommonUtils.parseFloatSafe(responsiveScores.getThreadScore())), 11111111);
             } else {
-                showScores(Math.round(AlmevoUtils.parseFloatSafe(responsiveScores.getTimeScore())), Math.round(AlmevoUtils.parseFloatSafe(responsiveScores.getThreadScore())));
+                showScores(Math.round(CommonUtils.parseFloatSafe(responsiveScores.getTimeScore())), Math.round(CommonUtils.parseFloatSafe(responsiveScores.getThreadScore())));
             }
         } else {
             showScores(11111111, 11111111);
@@ -380,16 +380,16 @@ public class ResponsivenessActivity extends BaseActivity {
      */
     public void applyProgress(String unit, String momen, int strokeColor, int titleTextColor, int resourceId, int iconId, String time) {
         if (responsiveScores != null && responsiveScores.getTimeScore() != null && responsiveScores.getThreadScore() != null) {
-            momen = 100 * AlmevoUtils.parseIntSafe(responsiveScores.getTimeScore()) / 24 + "";
+            momen = 100 * CommonUtils.parseIntSafe(responsiveScores.getTimeScore()) / 24 + "";
             time = responsiveScores.getTimeScore();
             // A zero or negative time keeps a sliver of bar (1) and reads "< 1".
-            if (AlmevoUtils.parseIntSafe(responsiveScores.getTimeScore()) <= 0) {
+            if (CommonUtils.parseIntSafe(responsiveScores.getTimeScore()) <= 0) {
                 momen = "1";
                 time = "< 1";
 
             }
             // A zero or negative rate empties the bar, even when the time score is positive.
-            if (AlmevoUtils.parseIntSafe(responsiveScores.getThreadScore()) <= 0) {
+            if (CommonUtils.parseIntSafe(responsiveScores.getThreadScore()) <= 0) {
                 momen = 0 + "";
             }
         }
@@ -460,7 +460,7 @@ public class ResponsivenessActivity extends BaseActivity {
 
                     jsonObject.put("Avg response time rate", null);
                 }
-                if (AlmevoUtils.parseIntSafe(responsiveScores.getThreadScore()) >= 90 && AlmevoUtils.parseIntSafe(responsiveScores.getTimeScore())<=1) {
+                if (CommonUtils.parseIntSafe(responsiveScores.getThreadScore()) >= 90 && CommonUtils.parseIntSafe(responsiveScores.getTimeScore())<=1) {
                     jsonObject.put("response badge", "true");
 
                 } else {

@@ -29,7 +29,7 @@ import com.almevo.datamodals.Review;
 import com.almevo.datamodals.responsemodal.GetReviewsResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.ui.custom_views.FeedItemDecoration;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.ui.custom_views.RotatingDotView;
 import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
@@ -161,8 +161,8 @@ public class ActivityPdpAllReviews extends BaseActivity {
         setSupportActionBar(toolbar);
 
         // The scroll listener below depends on this being a LinearLayoutManager.
-        layoutManager = (LinearLayoutManager) AppUtils.setupRecyclerView(mContextActivity, recyclerView, null);
-        recyclerView.addItemDecoration(new FeedItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_12), false, true));
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_12), false, true));
         loadReviews();
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -210,7 +210,7 @@ public class ActivityPdpAllReviews extends BaseActivity {
             if (isProfile) {
                 apitag = ApiConstants.SELLER_REVIEWS_API;
                 // Pages are requested 20 items at a time, with a zero-based index.
-                call = ApiClient.getService(sharedPrefUtils).getSellerReviews(userId, currentPage, 20);
+                call = ApiClient.getService(sharedPrefUtils).getUserReviews(userId, currentPage, 20);
             } else if (isMyReviews) {
                 apitag = ApiConstants.REVIEWS_API;
                 call = ApiClient.getService(sharedPrefUtils).getMyReviews(userId, currentPage, 20);

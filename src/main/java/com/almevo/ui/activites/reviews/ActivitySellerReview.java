@@ -33,7 +33,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.ProgressWheel;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -150,7 +150,7 @@ public class ActivitySellerReview extends BaseActivity {
         try {
             JSONObject jsonAnalytics = new JSONObject();
             jsonAnalytics.put(AnalyticsKeys.SELLER_ID, sellerId);
-            AlmevoUtils.trackEvent(mContextActivity, jsonAnalytics, AnalyticsEvents.SELLER_REVIEW_OPENED);
+            CommonUtils.trackEvent(mContextActivity, jsonAnalytics, AnalyticsEvents.SELLER_REVIEW_OPENED);
         } catch (Exception e) {
         }
 
@@ -185,8 +185,8 @@ public class ActivitySellerReview extends BaseActivity {
         if (review.getProductInfo() != null) {
             AppUtils.setText(review.getProductInfo().getName(), productNameTv);
             orderNumberTv.setText("Order # " + review.getOrderId());
-            orderPriceTv.setText("Total " + AlmevoUtils.formatPrice(review.getTotalPrice()));
-            ImageUtils.loadImage(mContextActivity, review.getProductInfo().getImage(), productImage, review.getProductInfo().getTransImg());
+            orderPriceTv.setText("Total " + CommonUtils.formatPrice(review.getTotalPrice()));
+            ImageUtils.loadTransformedImage(mContextActivity, review.getProductInfo().getImage(), productImage, review.getProductInfo().getTransImg());
         }
         inputReview.addTextChangedListener(new TextWatcher() {
             @Override
@@ -229,7 +229,7 @@ public class ActivitySellerReview extends BaseActivity {
                 if (rating > 0)
                     submitReview();
                 else
-                    AppUtils.showMessage(mContextActivity, getResources().getString(R.string.pls_select_rating));
+                    AppUtils.showToast(mContextActivity, getResources().getString(R.string.pls_select_rating));
                 break;
 
             case R.id.back_button:
@@ -266,31 +266,31 @@ public class ActivitySellerReview extends BaseActivity {
      */
     private void updateRatingViews() {
         if (rating == 1) {
-            AlmevoUtils.highlightOneStar(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectOneStar(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.help_us_understand));
         } else if (rating == 2) {
-            AlmevoUtils.highlightTwoStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectTwoStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.help_us_understand));
         } else if (rating == 3) {
-            AlmevoUtils.highlightThreeStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectThreeStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.help_us_understand));
         } else if (rating == 4) {
-            AlmevoUtils.highlightFourStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectFourStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.tip_seller));
         } else if (rating == 5) {
-            AlmevoUtils.highlightFiveStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectFiveStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class ActivitySellerReview extends BaseActivity {
         if (isOnProcess)
             return;
 
-        if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+        if (CommonUtils.isNetworkAvailable(mContextActivity)) {
 
             isOnProcess = true;
             Call<Order> call = null;
@@ -322,10 +322,10 @@ public class ActivitySellerReview extends BaseActivity {
             // requests are keyed by order id.
             if (hasExistingRating) {
                 params.put("userId", sharedPrefs.getValue("USERID", ""));
-                call = ApiClient.getService(sharedPrefs).updateReview(review.getOrderId(), params);
+                call = ApiClient.getService(sharedPrefs).reviewOrder(review.getOrderId(), params);
                 tag = ApiConstants.SELLER_REVIEW;
             } else {
-                call = ApiClient.getService(sharedPrefs).createReview(review.getOrderId(), params);
+                call = ApiClient.getService(sharedPrefs).reviewOrder(review.getOrderId(), params);
                 tag = ApiConstants.SELLER_REVIEW;
             }
 
@@ -369,7 +369,7 @@ public class ActivitySellerReview extends BaseActivity {
                                 params.put(AnalyticsKeys.IS_EDIT, true);
                             else
                                 params.put(AnalyticsKeys.IS_EDIT, false);
-                            AlmevoUtils.trackEvent(mContextActivity, params, AnalyticsEvents.RATING_SUBMITTED);
+                            CommonUtils.trackEvent(mContextActivity, params, AnalyticsEvents.RATING_SUBMITTED);
                         } catch (Exception e) {
                         }
                         Bundle bundle = new Bundle();
@@ -400,14 +400,14 @@ public class ActivitySellerReview extends BaseActivity {
                         top_done_button.setVisibility(View.VISIBLE);
                         progress.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AlmevoUtils.handleErrorStatus(statusCode, errorMsg, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorMsg, mContextActivity);
                         // Status 574 is shown like other errors and is additionally logged under
                         // the duplicate-AWB event.
                         if (statusCode == 574) {
                             try {
                                 JSONObject params = new JSONObject();
                                 params.put(AnalyticsKeys.LABEL, "Duplicate AWB for different seller");
-                                AlmevoUtils.trackEvent(mContextActivity, params, AnalyticsEvents.DUPLICATE_AWB);
+                                CommonUtils.trackEvent(mContextActivity, params, AnalyticsEvents.DUPLICATE_AWB);
                             } catch (Exception e) {
                             }
                         }

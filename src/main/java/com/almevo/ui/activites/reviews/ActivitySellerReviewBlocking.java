@@ -42,7 +42,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.ProgressWheel;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -149,7 +149,7 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
         try {
             JSONObject json = new JSONObject();
             json.put(AnalyticsKeys.ORDER_ID, orderId);
-            AlmevoUtils.trackEvent(mContextActivity, json, AnalyticsEvents.SELLER_REVIEW_SCREEN_OPENED);
+            CommonUtils.trackEvent(mContextActivity, json, AnalyticsEvents.SELLER_REVIEW_SCREEN_OPENED);
         } catch (Exception e) {
         }
         sellerNameTv.setText(sellerName);
@@ -177,7 +177,7 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
             if (review.getProductInfo() != null) {
                 AppUtils.setText(review.getProductInfo().getName(), productNameTv);
                 orderNumberTv.setText("Order # " + review.getOrderId());
-                orderPriceTv.setText("Total " + AlmevoUtils.formatPrice(review.getTotalPrice()));
+                orderPriceTv.setText("Total " + CommonUtils.formatPrice(review.getTotalPrice()));
                 ImageUtils.loadTransformedSmallImage(mContextActivity, review.getProductInfo().getImage(), productImage, review.getProductInfo().getTransImg());
             }
 
@@ -280,33 +280,33 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
      */
     private void updateRatingStyle() {
         if (rating == 1) {
-            AlmevoUtils.applyRatingOneStyle(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectOneStar(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.help_us_understand));
         } else if (rating == 2) {
-            AlmevoUtils.applyRatingTwoStyle(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectTwoStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.help_us_understand));
 
         } else if (rating == 3) {
-            AlmevoUtils.applyRatingThreeStyle(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectThreeStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.help_us_understand));
 
         } else if (rating == 4) {
-            AlmevoUtils.applyRatingFourStyle(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectFourStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
             hintTv.setText(getResources().getString(R.string.tip_seller));
         } else if (rating == 5) {
-            AlmevoUtils.applyRatingFiveStyle(mContextActivity, rating1, rating2, rating3, rating4, rating5);
+            CommonUtils.selectFiveStars(mContextActivity, rating1, rating2, rating3, rating4, rating5);
             editLayout.setVisibility(View.VISIBLE);
             hintLayout.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
     public void submitReview() {
         // isOnProcess blocks a second request while one is in flight. The callbacks below clear it
         // before the button is shown again.
-        if (!isOnProcess && AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (!isOnProcess && CommonUtils.checkInternetAndNotify(mContextActivity)) {
             isOnProcess = true;
             HashMap<String, Object> params = new HashMap<>();
             params.put("rating", rating);
@@ -328,10 +328,10 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
                 // Only edit requests carry the user id. It is an empty string if USERID was never
                 // stored.
                 params.put("userId", prefUtils.getValue("USERID", ""));
-                apiCall = ApiClient.getService(prefUtils).editSellerRating(review.getOrderId(), params);
+                apiCall = ApiClient.getService(prefUtils).rateOrder(review.getOrderId(), params);
                 eventName = ApiConstants.SELLER_RATING;
             } else {
-                apiCall = ApiClient.getService(prefUtils).addSellerRating(review.getOrderId(), params);
+                apiCall = ApiClient.getService(prefUtils).rateOrder(review.getOrderId(), params);
                 eventName = ApiConstants.SELLER_RATING;
             }
             // Each callback restores the button and hides the progress wheel, but only while the
@@ -376,7 +376,7 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
                                         json.put(AnalyticsKeys.IS_EDITED, false);
 
                                     }
-                                    AlmevoUtils.trackEvent(mContextActivity, json, AnalyticsEvents.SELLER_RATING_SUBMITTED);
+                                    CommonUtils.trackEvent(mContextActivity, json, AnalyticsEvents.SELLER_RATING_SUBMITTED);
                                 } catch (Exception e) {
                                 }
                             }
@@ -410,14 +410,14 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
                         top_done_button.setVisibility(View.VISIBLE);
                         progress.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(resultCode, message, mContextActivity);
+                        CommonUtils.showMessage(resultCode, message, mContextActivity);
                         // Beyond the standard message, result code 574 is also tracked as a failed
                         // seller rating.
                         if (resultCode == 574){
                             try {
                                 JSONObject json = new JSONObject();
                                 json.put(AnalyticsKeys.EVENT_TYPE, "Duplicate AWB for different seller");
-                                AlmevoUtils.trackEvent(mContextActivity, json, AnalyticsEvents.SELLER_RATING_FAILED);
+                                CommonUtils.trackEvent(mContextActivity, json, AnalyticsEvents.SELLER_RATING_FAILED);
                             } catch (Exception e) {
                             }
                         }
@@ -529,7 +529,7 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
         if (inputReview.getText().toString().trim().length() <= 0 && rating<=0) {
             status = true;
         } else {
-            AlmevoUtils.showYesNoDialog(mContextActivity, "", "Discard Review? All your changes will be lost", "CANCEL", "DISCARD", new DialogClickListener() {
+            CommonUtils.showYesNoDialog(mContextActivity, "", "Discard Review? All your changes will be lost", "CANCEL", "DISCARD", new DialogClickListener() {
                 @Override
                 public void clickonButton(boolean selectedButton) {
                     if (selectedButton) {

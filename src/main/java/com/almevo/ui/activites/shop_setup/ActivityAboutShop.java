@@ -88,7 +88,7 @@ public class ActivityAboutShop extends BaseActivity
             // A "USER" JSON extra that parses to a non-null User overrides the USERID extra with
             // that user's id.
             String userString = getIntent().getExtras().getString("USER", "");
-            if (!AppUtils.isNullOrEmpty(userString)) {
+            if (!AppUtils.isEmpty(userString)) {
                 user = JsonUtils.getGson().fromJson(userString,User.class);
                 if (user!=null)
                     userId = user.getId();
@@ -311,7 +311,7 @@ public class ActivityAboutShop extends BaseActivity
             HashMap<String, Object> requestMap = new HashMap<>();
             // The trimmed text is base64-encoded, matching the decoding done in loadSummary.
             requestMap.put("summary", CommonUtils.encodeBase64(inputAbout.getText().toString().trim()));
-            ApiClient.getService(sharedPrefs).updateUserProfile(sharedPrefs.getValue("USERID", ""), requestMap).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_PROFILE_API, "blocking")
+            ApiClient.getService(sharedPrefs).submitUserVerification(sharedPrefs.getValue("USERID", ""), requestMap).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_PROFILE_API, "blocking")
             {
                 @Override
                 protected void onSuccessStatus200(Object o)

@@ -22,7 +22,7 @@ import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.responsemodal.ModalParcelledRegistration;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -170,7 +170,7 @@ public class ActivityAddBankAccount extends BaseActivity {
                 // The in-flight flag is checked first and the && chain short-circuits. A pending
                 // request blocks the rest, and invalid fields stop the check before any
                 // connectivity prompt appears.
-                if (!isOnProcess && validateInputs() && AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+                if (!isOnProcess && validateInputs() && CommonUtils.checkInternetAndNotify(mContextActivity)) {
 
                     addBankAccount();
 
@@ -245,7 +245,7 @@ public class ActivityAddBankAccount extends BaseActivity {
 
 
             // The user id comes from shared preferences, with "" when none is stored.
-            ApiClient.getApiService(sharedPrefUtils).addBankAccount(sharedPrefUtils.getValue("USERID",""), bankAccountProperty).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.REQUEST_ADD_BANK_ACCOUNT, "blocking") {
+            ApiClient.getService(sharedPrefUtils).saveBankDetails(sharedPrefUtils.getValue("USERID",""), bankAccountProperty).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.REQUEST_ADD_BANK_ACCOUNT, "blocking") {
 
                 @Override
                 protected void onSuccessStatus200(Object response) {
@@ -269,7 +269,7 @@ public class ActivityAddBankAccount extends BaseActivity {
                         ActivityAddBankAccount.this.isOnProcess = false;
                         // The server's status and message are shown only while the screen is
                         // visible.
-                        AlmevoUtils.showMessage(status, message, ActivityAddBankAccount.this.mContextActivity);
+                        CommonUtils.showMessage(status, message, ActivityAddBankAccount.this.mContextActivity);
                     }
                 }
 

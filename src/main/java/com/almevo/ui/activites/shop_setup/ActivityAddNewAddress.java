@@ -34,7 +34,7 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.Address;
 import com.almevo.datamodals.responsemodal.ModalCityState;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.custom_views.PrefixEditTexMine;
-import com.almevo.utility.AppUtils;
+import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 
 import java.lang.reflect.Type;
@@ -200,7 +200,7 @@ public class ActivityAddNewAddress extends BaseActivity {
 
         inputMobileNumber.setEditableChangeListener(new EditableChangeListener() {
             @Override
-            public void onEditableChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 inputLayoutMobileNumber.setErrorEnabled(false);
                 inputLayoutMobileNumber.setError(null);
             }
@@ -246,7 +246,7 @@ public class ActivityAddNewAddress extends BaseActivity {
                 hideKeyboard();
                 // When offline, only the notification from checkInternetAndNotify happens, and
                 // nothing is validated or sent.
-                if (AppUtils.checkInternetAndNotify(mContextActivity)) {
+                if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
                     if (!isOnProcess && validateForm()) {
                         saveAddress(false);
                     }
@@ -339,7 +339,7 @@ public class ActivityAddNewAddress extends BaseActivity {
                     super.onSuccessStatusNon200(statusCode, errorText);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AppUtils.showMessage(statusCode, errorText, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorText, mContextActivity);
                     }
                 }
 
@@ -374,7 +374,7 @@ public class ActivityAddNewAddress extends BaseActivity {
                                         properties.put("Warning " + (i + 1) + " Text", address.getValidationMessages().get(i));
                                     }
                                     properties.put("Address Validation", false);
-                                    AppUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.ADDRESS_VALIDATION_WARNING);
+                                    CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.ADDRESS_VALIDATION_WARNING);
                                 } catch (Exception e) {  /* Do Nothing*/  }
                                 showValidationDialog(message);
                             } else {
@@ -382,7 +382,7 @@ public class ActivityAddNewAddress extends BaseActivity {
                                 // the screen closes with RESULT_OK.
                                 sharedPrefs.saveValue("USERPINCODE", inputPinCode.getText().toString().trim());
                                 JSONObject properties = new JSONObject();
-                                AppUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.ADDRESS_ADDED);
+                                CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.ADDRESS_ADDED);
                                 // The new or updated id is returned to the caller as "ADDRESS_ID"
                                 // on the launching intent.
                                 Intent intent = getIntent();
@@ -405,7 +405,7 @@ public class ActivityAddNewAddress extends BaseActivity {
     private void fetchCityState(String pinCode) {
         if (!isOnProcess) {
             isOnProcess = true;
-            ApiClient.getService(sharedPrefs).getCityState(pinCode).enqueue(new ApiCallback<ModalCityState>(mContextActivity, true, true, ApiConstants.CITY_STATE_API, "blocking") {
+            ApiClient.getService(sharedPrefs).getCityByPincode(pinCode).enqueue(new ApiCallback<ModalCityState>(mContextActivity, true, true, ApiConstants.CITY_STATE_API, "blocking") {
                 @Override
                 protected void onSuccessStatus200(ModalCityState modalCityState) {
                     handleCityStateResponse(modalCityState);
@@ -423,7 +423,7 @@ public class ActivityAddNewAddress extends BaseActivity {
                     super.onSuccessStatusNon200(statusCode, errorText);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AppUtils.showMessage(statusCode, errorText, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorText, mContextActivity);
                     }
                 }
 

@@ -40,7 +40,7 @@ import com.almevo.ui.activites.ActivityDeliveryHelp;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
 import com.almevo.ui.custom_views.PrefixEditTexMine;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -161,12 +161,12 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
             isShopSetupFlow = intentBundle.getBoolean("SHOPSETUPFLOW");
         }
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.DELIVERY_SETTINGS_SAVED);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.DELIVERY_SETTINGS_SAVED);
         // Analytics errors are swallowed so tracking can never stop the screen from opening.
         try {
             JSONObject eventData = new JSONObject();
             eventData.put(AnalyticsKeys.SOURCE, sourceId);
-            AlmevoUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.DELIVERY_SETTINGS_OPENED);
+            CommonUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.DELIVERY_SETTINGS_OPENED);
         } catch (Exception ex) {
 
         }
@@ -197,7 +197,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
         });
 
         // Any edit clears the error that validateCharges set.
-        inputCharges.setAfterTextChangedListener(new EditableChangeListener() {
+        inputCharges.setEditableChangeListener(new EditableChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
                 inputLayoutCharges.setErrorEnabled(false);
@@ -228,11 +228,11 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                     // The load defaults a missing area to all-India, so this check only fails when
                     // the preference has not arrived yet.
                     if (selfDeliveryDetails == null || selfDeliveryDetails.getServiceAvailability() == null) {
-                        AlmevoUtils.showToast(mContextActivity, "Please select a delivery area");
+                        CommonUtils.showToast(mContextActivity, "Please select a delivery area");
                         return;
                     }
                     if (validateCharges()) {
-                        if (AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+                        if (CommonUtils.checkInternetAndNotify(mContextActivity)) {
                             saveDeliverySettings();
                         }
                     }
@@ -243,7 +243,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 break;
             case R.id.all_india_layout:
                 if (selfDeliveryDetails != null)
-                    selfDeliveryDetails.setServiceAvailability(AlmevoUtils.ShippingType.ALLINDIA.toString());
+                    selfDeliveryDetails.setServiceAvailability(CommonUtils.ShippingType.ALLINDIA.toString());
                 refreshDeliveryOptions();
                 break;
             // Local delivery needs a saved city. Without one, the city picker opens (code 105),
@@ -253,7 +253,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                     switchActivity(ActivityCitySelection.class, 105);
                 } else {
                     if (selfDeliveryDetails != null)
-                        selfDeliveryDetails.setServiceAvailability(AlmevoUtils.ShippingType.LOCAL.toString());
+                        selfDeliveryDetails.setServiceAvailability(CommonUtils.ShippingType.LOCAL.toString());
                     refreshDeliveryOptions();
                 }
                 break;
@@ -276,7 +276,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                             }
                         });
                     } else {
-                        selfDeliveryDetails.setServiceAvailability(AlmevoUtils.ShippingType.SHIPPING.toString());
+                        selfDeliveryDetails.setServiceAvailability(CommonUtils.ShippingType.SHIPPING.toString());
                         refreshDeliveryOptions();
                     }
                 }
@@ -285,7 +285,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 try {
                     JSONObject eventData = new JSONObject();
                     eventData.put(AnalyticsKeys.TYPE, "Courier Selection");
-                    AlmevoUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.COURIER_HELP_OPENED);
+                    CommonUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.COURIER_HELP_OPENED);
                 } catch (Exception ex) {
 
                 }
@@ -347,7 +347,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                     if (selectedVendors != null && selectedVendors.size() > 0) {
                         if (selfDeliveryDetails != null) {
                             selfDeliveryDetails.setCourierVendorsList(selectedVendors);
-                            selfDeliveryDetails.setServiceAvailability(AlmevoUtils.ShippingType.SHIPPING.toString());
+                            selfDeliveryDetails.setServiceAvailability(CommonUtils.ShippingType.SHIPPING.toString());
                             refreshDeliveryOptions();
                         }
                     }
@@ -365,7 +365,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                     JSONObject eventData = new JSONObject();
                     eventData.put(AnalyticsKeys.VALUE, 1);
                     eventData.put(AnalyticsKeys.TYPE, type);
-                    AlmevoUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.CITY_SELECTED);
+                    CommonUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.CITY_SELECTED);
                 } catch (Exception ex) {
 
                 }
@@ -386,7 +386,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
      */
     private void loadDeliveryPreference() {
         String userId = sharedPrefs.getValue("USERID", "");
-        ApiClient.getService(sharedPrefs).getDeliveryPreference(userId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_DELIVERY_PREFERENCE, "blocking") {
+        ApiClient.getService(sharedPrefs).getDeliveryPreferences(userId).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_DELIVERY_PREFERENCE, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
                 ModalDeliveryPreference deliveryPreference = (ModalDeliveryPreference) response;
@@ -415,7 +415,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 // stored charge afterwards keeps it. For example, a stored 40 shows "40".
                 freeShippingSwitch.setChecked(response.isFreeShippingEnable());
                 if (selfDeliveryDetails.getServiceAvailability() == null) {
-                    selfDeliveryDetails.setServiceAvailability(AlmevoUtils.ShippingType.ALLINDIA.toString());
+                    selfDeliveryDetails.setServiceAvailability(CommonUtils.ShippingType.ALLINDIA.toString());
                 }
 
                 if (selfDeliveryDetails.getServiceAvailability() != null) {
@@ -447,7 +447,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 super.onSuccessStatusNon200(code, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(code, message, mContextActivity);
+                    CommonUtils.showMessage(code, message, mContextActivity);
                     finish();
                 }
             }
@@ -474,12 +474,12 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
             tvLocal.setText(getResources().getString(R.string.local) + " (" + sharedPrefs.getValue("MYCITY", "") + ")");
         }
 
-        if (AlmevoUtils.ShippingType.LOCAL.matches(selfDeliveryDetails.getServiceAvailability())) {
+        if (CommonUtils.ShippingType.LOCAL.matches(selfDeliveryDetails.getServiceAvailability())) {
             localImage.setImageResource(R.drawable.x_icon_shop_setup30);
             allIndiaImage.setImageResource(R.drawable.x_icon_shop_setup29);
             mycourierImage.setImageResource(R.drawable.x_icon_shop_setup29);
             lytMycourierHint.setVisibility(View.VISIBLE);
-        } else if (AlmevoUtils.ShippingType.SHIPPING.matches(selfDeliveryDetails.getServiceAvailability())) {
+        } else if (CommonUtils.ShippingType.SHIPPING.matches(selfDeliveryDetails.getServiceAvailability())) {
             mycourierImage.setImageResource(R.drawable.x_icon_shop_setup30);
             localImage.setImageResource(R.drawable.x_icon_shop_setup29);
             allIndiaImage.setImageResource(R.drawable.x_icon_shop_setup29);
@@ -530,7 +530,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
             if (freeShippingSwitch.isChecked()) {
                 params.put("courierCharges", 0);
             } else {
-                params.put("courierCharges", AlmevoUtils.parseIntSafe(inputCharges.getValue().toString()));
+                params.put("courierCharges", CommonUtils.parseIntSafe(inputCharges.getValue().toString()));
             }
 
             // If building this map throws, the request still goes out, but without
@@ -545,7 +545,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 if (selfDeliveryDetails != null && selfDeliveryDetails.getCourierVendorsList() != null && selfDeliveryDetails.getCourierVendorsList().size() > 0) {
                     ArrayList<Integer> vendorIdList = new ArrayList<Integer>();
                     for (int i = 0; i < selfDeliveryDetails.getCourierVendorsList().size(); i++) {
-                        vendorIdList.add(AlmevoUtils.parseIntSafe(((Vendor) selfDeliveryDetails.getCourierVendorsList().get(i)).getId()));
+                        vendorIdList.add(CommonUtils.parseIntSafe(((Vendor) selfDeliveryDetails.getCourierVendorsList().get(i)).getId()));
                     }
                     if (vendorIdList.size() > 0) {
                         selfDeliveryDetailsMap.put("courierVendorList", vendorIdList);
@@ -558,7 +558,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
 
             String userId = sharedPrefs.getValue("USERID", "");
 
-            ApiClient.getService(sharedPrefs).updateDeliveryPreference(userId, params).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SAVE_DELIVERY_PREFERENCE, "blocking") {
+            ApiClient.getService(sharedPrefs).updateDeliveryPreferences(userId, params).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.SAVE_DELIVERY_PREFERENCE, "blocking") {
 
                 @Override
                 protected void onSuccessStatus200(Object response) {
@@ -568,9 +568,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     super.onFailure(call, t);
-                    if (isOnScreen) {
-
-                    }
+                    isOnProcess = false;
                 }
 
                 protected void handleSaveResponse(GeneralResponse response) {
@@ -580,7 +578,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                         try {
                             JSONObject eventData = new JSONObject();
                             eventData.put(AnalyticsKeys.SOURCE, sourceId);
-                            AlmevoUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.DELIVERY_SETTINGS_SAVED);
+                            CommonUtils.trackEvent(mContextActivity, eventData, AnalyticsEvents.DELIVERY_SETTINGS_SAVED);
                         } catch (Exception ex) {
 
                         }
@@ -617,7 +615,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                     super.onSuccessStatusNon200(code, message);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(code, message, mContextActivity);
+                        CommonUtils.showMessage(code, message, mContextActivity);
 
                     }
                 }
@@ -636,7 +634,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
             params.put("city", city);
 
             String userId = sharedPrefs.getValue("USERID", "");
-            ApiClient.getService(sharedPrefs).updateUserProfile(userId, params).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_USER, "blocking") {
+            ApiClient.getService(sharedPrefs).updateUserFields(userId, params).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_USER, "blocking") {
 
                 @Override
                 protected void onSuccessStatus200(Object response) {
@@ -659,16 +657,16 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                     if (!isOnScreen || response == null) return;
 
                     try {
-                        AlmevoUtils.saveUserProfile(sharedPrefs, response);
+                        CommonUtils.saveUserProfile(sharedPrefs, response);
                         if (response != null && response.getCity() != null) {
-                            AlmevoUtils.sendPushEvent("last_known_location", response.getCity());
+                            CommonUtils.sendPushEvent("last_known_location", response.getCity());
                         }
 
                         // Reads MYCITY again after the profile is saved. If it is still empty, the
                         // picker reopens instead of selecting LOCAL.
                         if (!(sharedPrefs.getValue("MYCITY", "") == null || sharedPrefs.getValue("MYCITY", "").length() <= 0)) {
                             if (selfDeliveryDetails != null)
-                                selfDeliveryDetails.setServiceAvailability(AlmevoUtils.ShippingType.LOCAL.toString());
+                                selfDeliveryDetails.setServiceAvailability(CommonUtils.ShippingType.LOCAL.toString());
                             refreshDeliveryOptions();
                         } else {
                             switchActivity(ActivityCitySelection.class, 105);

@@ -308,10 +308,6 @@ public class ActivityFCPlusEdit extends BaseActivity {
     private boolean validateInputs() {
         boolean valid = true;
 
-        if (businessCategoryKey.trim().length() <= 0) {
-            valid = false;
-            AppUtils.showToast(mContextActivity, "Select Business Domain");
-        }
         if (inputBusinessName.getText().toString().trim().length() < 3) {
             hintBusinessName.setVisibility(View.GONE);
             inputLayoutBusinessName.setErrorEnabled(true);
@@ -371,7 +367,7 @@ public class ActivityFCPlusEdit extends BaseActivity {
         sellerMap.put("address", addressMap);
 
 
-        ApiClient.create(sharedPrefs).submitSellerDetails(
+        ApiClient.getService(sharedPrefs).createFcSeller(
                 sharedPrefs.getValue("USERID", ""),
                 sellerMap)
                 .enqueue(new ApiCallback(mContextActivity, true, false, ApiConstants.EDIT_FC_SELLER, "blocking") {
@@ -441,7 +437,7 @@ public class ActivityFCPlusEdit extends BaseActivity {
             return;
 
         isOnProcess = true;
-        ApiClient.create(sharedPrefs).getBusinessCategories()
+        ApiClient.getService(sharedPrefs).getBusinessCategories()
                 .enqueue(new ApiCallback(mContextActivity, true, false, ApiConstants.GET_BUSINESS_CATEGORY, "async") {
                     @Override
                     protected void onSuccessStatus200(Object object) {
@@ -536,7 +532,7 @@ public class ActivityFCPlusEdit extends BaseActivity {
                             selectedDomainIndex,
                             new OnDomainSelectedListener() {
                                 @Override
-                                public void onDomainSelected(String domain, int index) {
+                                public void onSelected(String domain, int index) {
                                     // A null domain means nothing was chosen, so the previous key
                                     // and index are kept.
                                     if (domain != null) {
@@ -557,7 +553,7 @@ public class ActivityFCPlusEdit extends BaseActivity {
      * edit.
      */
     private void fetchSellerDetails() {
-        ApiClient.create(sharedPrefs).getSellerDetails(
+        ApiClient.getService(sharedPrefs).getFreechargeDetails(
                 sharedPrefs.getValue("USERID", ""))
                 .enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.GET_FC_SELLER, "blocking") {
                     @Override

@@ -25,7 +25,7 @@ import com.almevo.ui.fragments.shop_setup.FragmentFreechargeFCPlus;
 import com.almevo.ui.fragments.shop_setup.FragmentFreechargeSigup;
 import com.almevo.ui.fragments.shop_setup.FragmentFreechargeTC;
 import com.almevo.ui.fragments.shop_setup.FragmentFreechargeVerifyOtp;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -219,7 +219,7 @@ public class ActivityFreechargeRegister extends BaseActivity {
             JSONObject properties = new JSONObject();
             properties.put(AnalyticsKeys.SOURCE, source);
             // Analytics errors are swallowed so that a tracking failure never blocks navigation.
-            AlmevoUtils.trackEvent(mContextActivity,properties, AnalyticsEvents.FREECHARGE_TC_PROCEED);
+            CommonUtils.trackEvent(mContextActivity,properties, AnalyticsEvents.FREECHARGE_TC_PROCEED);
 
         }catch (Exception ex) {
 
@@ -237,12 +237,12 @@ public class ActivityFreechargeRegister extends BaseActivity {
         try{
             JSONObject properties = new JSONObject();
             properties.put(AnalyticsKeys.SOURCE, source);
-            AlmevoUtils.trackEvent(mContextActivity,properties,AnalyticsEvents.FREECHARGE_VERIFY_OTP);
+            CommonUtils.trackEvent(mContextActivity,properties,AnalyticsEvents.FREECHARGE_VERIFY_OTP);
 
         }catch (Exception ex){
 
         }
-        AlmevoUtils.logEvent(AnalyticsEvents.FREECHARGE_VERIFY_OTP_VIEW);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.FREECHARGE_VERIFY_OTP_VIEW);
         verifyOtpFragment = new FragmentFreechargeVerifyOtp();
         Bundle args = new Bundle();
         verifyOtpFragment.setArguments(args);
@@ -273,7 +273,7 @@ public class ActivityFreechargeRegister extends BaseActivity {
         currentStep = 2;
         try {
             JSONObject properties = new JSONObject();
-            AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.FREECHARGE_FC_PLUS);
+            CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.FREECHARGE_FC_PLUS);
 
         } catch (Exception ex) {
 

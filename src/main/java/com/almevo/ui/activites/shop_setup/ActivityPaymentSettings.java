@@ -43,7 +43,7 @@ import com.almevo.ui.activites.ActivityCitySelection;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
 import com.almevo.ui.custom_views.PrefixEditTexMine;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,12 +201,12 @@ public class ActivityPaymentSettings extends BaseActivity{
             isShopSetupFlow = intentBundle.getBoolean("SHOPSETUPFLOW");
         }
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.PAYMENT_SETTINGS_VIEWED);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.PAYMENT_SETTINGS_VIEWED);
 
         try{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(AnalyticsKeys.SHOP_ID,shopId);
-            AlmevoUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.PAYMENT_SETTINGS_OPENED);
+            CommonUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.PAYMENT_SETTINGS_OPENED);
         }catch (Exception e){
 
         }
@@ -263,7 +263,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 if (codSwitch.isChecked()){
                     if (!prefUtils.getValue("CODEDUCATION1",false)) {
                         prefUtils.saveValue("CODEDUCATION1", true);
-                        AlmevoUtils.showAttestedProofDialog(mContextActivity, "COD on Almevo", "Almevo does not provide COD services. Please select COD serviceable area based on courier companies you work with", null, null);
+                        CommonUtils.showAttestedProofDialog(mContextActivity, "COD on Almevo", "Almevo does not provide COD services. Please select COD serviceable area based on courier companies you work with", null, null);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 // isOnProcess blocks a second save while one is in flight. Validation runs first,
                 // so the connectivity check and notice happen only for valid input.
                 if (!isOnProcess) {
-                    if (validatePaymentInputs() && AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+                    if (validatePaymentInputs() && CommonUtils.checkInternetAndNotify(mContextActivity)) {
                         savePaymentSettings();
                     }
                 }
@@ -335,7 +335,7 @@ public class ActivityPaymentSettings extends BaseActivity{
             case R.id.all_india_layout:
 
                 if (paymentPreferences!=null && paymentPreferences.getCodDetails()!=null) {
-                    paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.ALLINDIA.toString());
+                    paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.ALLINDIA.toString());
                 }
 
                 updateServiceAvailabilityViews();
@@ -350,7 +350,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                     switchActivity(ActivityCitySelection.class, 105);
                 }else {
                     if (paymentPreferences!=null && paymentPreferences.getCodDetails()!=null) {
-                        paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.LOCAL.toString());
+                        paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.LOCAL.toString());
                     }
                     updateServiceAvailabilityViews();
                 }
@@ -362,11 +362,11 @@ public class ActivityPaymentSettings extends BaseActivity{
                 // SHIPPING; otherwise a dialog explains this. If partners are already chosen,
                 // SHIPPING is selected right away. If not, partner selection opens with the
                 // current list as JSON under "SELECTEDVENDIORS".
-                if (paymentPreferences.getServiceAbility()!=null && AlmevoUtils.ShippingType.SHIPPING.matches(paymentPreferences.getServiceAbility())) {
+                if (paymentPreferences.getServiceAbility()!=null && CommonUtils.ShippingType.SHIPPING.matches(paymentPreferences.getServiceAbility())) {
 
                     if(paymentPreferences.getCodDetails()!=null && paymentPreferences.getCodDetails().getCourierVendorsList()!=null && paymentPreferences.getCodDetails().getCourierVendorsList().size()>0){
                         if (paymentPreferences!=null && paymentPreferences.getCodDetails()!=null) {
-                            paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.SHIPPING.toString());
+                            paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.SHIPPING.toString());
                         }
 
                         updateServiceAvailabilityViews();
@@ -386,7 +386,7 @@ public class ActivityPaymentSettings extends BaseActivity{
 
                 }else {
 
-                    AlmevoUtils.showCodPartnersDialog(mContextActivity,getResources().getString(R.string.enable_courier_preference),getResources().getString(R.string.enable_courier_preference_message));
+                    CommonUtils.showCodPartnersDialog(mContextActivity,getResources().getString(R.string.enable_courier_preference),getResources().getString(R.string.enable_courier_preference_message));
                 }
 
 
@@ -398,7 +398,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.CATEGORY, "Buyer Protection");
                     jsonObject.put(AnalyticsKeys.TITLE, " About FreeCharge");
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.HELP_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.HELP_CLICKED);
                 } catch (Exception e) {
 
                 }
@@ -433,12 +433,12 @@ public class ActivityPaymentSettings extends BaseActivity{
                 try{
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.CATEGORY, "COD Limits");
-                    AlmevoUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.HELP_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.HELP_CLICKED);
                 }catch (Exception e){
 
                 }
 
-                AlmevoUtils.showCourierPartnersDialog(mContextActivity,getResources().getString(R.string.cod_limits_title),getResources().getString(R.string.cod_limits_message),getResources().getString(R.string.cod_limits_message1),null,R.drawable.android_x4_icon_16);
+                CommonUtils.showCourierPartnersDialog(mContextActivity,getResources().getString(R.string.cod_limits_title),getResources().getString(R.string.cod_limits_message),getResources().getString(R.string.cod_limits_message1),null,R.drawable.android_x4_icon_16);
 
                 break;
 
@@ -453,7 +453,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 try{
                     JSONObject jsonObject =new JSONObject();
                     jsonObject.put(AnalyticsKeys.SHOP_ID,shopId);
-                    AlmevoUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.FREECHARGE_CONNECT_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.FREECHARGE_CONNECT_CLICKED);
 
                 }catch (Exception e){
 
@@ -478,7 +478,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.SHOP_ID,shopId);
 
-                    AlmevoUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.FREECHARGE_MANAGE_CLICKED);
+                    CommonUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.FREECHARGE_MANAGE_CLICKED);
                 }catch (Exception e){
 
                 }
@@ -524,7 +524,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 super.onSuccessStatusNon200(code, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(code, message, mContextActivity);
+                    CommonUtils.showMessage(code, message, mContextActivity);
                     finish();
                 }
             }
@@ -553,7 +553,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                     }
 
                     if (paymentPreferences.getCodDetails()!=null && paymentPreferences.getCodDetails().getServiceAvailability()==null) {
-                        paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.ALLINDIA.toString());
+                        paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.ALLINDIA.toString());
                     }
 
                     if (paymentPreferences.getCodDetails()!=null){
@@ -568,10 +568,10 @@ public class ActivityPaymentSettings extends BaseActivity{
                         // Only positive stored limits are filled in. A stored 0 leaves the field
                         // empty, and validation rejects it if limits are enabled.
                         if (paymentPreferences.getCodDetails().getCodMaxValue()>0){
-                            inputMaximumCharge.setText(AlmevoUtils.formatDecimal(""+paymentPreferences.getCodDetails().getCodMaxValue()));
+                            inputMaximumCharge.setText(CommonUtils.formatDecimal(""+paymentPreferences.getCodDetails().getCodMaxValue()));
                         }
                         if (paymentPreferences.getCodDetails().getCodMinValue()>0){
-                            inputMinimumCharge.setText(AlmevoUtils.formatDecimal("" + paymentPreferences.getCodDetails().getCodMinValue()));
+                            inputMinimumCharge.setText(CommonUtils.formatDecimal("" + paymentPreferences.getCodDetails().getCodMinValue()));
                         }
                     }
 
@@ -614,15 +614,15 @@ public class ActivityPaymentSettings extends BaseActivity{
                         tvFreechargeEmail.setText(paymentPreferences.getFreeChargeDetails().getEmail());
                     }
 
-                    AppUtils.setTextSafely(paymentPreferences.getFreeChargeDetails().getMobileNumber(),tvFreechargePhone);
+                    AppUtils.setText(paymentPreferences.getFreeChargeDetails().getMobileNumber(),tvFreechargePhone);
 
                     if (paymentPreferences.getFreeChargeDetails().getStatus()!=null && !paymentPreferences.getFreeChargeDetails().getStatus().equalsIgnoreCase("Active")) {
-                        AppUtils.setTextSafely(paymentPreferences.getFreeChargeDetails().getStatus(),tvFreechargeStatus);
+                        AppUtils.setText(paymentPreferences.getFreeChargeDetails().getStatus(),tvFreechargeStatus);
                         tvFreechargeStatus.setTextColor(getResources().getColor(R.color.theme_color));
                     }else {
 
                         if (paymentPreferences.getFreeChargeDetails().getStatus()!=null) {
-                            AppUtils.setTextSafely(paymentPreferences.getFreeChargeDetails().getStatus(),tvFreechargeStatus);
+                            AppUtils.setText(paymentPreferences.getFreeChargeDetails().getStatus(),tvFreechargeStatus);
                         }
 
                         tvFreechargeStatus.setTextColor(getResources().getColor(R.color.color_btn));
@@ -723,12 +723,12 @@ public class ActivityPaymentSettings extends BaseActivity{
                 tvLocal.setText(getResources().getString(R.string.local)+" ("+prefUtils.getValue("MYCITY","")+")");
             }
 
-            if (AlmevoUtils.ShippingType.LOCAL.matches(paymentPreferences.getCodDetails().getServiceAvailability())){
+            if (CommonUtils.ShippingType.LOCAL.matches(paymentPreferences.getCodDetails().getServiceAvailability())){
                 localImage.setImageResource(R.drawable.x_icon_shop_setup30);
                 allIndiaImage.setImageResource(R.drawable.x_icon_shop_setup29);
                 mycourierImage.setImageResource(R.drawable.x_icon_shop_setup29);
                 lytMycourierHint.setVisibility(View.VISIBLE);
-            }else if(AlmevoUtils.ShippingType.SHIPPING.matches(paymentPreferences.getCodDetails().getServiceAvailability())){
+            }else if(CommonUtils.ShippingType.SHIPPING.matches(paymentPreferences.getCodDetails().getServiceAvailability())){
                 mycourierImage.setImageResource(R.drawable.x_icon_shop_setup30);
                 localImage.setImageResource(R.drawable.x_icon_shop_setup29);
                 allIndiaImage.setImageResource(R.drawable.x_icon_shop_setup29);
@@ -755,12 +755,12 @@ public class ActivityPaymentSettings extends BaseActivity{
                 mycourierImage.setImageResource(R.drawable.x_icon_shop_setup29);
                 // Any value other than LOCAL or SHIPPING is rewritten to ALLINDIA, so the model
                 // always ends up holding one of the three.
-                paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.ALLINDIA.toString());
+                paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.ALLINDIA.toString());
             }
 
             // When the shop serves only locally, the all-India option is dimmed and disabled, but
             // the current selection is left as it is.
-            if (paymentPreferences.getServiceAbility()!=null && AlmevoUtils.ShippingType.LOCAL.matches(paymentPreferences.getServiceAbility())) {
+            if (paymentPreferences.getServiceAbility()!=null && CommonUtils.ShippingType.LOCAL.matches(paymentPreferences.getServiceAbility())) {
                 allIndiaLayout.setEnabled(false);
                 allIndiaLayout.setAlpha(0.4f);
                 tvAllIndiaDiabled.setVisibility(View.VISIBLE);
@@ -803,7 +803,7 @@ public class ActivityPaymentSettings extends BaseActivity{
 
                     if (vendorList!=null && vendorList.size()>0 && paymentPreferences!=null && paymentPreferences.getCodDetails()!=null){
                         paymentPreferences.getCodDetails().setCourierVendorsList(vendorList);
-                        paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.SHIPPING.toString());
+                        paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.SHIPPING.toString());
                         updateServiceAvailabilityViews();
                     }
                 }
@@ -842,7 +842,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                     jsonObject.put(AnalyticsKeys.FLAG, 1);
                     jsonObject.put(AnalyticsKeys.CATEGORY, type);
 
-                    AlmevoUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COD_CITY_CHANGED);
+                    CommonUtils.trackEvent(mContextActivity, jsonObject, AnalyticsEvents.COD_CITY_CHANGED);
 
                 }catch (Exception e){
 
@@ -876,7 +876,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 }
 
                 if (paymentPreferences.getCodDetails().isCashOnDeliverySelected()){
-                    if (!(paymentPreferences.getCodDetails().getCharges()==AlmevoUtils.parseIntSafe(inputCodCharges.getValue().toString()))){
+                    if (!(paymentPreferences.getCodDetails().getCharges()==CommonUtils.parseIntSafe(inputCodCharges.getValue().toString()))){
                         isSame=false;
                     }
                 }
@@ -888,7 +888,7 @@ public class ActivityPaymentSettings extends BaseActivity{
             finish();
         }else {
             // Leaves only when the user confirms discarding.
-            AlmevoUtils.showYesNoDialog(mContextActivity,getResources().getString(R.string.discard),getResources().getString(R.string.discard_changes_settings),getResources().getString(R.string.cancel),getResources().getString(R.string.discard),new DialogClickListener() {
+            CommonUtils.showYesNoDialog(mContextActivity,getResources().getString(R.string.discard),getResources().getString(R.string.discard_changes_settings),getResources().getString(R.string.cancel),getResources().getString(R.string.discard),new DialogClickListener() {
                 @Override
                 public void clickonButton(boolean status) {
                     if (status){
@@ -916,7 +916,7 @@ public class ActivityPaymentSettings extends BaseActivity{
 
             }else {
                 isValid=false;
-                AppUtils.showErrorToast(mContextActivity, getResources().getString(R.string.selected_alleasr_one_payment_method));
+                AppUtils.showToast(mContextActivity, getResources().getString(R.string.selected_alleasr_one_payment_method));
             }
 
             if (paymentPreferences.getCodDetails()!=null && paymentPreferences.getCodDetails().isLimitEnable()){
@@ -925,7 +925,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                    isValid=false;
                    inputLayoutMinimumCharge.setErrorEnabled(true);
                    inputLayoutMinimumCharge.setError("Please enter minimum cost");
-               }else if (AlmevoUtils.parseDoubleSafe(inputMinimumCharge.getValue().toString().trim())<=0){
+               }else if (CommonUtils.parseDoubleSafe(inputMinimumCharge.getValue().toString().trim())<=0){
                    isValid=false;
                    inputLayoutMinimumCharge.setErrorEnabled(true);
                    inputLayoutMinimumCharge.setError("Minimum value must be greater than zero");
@@ -935,14 +935,14 @@ public class ActivityPaymentSettings extends BaseActivity{
                    inputLayoutMaximumCharge.setErrorEnabled(true);
                    inputLayoutMaximumCharge.setError("Please enter maximum cost");
                }else {
-                   if (AlmevoUtils.parseDoubleSafe(inputMaximumCharge.getValue().toString().trim())<=0){
+                   if (CommonUtils.parseDoubleSafe(inputMaximumCharge.getValue().toString().trim())<=0){
                        isValid=false;
                        inputLayoutMaximumCharge.setErrorEnabled(true);
                        inputLayoutMaximumCharge.setError("Maximum value must be greater than zero");
                    }
                    // Checked only when the minimum has text. If both this and the zero check fail,
                    // this message replaces the earlier one.
-                   if (inputMinimumCharge.getValue().toString().trim().length()>0 && AlmevoUtils.parseDoubleSafe(inputMaximumCharge.getValue().toString().trim())<=AlmevoUtils.parseDoubleSafe(inputMinimumCharge.getValue().toString().trim())){
+                   if (inputMinimumCharge.getValue().toString().trim().length()>0 && CommonUtils.parseDoubleSafe(inputMaximumCharge.getValue().toString().trim())<=CommonUtils.parseDoubleSafe(inputMinimumCharge.getValue().toString().trim())){
                        isValid=false;
                        inputLayoutMaximumCharge.setErrorEnabled(true);
                        inputLayoutMaximumCharge.setError("Maximum cost must be greater than minimum cost");
@@ -976,7 +976,7 @@ public class ActivityPaymentSettings extends BaseActivity{
             if (paymentPreferences.getCodDetails()!=null){
                 codDetails.put("isCashOnDeliverySelected",paymentPreferences.getCodDetails().isCashOnDeliverySelected());
                 codDetails.put("serviceAvailability",paymentPreferences.getCodDetails().getServiceAvailability());
-                codDetails.put("charges",AlmevoUtils.parseIntSafe(inputCodCharges.getValue().toString().trim()));
+                codDetails.put("charges",CommonUtils.parseIntSafe(inputCodCharges.getValue().toString().trim()));
                 codDetails.put("isLimitEnable",paymentPreferences.getCodDetails().isLimitEnable());
 
                 if (paymentPreferences.getCodDetails().isLimitEnable()){
@@ -987,7 +987,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 if (paymentPreferences.getCodDetails().getCourierVendorsList()!=null && paymentPreferences.getCodDetails().getCourierVendorsList().size()>0){
                     List<Integer> vendorsIds=new ArrayList<>();
                     for (int i=0;i<paymentPreferences.getCodDetails().getCourierVendorsList().size();i++){
-                        vendorsIds.add(AlmevoUtils.parseIntSafe(((Vendor) paymentPreferences.getCodDetails().getCourierVendorsList().get(i)).getId()));
+                        vendorsIds.add(CommonUtils.parseIntSafe(((Vendor) paymentPreferences.getCodDetails().getCourierVendorsList().get(i)).getId()));
                     }
 
                     if (vendorsIds.size()>0) {
@@ -1015,7 +1015,7 @@ public class ActivityPaymentSettings extends BaseActivity{
 
             params.put("isOnlinePayment",isOnlinePayment);
 
-            ApiClient.getService(prefUtils).savePaymentSettings(prefUtils.getValue("USERID", ""),params).enqueue(new ApiCallback(mContextActivity,true,true, ApiConstants.SAVE_PAYMENT_SETTINGS,"blocking") {
+            ApiClient.getService(prefUtils).updatePaymentPreferences(prefUtils.getValue("USERID", ""),params).enqueue(new ApiCallback(mContextActivity,true,true, ApiConstants.SAVE_PAYMENT_SETTINGS,"blocking") {
                 @Override
                 protected void onSuccessStatus200(Object response) {
                     handleSaveResponse((GeneralResponse) response);
@@ -1041,7 +1041,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                     super.onSuccessStatusNon200(code, message);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(code, message, mContextActivity);
+                        CommonUtils.showMessage(code, message, mContextActivity);
                     }
                 }
 
@@ -1063,7 +1063,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                             if (paymentPreferences.getCodDetails()!=null) {
                                 data.put(AnalyticsKeys.COD_SELECTED, paymentPreferences.getCodDetails().isCashOnDeliverySelected());
                             }
-                            AlmevoUtils.trackEvent(mContextActivity,data,AnalyticsEvents.PAYMENT_SETTINGS_VIEWED);
+                            CommonUtils.trackEvent(mContextActivity,data,AnalyticsEvents.PAYMENT_SETTINGS_VIEWED);
 
                         }catch (Exception e){
 
@@ -1101,7 +1101,7 @@ public class ActivityPaymentSettings extends BaseActivity{
             jsonObject.put(AnalyticsKeys.CATEGORY,"Buyer Protection");
             jsonObject.put(AnalyticsKeys.TITLE, " Payment Preferences");
 
-            AlmevoUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.HELP_CLICKED);
+            CommonUtils.trackEvent(mContextActivity,jsonObject,AnalyticsEvents.HELP_CLICKED);
 
         }catch (Exception e){
 
@@ -1129,7 +1129,7 @@ public class ActivityPaymentSettings extends BaseActivity{
             HashMap<String, Object> params = new HashMap<>();
             params.put("city", city);
 
-            ApiClient.getService(prefUtils).updateCity(prefUtils.getValue("USERID", ""), params).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_CITY, "blocking") {
+            ApiClient.getService(prefUtils).updateUserFields(prefUtils.getValue("USERID", ""), params).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.UPDATE_CITY, "blocking") {
                 @Override
                 protected void onSuccessStatus200(Object response) {
                     handleCityUpdate((User) response);
@@ -1154,14 +1154,14 @@ public class ActivityPaymentSettings extends BaseActivity{
                     isOnProcess = false;
                     if (isOnScreen && response != null) {
                         try {
-                            AlmevoUtils.saveUserProfile(prefUtils, response);
+                            CommonUtils.saveUserProfile(prefUtils, response);
                             if (response!=null && response.getCity()!=null) {
-                                AlmevoUtils.sendPushEvent("last_known_location", response.getCity());
+                                CommonUtils.sendPushEvent("last_known_location", response.getCity());
                             }
 
                             if (prefUtils.getValue("MYCITY", "") != null && prefUtils.getValue("MYCITY", "").length()>0){
                                 if (paymentPreferences!=null && paymentPreferences.getCodDetails()!=null) {
-                                    paymentPreferences.getCodDetails().setServiceAvailability(AlmevoUtils.ShippingType.LOCAL.toString());
+                                    paymentPreferences.getCodDetails().setServiceAvailability(CommonUtils.ShippingType.LOCAL.toString());
                                 }
                                 updateServiceAvailabilityViews();
                             }

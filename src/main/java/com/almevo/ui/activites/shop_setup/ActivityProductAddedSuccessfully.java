@@ -19,7 +19,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class ActivityProductAddedSuccessfully extends BaseActivity {
             ImageUtils.loadImageWithOptions(mContextActivity,productImage,ivProductFullImg);
             // The price arrives as a string and is passed through formatPrice before it is
             // displayed.
-            String productPrice = AlmevoUtils.formatPrice(intentBundle.getString("PRODUCTPRICE"));
+            String productPrice = CommonUtils.formatPrice(intentBundle.getString("PRODUCTPRICE"));
             AppUtils.setText(productPrice,tvProductPrice);
 
         }
@@ -91,7 +91,7 @@ public class ActivityProductAddedSuccessfully extends BaseActivity {
                 // A tracking failure is ignored so that Proceed always navigates.
                 try {
                     JSONObject properties = new JSONObject();
-                    AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.PRODUCT_ADDED_PROCEED);
+                    CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.PRODUCT_ADDED_PROCEED);
                 }catch (Exception ex){
 
                 }

@@ -95,7 +95,7 @@ public class ActivitySelectCodPartners extends BaseActivity {
         adapter = new AdapterCodPartners(mContextActivity);
         adapter.setVendors(displayedVendors);
 
-        AppUtils.setupRecyclerView(mContextActivity, recyclerview, adapter);
+        AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
 
         loadVendors();
 
@@ -216,7 +216,7 @@ public class ActivitySelectCodPartners extends BaseActivity {
                 super.onSuccessStatusNon200(code, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    CommonUtils.handleErrorResponse(code, message, mContextActivity);
+                    CommonUtils.showMessage(code, message, mContextActivity);
                     finish();
                 }
             }
@@ -225,7 +225,7 @@ public class ActivitySelectCodPartners extends BaseActivity {
 
         // The user id falls back to "" when none is stored. The second argument is false here and
         // true on the courier screen.
-        ApiClient.getService(prefs).getVendorsList(prefs.getValue("USERID", ""), false).enqueue(callback);
+        ApiClient.getService(prefs).getVendorList(prefs.getValue("USERID", ""), false).enqueue(callback);
     }
 
     // Toggles the selection of the vendor at the given position; the header row is ignored.

@@ -73,7 +73,7 @@ public class ActivitySelectCourierPartner extends BaseActivity {
     protected void viewInitialized() {
 
 
-        CommonUtils.logEvent(mContextActivity, new JSONObject(), AnalyticsEvents.COURIER_PARTNER_SCREEN);
+        CommonUtils.trackEvent(mContextActivity, new JSONObject(), AnalyticsEvents.COURIER_PARTNER_SCREEN);
         // The caller's vendors are preselected. They are also the search list until the server
         // response replaces allVendors.
         if (intentBundle != null) {
@@ -98,7 +98,7 @@ public class ActivitySelectCourierPartner extends BaseActivity {
         adapter = new AdapterSelectCourierPartners(mContextActivity);
         adapter.setVendors(displayedVendors);
 
-        AppUtils.setupRecyclerView(mContextActivity, recyclerview, adapter);
+        AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
 
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -264,7 +264,7 @@ public class ActivitySelectCourierPartner extends BaseActivity {
                 super.onSuccessStatusNon200(code, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    CommonUtils.handleErrorResponse(code, message, mContextActivity);
+                    CommonUtils.showMessage(code, message, mContextActivity);
                     finish();
                 }
             }
@@ -273,7 +273,7 @@ public class ActivitySelectCourierPartner extends BaseActivity {
 
         // The user id falls back to "" when none is stored. The second argument is true here and
         // false on the COD screen.
-        ApiClient.getService(prefs).getVendorsList(prefs.getValue("USERID", ""), true).enqueue(callback);
+        ApiClient.getService(prefs).getVendorList(prefs.getValue("USERID", ""), true).enqueue(callback);
     }
 
 

@@ -32,7 +32,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.fragments.profile.EditDeleteAddressFragment;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 
@@ -184,13 +184,13 @@ public class ActivitySelectFreeChargeAddress extends BaseActivity {
                 super.onSuccessStatusNon200(statusCode, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                 }
             }
         };
 
         // An empty string is sent as the user id when "USERID" is not stored.
-        ApiClient.getService(prefs).getAddressList(prefs.getValue("USERID", ""))
+        ApiClient.getService(prefs).getAddresses(prefs.getValue("USERID", ""))
                 .enqueue(apiCallback);
     }
 
@@ -262,7 +262,7 @@ public class ActivitySelectFreeChargeAddress extends BaseActivity {
                             }
                         });
                     } else {
-                        AlmevoUtils.showYesNoDialog(mContextActivity, getResources()
+                        CommonUtils.showYesNoDialog(mContextActivity, getResources()
                                 .getString(R.string.delete_address), getResources()
                                 .getString(R.string.are_you_sure_delete_address), getResources()
                                 .getString(R.string.cancel), getResources()
@@ -290,7 +290,7 @@ public class ActivitySelectFreeChargeAddress extends BaseActivity {
         try {
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put(AnalyticsKeys.SOURCE, "FreeCharge");
-            AlmevoUtils.trackEvent(mContextActivity, jsonObject1, AnalyticsEvents.DELETE_ADDRESS);
+            CommonUtils.trackEvent(mContextActivity, jsonObject1, AnalyticsEvents.DELETE_ADDRESS);
         } catch (Exception e) {
         }
 
@@ -309,9 +309,14 @@ public class ActivitySelectFreeChargeAddress extends BaseActivity {
 
             protected void onDeleteResponse(GeneralResponse data) {
                 if (isOnScreen) {
-                    // After a successful delete the list is reloaded, but selectedPosition is not
-                    // adjusted for the removed row.
+                    // After a successful delete the list is reloaded; the selection is kept by id, so
+                    // it still names the same address (or none, when that one was deleted).
                     if (data != null) {
+                        if (selectedPosition > -1 && selectedPosition < addresses.size()
+                                && !addresses.get(selectedPosition).getId().equals(addresId)) {
+                            selectedAddressId = addresses.get(selectedPosition).getId();
+                        }
+                        selectedPosition = -1;
                         loadAddresses();
                     }
                 }
@@ -329,7 +334,7 @@ public class ActivitySelectFreeChargeAddress extends BaseActivity {
                 super.onSuccessStatusNon200(statusCode, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
                 }
             }
         };

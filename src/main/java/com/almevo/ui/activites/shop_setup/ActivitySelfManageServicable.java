@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.almevo.R;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.utility.AlmevoUtils.ShippingType;
+import com.almevo.utility.CommonUtils.ShippingType;
 
 /**
  * Picks where a service is supported, All India or Local. The result goes back under "SERVICE" as

@@ -32,7 +32,7 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.User;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.profile.ActivityProfile;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public class ActivitySetupyourShop extends BaseActivity {
         try {
             JSONObject property = new JSONObject();
             property.put(AnalyticsKeys.PROPERTY_SOURCE, shopTitle);
-            AlmevoUtils.trackEvent(mContextActivity, property, AnalyticsEvents.SHOP_SETUP_VIEWED);
+            CommonUtils.trackEvent(mContextActivity, property, AnalyticsEvents.SHOP_SETUP_VIEWED);
         } catch (Exception e) {
 
         }
@@ -173,7 +173,7 @@ public class ActivitySetupyourShop extends BaseActivity {
             if (shopUser != null) {
                 JSONObject property = new JSONObject();
                 property.put(AnalyticsKeys.SHOP_COMPLETE_STATUS, shopUser.getShopCompleteStatus());
-                AlmevoUtils.trackEvent(mContextActivity, property, AnalyticsEvents.SHOP_SETUP_PROCEED);
+                CommonUtils.trackEvent(mContextActivity, property, AnalyticsEvents.SHOP_SETUP_PROCEED);
             }
         } catch (Exception e) {
 
@@ -185,7 +185,7 @@ public class ActivitySetupyourShop extends BaseActivity {
     }
 
     private void loadShopStatus() {
-        ApiClient.getApi(sharedPrefs).getUserProfile(sharedPrefs.getValue("USERID", "")).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
+        ApiClient.getService(sharedPrefs).getUserProfile(sharedPrefs.getValue("USERID", "")).enqueue(new ApiCallback(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
                 applyProfile((ModalUserProfile) response);
@@ -213,7 +213,7 @@ public class ActivitySetupyourShop extends BaseActivity {
                     // Clears the in-progress flag so a later request is not blocked after an error
                     // status.
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
 
                 }
             }
@@ -223,7 +223,7 @@ public class ActivitySetupyourShop extends BaseActivity {
                 // leaves shopUser unchanged, so confirmLeave keeps its previous behaviour.
                 if (isOnScreen && profile != null && profile.getUserProfileResponse() != null) {
                     shopUser = profile.getUserProfileResponse();
-                    textviewPercentage.setTextColor(Color.parseColor(AlmevoUtils.ratingColorHex(profile.getUserProfileResponse().getShopCompleteStatus())));
+                    textviewPercentage.setTextColor(Color.parseColor(CommonUtils.getScoreColor(profile.getUserProfileResponse().getShopCompleteStatus())));
                     textviewPercentage.setText(profile.getUserProfileResponse().getShopCompleteStatus() + "% Complete");
                     cstmProgressBar.setProgress(profile.getUserProfileResponse().getShopCompleteStatus());
                     try {

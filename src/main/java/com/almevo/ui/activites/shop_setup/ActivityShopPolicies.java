@@ -19,13 +19,13 @@ import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.constants.ApiRequestCodes;
 import com.almevo.controller.constants.BundleKeys;
 import com.almevo.controller.constants.EventNames;
-import com.almevo.controller.listeners.OnItemSelectedListener;
+import com.almevo.controller.listeners.OnDomainSelectedListener;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.ModalOtpVerification;
 import com.almevo.datamodals.responsemodal.ModalGetPolicies;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.utility.Utility;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -77,7 +77,7 @@ public class ActivityShopPolicies extends BaseActivity {
         try {
             // Starts timing under the same event name that the successful save reports through
             // trackEvent. A tracking error must not stop the screen from opening.
-            Utility.timeEvent(EventNames.SHOP_POLICIES);
+            CommonUtils.trackLegacyAction(EventNames.SHOP_POLICIES);
         }catch (Exception ex){
 
         }
@@ -108,12 +108,12 @@ public class ActivityShopPolicies extends BaseActivity {
                 break;
 
             case R.id.ready_to_ship_layout:
-                Utility.showSingleChoiceDialog(mContextActivity,
+                CommonUtils.showListSelectionDialog(mContextActivity,
                         getResources().getString(R.string.choose_handling_time),
                         getResources().getStringArray(R.array.handel_times),
-                        handlingTimeIndex, new OnItemSelectedListener() {
+                        handlingTimeIndex, new OnDomainSelectedListener() {
                             @Override
-                            public void onItemSelected(String selectedValue, int selectedIndex) {
+                            public void onSelected(String selectedValue, int selectedIndex) {
 
                                 // A null value leaves both the previous index and the previous
                                 // text unchanged.
@@ -159,8 +159,8 @@ public class ActivityShopPolicies extends BaseActivity {
                                 // The refund text is filled only when the payment text is present.
                                 // Both are decoded here because savePolicies encodes them.
                                 if (object.getPaymentShiping()!=null){
-                                    AppUtils.setText(Utility.decodeText(object.getPaymentShiping()), inputPaymentDelivery);
-                                    AppUtils.setText(Utility.decodeText(object.getRefundExchange()), inputRefundExchange);
+                                    AppUtils.setText(CommonUtils.decodeBase64(object.getPaymentShiping()), inputPaymentDelivery);
+                                    AppUtils.setText(CommonUtils.decodeBase64(object.getRefundExchange()), inputRefundExchange);
                                 }
 
                                 // A blank handling time is ignored and handlingTime stays "".
@@ -188,7 +188,7 @@ public class ActivityShopPolicies extends BaseActivity {
                         super.onSuccessStatusNon200(responseCode, errorBody);
                         if (isOnScreen){
                             isOnProcess = false;
-                            Utility.showApiError(responseCode, errorBody, mContextActivity);
+                            CommonUtils.showMessage(responseCode, errorBody, mContextActivity);
                             finish();
                         }
                     }
@@ -205,7 +205,7 @@ public class ActivityShopPolicies extends BaseActivity {
 
         // Only the handling time is required. Both text fields may be saved empty.
         if (handlingTime==null || handlingTime.trim().length()==0){
-            AppUtils.showMessage(mContextActivity, getResources().getString(R.string.select_handle_time));
+            AppUtils.showToast(mContextActivity, getResources().getString(R.string.select_handle_time));
             return;
         }
 
@@ -213,14 +213,14 @@ public class ActivityShopPolicies extends BaseActivity {
 
         HashMap<String,Object> map = new HashMap<>();
         // Text is trimmed, then encoded. loadPolicies decodes it on the way back.
-        map.put("paymentShiping", Utility.encodeText(inputPaymentDelivery.getText().toString().trim()));
-        map.put("refundExchange", Utility.encodeText(inputRefundExchange.getText().toString().trim()));
+        map.put("paymentShiping", CommonUtils.encodeBase64(inputPaymentDelivery.getText().toString().trim()));
+        map.put("refundExchange", CommonUtils.encodeBase64(inputRefundExchange.getText().toString().trim()));
         map.put("userId", sharedPrefs.getValue("USERID", ""));
         map.put("handlingTime", handlingTime);
 
         // The user id goes both in the call argument and in the body map.
         ApiClient.getService(sharedPrefs)
-                .updateShopPolicies(sharedPrefs.getValue("USERID",""),map)
+                .saveShopPolicies(sharedPrefs.getValue("USERID",""),map)
                 .enqueue(new ApiCallback(mContextActivity,true,true, ApiRequestCodes.UPDATE_SHOP_POLICIES, "blocking") {
                     @Override
                     protected void onSuccessStatus200(Object object) {
@@ -244,7 +244,7 @@ public class ActivityShopPolicies extends BaseActivity {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put(BundleKeys.EXTRA_VALUE, extraValue);
-                                    Utility.trackEvent(mContextActivity, jsonObject, EventNames.SHOP_POLICIES);
+                                    CommonUtils.trackEvent(mContextActivity, jsonObject, EventNames.SHOP_POLICIES);
                                 }catch (Exception ex){
 
                                 }
@@ -267,7 +267,7 @@ public class ActivityShopPolicies extends BaseActivity {
                         super.onSuccessStatusNon200(responseCode, errorBody);
                         if (isOnScreen){
                             isOnProcess = false;
-                            Utility.showApiError(responseCode, errorBody, mContextActivity);
+                            CommonUtils.showMessage(responseCode, errorBody, mContextActivity);
                         }
                     }
                 });

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
-import com.facebook.login.g_2;
-import com.facebook.login.h;
-import com.facebook.q;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.GraphResponse;
 import com.almevo.R;
 import com.almevo.controller.analytics.AnalyticsTracker;
 import com.almevo.controller.api.ApiCallback;
@@ -30,9 +30,9 @@ import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.socialintegration.BaseSocialIntegrationActivity;
-import com.almevo.socialintegration.facebook.SocialIntegrationUtils;
+import com.almevo.socialintegration.utils.SocialIntegrationUtils;
 import com.almevo.ui.activites.ActivityConnectFacebook;
-import com.almevo.utility.ErrorUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.Set;
 
@@ -125,14 +125,14 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                 AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        AnalyticsTracker.start(mContextActivity, AnalyticsEvents.FB_CONNECT_CLICK)
-                                .addParam(AnalyticsKeys.SCREEN_NAME, "Shop Setup Basic Details").send();
+                        AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FB_CONNECT_CLICK)
+                                .put(AnalyticsKeys.SCREEN_NAME, "Shop Setup Basic Details").track();
                      }
                 });
                 // pendingAction is set here and never cleared, so later login results are still
                 // counted.
                 pendingAction = 2;
-                SocialIntegrationUtils.startLogin(this, 2);
+                SocialIntegrationUtils.requestFacebookPermissions(this, 2);
                 break;
             case R.id.button_back:
                 finish();
@@ -145,7 +145,7 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
     @Override
     public void onAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
         super.onAccessTokenChanged(oldAccessToken, currentAccessToken);
-        if(AccessToken.a() == null){
+        if(AccessToken.getCurrentAccessToken() == null){
             fbHeader.setVisibility(View.VISIBLE);
             buttonFacebook.setEnabled(true);
             fbText.setTextSize(15);
@@ -154,13 +154,13 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
     }
 
     @Override
-    public void onLoginResult(h facebookLoginResult, Set<String> grantedPermissions, Set<String> declinedPermissions) {
+    public void onLoginResult(LoginResult facebookLoginResult, Set<String> grantedPermissions, Set<String> declinedPermissions) {
         super.onLoginResult(facebookLoginResult, grantedPermissions, declinedPermissions);
         // Any granted permission restarts the login; only results with none granted advance the
         // counter.
         if(grantedPermissions.size() > 0){
 
-            SocialIntegrationUtils.startLogin(this, 2);
+            SocialIntegrationUtils.requestFacebookPermissions(this, 2);
 
         }else{
             if(pendingAction == 2){
@@ -176,11 +176,11 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
 
     private void fetchFacebookProfile(){
         // The profile is fetched only while pendingAction is 2; no other value leads to a connect.
-        GraphRequest request = GraphRequest.a(
-                AccessToken.a(),
-                new GraphRequest.c_2() {
+        GraphRequest request = GraphRequest.newMeRequest(
+                AccessToken.getCurrentAccessToken(),
+                new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject object, q response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
                         try {
                             fbUserId = object.getString("id");
                             fbName = object.getString("name");
@@ -201,8 +201,8 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                 });
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,cover,picture,friends");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     private void connectFacebookAccount(){
@@ -212,7 +212,7 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
         ModalRequestConnectFb requestConnectFb = new ModalRequestConnectFb();
         requestConnectFb.setEmail(fbEmail);
         requestConnectFb.setFacebookId(fbUserId);
-        requestConnectFb.setAccessToken(AccessToken.a().b());
+        requestConnectFb.setAccessToken(AccessToken.getCurrentAccessToken().getToken());
 
         AccountController.connectFacebook(isOnScreen, mContextActivity, prefs, prefs.getValue("USERID", ""),
                 requestConnectFb, fullscreenloader, new ApiCallback(mContextActivity, false, false, ApiConstants.CONNECT_FACEBOOK, "async") {
@@ -228,8 +228,8 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                             AppUtils.runTask(new ActionCallbacks.Task() {
                                 @Override
                                 public void runIt() {
-                                    AnalyticsTracker.start(mContextActivity, AnalyticsEvents.FB_CONNECTED)
-                                            .addParam(AnalyticsKeys.SCREEN_NAME, "Shop Setup Basic Details").send();
+                                    AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.FB_CONNECTED)
+                                            .put(AnalyticsKeys.SCREEN_NAME, "Shop Setup Basic Details").track();
                                 }
                             });
                             fullscreenloader.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
 
                     @Override
                     public void onSuccessStatus200Null() {
-                        g_2.c().d();
+                        LoginManager.getInstance().logOut();
                         SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
                         if(isOnScreen) {
                             fullscreenloader.setVisibility(View.GONE);
@@ -263,8 +263,8 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                     @Override
                     public void onSuccessStatusNon200(int responseCode, String errorData) {
                         super.onSuccessStatusNon200(responseCode, errorData);
-                        ErrorUtils.showMessage(responseCode, errorData, mContextActivity);
-                        g_2.c().d();
+                        CommonUtils.showMessage(responseCode, errorData, mContextActivity);
+                        LoginManager.getInstance().logOut();
                         SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", String.valueOf(responseCode));
                         if(isOnScreen) {
                             fullscreenloader.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         super.onFailure(call, t);
-                        g_2.c().d();
+                        LoginManager.getInstance().logOut();
                         SocialIntegrationUtils.logConnectResult(mContextActivity, "Connect Facebook", "");
                         if(isOnScreen) {
                             fullscreenloader.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                     String result = bundle.getString("CONNECTED", "");
                     // "PROFILE" shows the profile name; any other non-empty value shows the page
                     // name; empty leaves the text.
-                    if(!AppUtils.isNullOrEmpty(result)){
+                    if(!AppUtils.isEmpty(result)){
                         if(result.equals("PROFILE"))
                             fbText.setText("Connected as "+prefs.getValue("FBNAME", ""));
                         else
@@ -329,7 +329,7 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
             }
         }
         // Every result, including 102, is also passed on here.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
 }

@@ -35,7 +35,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityCitySelection;
 import com.almevo.ui.custom_views.PrefixEditTexMine;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
 
     @Override
     protected void viewInitialized() {
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.SCREEN_VIEWED);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.SCREEN_VIEWED);
 
         // Extras are optional; without them shopSetupFlow stays false.
         Bundle bundle = getIntent().getExtras();
@@ -232,7 +232,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                                 } else {
                                     // No email on the profile: prefill from the device account if allowed
                                     if (AppUtils.getEmailPermissionStatus(ActivityShopSetupBasicDetails.this) == PackageManager.PERMISSION_GRANTED) {
-                                        inputEmail.setText(AlmevoUtils.getAccountEmail(mContextActivity));
+                                        inputEmail.setText(CommonUtils.getAccountEmail(mContextActivity));
                                     }
                                 }
 
@@ -260,7 +260,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                         super.onSuccessStatusNon200(status, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(status, message, mContextActivity);
+                            CommonUtils.showMessage(status, message, mContextActivity);
                             finish();
                         }
                     }
@@ -296,7 +296,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
             inputLayoutName.setErrorEnabled(true);
             inputLayoutName.setError(getResources().getString(R.string.name_should_be_max_seventy_five_characters));
             isOk = false;
-        } else if (!AlmevoUtils.isValidBusinessName(inputName.getText().toString())) {
+        } else if (!CommonUtils.isValidName(inputName.getText().toString())) {
             inputLayoutName.setErrorEnabled(true);
             inputLayoutName.setError(getResources().getString(R.string.enter_valid_name));
             isOk = false;
@@ -305,7 +305,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
         }
 
         if (inputEmail.getText().toString().trim().length() <= 0 ||
-                !AlmevoUtils.isValidEmail(inputEmail.getText().toString().trim())) {
+                !CommonUtils.isValidEmail(inputEmail.getText().toString().trim())) {
             inputLayoutEmail.setErrorEnabled(true);
             inputLayoutEmail.setError(getResources().getString(R.string.pls_enter_valid_mailid));
             isOk = false;
@@ -344,7 +344,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                     inputLayoutUsername.setErrorEnabled(true);
                     inputLayoutUsername.setError(getResources().getString(R.string.username_must_be_in_lowercase));
                     isOk = false;
-                } else if (!AlmevoUtils.isLowercaseAlphanumeric(username)) {
+                } else if (!CommonUtils.isValidUsername(username)) {
                     inputLayoutUsername.setErrorEnabled(true);
                     inputLayoutUsername.setError(getResources().getString(R.string.username_is_not_correct));
                     isOk = false;
@@ -375,7 +375,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                 // reset it.
                 if (!isOnProcess) {
                     hideKeyboard();
-                    if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                    if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                         if (validateInputs()) {
                             // Only a changed username needs to be checked with the server first
                             if (originalUsername.equals(inputUsername.getText().toString())) {
@@ -415,7 +415,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
             options.put("businessPhoneNumber", inputMobileNumber.getValue().toString().trim());
             options.put("city", cityId);
 
-            ApiClient.getService(sharedPrefs).updateBasicDetails(sharedPrefs.getValue("USERID", ""), options)
+            ApiClient.getService(sharedPrefs).updateUserFields(sharedPrefs.getValue("USERID", ""), options)
                     .enqueue(new ApiCallback(mContextActivity, true, true,
                             ApiConstants.SAVE_BASIC_DETAILS, "blocking") {
                         @Override
@@ -443,12 +443,12 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                                     try {
                                         JSONObject params = new JSONObject();
                                         params.put(AnalyticsKeys.SOURCE_SCREEN, sourceScreen);
-                                        AlmevoUtils.trackEvent(mContextActivity, params, AnalyticsEvents.BASIC_DETAILS_SAVED);
+                                        CommonUtils.trackEvent(mContextActivity, params, AnalyticsEvents.BASIC_DETAILS_SAVED);
                                     } catch (Exception e) {
                                     }
                                     // The local profile is updated before the next screen opens.
-                                    AlmevoUtils.saveUserProfile(sharedPrefs, user);
-                                    AlmevoUtils.trackUserAttributes(user);
+                                    CommonUtils.saveUserProfile(sharedPrefs, user);
+                                    CommonUtils.trackUserAttributes(user);
 
                                     switchActivity(ActivityShopSetupIdentity.class, 99, new IntentArgsSetter() {
                                         @Override
@@ -477,7 +477,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                             super.onSuccessStatusNon200(status, message);
                             if (isOnScreen) {
                                 isOnProcess = false;
-                                AlmevoUtils.showMessage(status, message, mContextActivity);
+                                CommonUtils.showMessage(status, message, mContextActivity);
                             }
                         }
 
@@ -502,7 +502,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
             }
 
             isOnProcess = true;
-            ApiClient.getService(sharedPrefs).verifyUsername(username)
+            ApiClient.getService(sharedPrefs).verifyUserName(username)
                     .enqueue(new ApiCallback(mContextActivity, true, true,
                             ApiConstants.VERIFY_USERNAME, "blocking") {
                         @Override
@@ -541,7 +541,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                             super.onSuccessStatusNon200(status, message);
                             if (isOnScreen) {
                                 isOnProcess = false;
-                                AlmevoUtils.showMessage(status, message, mContextActivity);
+                                CommonUtils.showMessage(status, message, mContextActivity);
                             }
                         }
 
@@ -578,7 +578,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
                 JSONObject params = new JSONObject();
                 params.put(AnalyticsKeys.IS_CITY_SELECTED, 1);
                 params.put(AnalyticsKeys.CITY_TYPE, type);
-                AlmevoUtils.trackEvent(mContextActivity, params, AnalyticsEvents.CITY_SELECTED);
+                CommonUtils.trackEvent(mContextActivity, params, AnalyticsEvents.CITY_SELECTED);
             } catch (Exception e) {
             }
             if (cityName != null) {
@@ -595,7 +595,7 @@ public class ActivityShopSetupBasicDetails extends BaseActivity {
         // account email.
         boolean isPermissionGranted = PermissionUtils.onPermissionResult(this, requestCode, permissions, grantResults, getResources().getString(R.string.ask_email_permission_settings_title), getResources().getString(R.string.ask_email_permission_settings_message), R.drawable.android_v18_icon_07);
         if (isPermissionGranted) {
-            inputEmail.setText(AlmevoUtils.getAccountEmail(mContextActivity));
+            inputEmail.setText(CommonUtils.getAccountEmail(mContextActivity));
         }
     }
 

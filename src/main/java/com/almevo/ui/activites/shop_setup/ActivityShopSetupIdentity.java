@@ -34,7 +34,7 @@ import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityBaseChooseImageDialog;
 import com.almevo.ui.fragments.profile.EditDeleteAddressFragment;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -90,7 +90,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
 
     @Override
     protected void viewInitialized() {
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.SHOP_IDENTITY);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.SHOP_IDENTITY);
 
         if (intentBundle != null) {
             isShopSetupFlow = intentBundle.getBoolean("SHOPSETUPFLOW");
@@ -126,7 +126,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
                 // Stops a second save while a request is pending. saveShopIdentity checks the same
                 // flag again.
                 if (!isOnProcess) {
-                    if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                    if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                         //go to next flow
                         saveShopIdentity();
                     } else {
@@ -187,7 +187,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
                 super.onSuccessStatusNon200(statusCode, errorBody);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(statusCode, errorBody, mContextActivity);
+                    CommonUtils.showMessage(statusCode, errorBody, mContextActivity);
                     finish();
                 }
             }
@@ -227,7 +227,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
     @Override
     protected void onImageSelected(String imagePath, Uri imageUri) {
         // With a null URI or no network, nothing is uploaded.
-        if (imageUri != null && AlmevoUtils.checkInternetAndNotify(mContextActivity)) {
+        if (imageUri != null && CommonUtils.checkInternetAndNotify(mContextActivity)) {
 
             ActionCallbacks.ResponseCallback responseCallback = new ActionCallbacks.ResponseCallback() {
                 @Override
@@ -275,7 +275,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
             paramsHashMap.put("coverImageUrl", coverImageUrl);
 
             // The reply is parsed as ModalOtpVerification, and only whether it is null is checked.
-            Call<ModalOtpVerification> resultCall = ApiClient.getService(sharedPrefs).updateUserProfile(sharedPrefs.getValue("USERID", ""), paramsHashMap);
+            Call<ModalOtpVerification> resultCall = ApiClient.getService(sharedPrefs).submitUserVerification(sharedPrefs.getValue("USERID", ""), paramsHashMap);
             resultCall.enqueue(new ApiCallback<ModalOtpVerification>(mContextActivity, true, true, ApiConstants.UPDATE_USER_PROFILE, "blocking") {
                 @Override
                 protected void onSuccessStatus200(ModalOtpVerification response) {
@@ -295,7 +295,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
                     super.onSuccessStatusNon200(statusCode, errorBody);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(statusCode, errorBody, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorBody, mContextActivity);
                     }
                 }
 
@@ -315,7 +315,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
                             try {
                                 JSONObject properties = new JSONObject();
                                 properties.put(AnalyticsKeys.SHOP_SETUP_DATA, shopSetupData);
-                                AlmevoUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.SHOP_IDENTITY);
+                                CommonUtils.trackEvent(mContextActivity, properties, AnalyticsEvents.SHOP_IDENTITY);
                             } catch (Exception e) {
                             }
                             // Request code 99 must match the check in onActivityResult.
@@ -355,9 +355,9 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
             Call<GeneralResponse> resultCall = null;
             // Exactly one branch runs, so resultCall is never null when it is enqueued.
             if (isCoverPhotoFlow) {
-                resultCall = ApiClient.getService(sharedPrefs).removeCoverImage(sharedPrefs.getValue("USERID", ""));
+                resultCall = ApiClient.getService(sharedPrefs).deleteCoverImage(sharedPrefs.getValue("USERID", ""));
             } else {
-                resultCall = ApiClient.getService(sharedPrefs).removeProfileImage(sharedPrefs.getValue("USERID", ""));
+                resultCall = ApiClient.getService(sharedPrefs).deleteProfileImage(sharedPrefs.getValue("USERID", ""));
             }
             resultCall.enqueue(new ApiCallback<GeneralResponse>(mContextActivity, true, true, ApiConstants.REMOVE_IMAGE, "blocking") {
                 @Override
@@ -378,7 +378,7 @@ public class ActivityShopSetupIdentity extends ActivityBaseChooseImageDialog {
                     super.onSuccessStatusNon200(statusCode, errorBody);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(statusCode, errorBody, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorBody, mContextActivity);
                     }
                 }
 

@@ -26,7 +26,7 @@ import com.almevo.datamodals.ModalUserProfile;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
         // Default used until the profile load supplies a colour. It stays in place if the profile
         // has no colour.
         selectedColor = "#e55b41";
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.THEME_COLOR);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.THEME_COLOR);
         if (intentBundle != null) {
             shopSetupFlow = intentBundle.getBoolean("SHOPSETUPFLOW");
             // Bundle.getString returns null when the key is absent, and that null is passed on to
@@ -113,15 +113,15 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
             case R.id.button_proceed:
                 // Blocks a second submit while one is still in flight.
                 if (isOnProcess) return;
-                if (AlmevoUtils.isNetworkAvailable(mContextActivity)) {
+                if (CommonUtils.isNetworkAvailable(mContextActivity)) {
                     if (selectedColor.trim().length() > 0) {
                         submitColor();
                     } else {
-                        AppUtils.showMessage(mContextActivity, getResources().getString(R.string.yourshop_yourbrand));
+                        AppUtils.showToast(mContextActivity, getResources().getString(R.string.yourshop_yourbrand));
                     }
 
                 } else {
-                    AppUtils.showMessage(mContextActivity, getResources().getString(R.string.no_internet_message));
+                    AppUtils.showToast(mContextActivity, getResources().getString(R.string.no_internet_message));
                 }
                 break;
 
@@ -146,7 +146,7 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
         body.put("color", selectedColor);
 
 
-        ApiClient.getService(prefs).updateShopColor(prefs.getValue("USERID", ""), body)
+        ApiClient.getService(prefs).submitUserVerification(prefs.getValue("USERID", ""), body)
                 .enqueue(new ApiCallback<ModalOtpVerification>(mContextActivity, true, true, ApiConstants.SAVE_COLOR, "blocking") {
 
                     @Override
@@ -172,7 +172,7 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
                         try {
                             JSONObject eventValues = new JSONObject();
                             eventValues.put(AnalyticsKeys.SOURCE,"");
-                            AlmevoUtils.trackEvent(mContextActivity, eventValues, AnalyticsEvents.THEME_COLOR);
+                            CommonUtils.trackEvent(mContextActivity, eventValues, AnalyticsEvents.THEME_COLOR);
                         } catch (Exception e) {
 
                         }
@@ -212,7 +212,7 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
 
@@ -287,7 +287,7 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                             // A non-200 response shows the server message and then closes the
                             // screen.
                             finish();

@@ -25,7 +25,7 @@ import com.almevo.datamodals.WhatsLeftParent;
 import com.almevo.datamodals.responsemodal.GetWhatsLeft;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +67,14 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
     protected void viewInitialized() {
         prefs= SharedPrefUtils.getInstance(mContextActivity);
         if(intentBundle!=null){
-            completionPercent=intentBundle.getInt(AnalyticsKeys.COMPLETION_PERCENT);
+            completionPercent=intentBundle.getInt(AnalyticsKeys.SHOP_COMPLETE_STATUS);
         }
 
         // An analytics failure is ignored so the screen still loads.
         try{
             JSONObject eventVals=new JSONObject();
             eventVals.put(AnalyticsKeys.COMPLETION_PERCENT,completionPercent);
-            AlmevoUtils.trackEvent(mContextActivity,eventVals,AnalyticsEvents.WHATS_LEFT);
+            CommonUtils.trackEvent(mContextActivity,eventVals,AnalyticsEvents.WHATS_LEFT);
         }catch (Exception e){
 
         }
@@ -145,7 +145,7 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
 
@@ -157,7 +157,7 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
 
     //****** Load What's Left
     private void loadWhatsLeft() {
-        ApiClient.getService(prefs).getWhatsLeft(prefs.getValue("USERID", ""))
+        ApiClient.getService(prefs).getProfileBreakup(prefs.getValue("USERID", ""))
                 .enqueue(new ApiCallback<GetWhatsLeft>(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
 
                     @Override
@@ -199,7 +199,7 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
                         }
 
                         // The adapter is replaced on every load rather than updated.
-                        AppUtils.setupRecyclerView(mContextActivity , recyclerview , null);
+                        AppUtils.setupLinearLayout(mContextActivity , recyclerview , null);
                         // sections is always an ArrayList here, so the raw cast holds.
                         recyclerview.setAdapter(new WhatsLeftParentAdapter(mContextActivity,(ArrayList)sections,ActivityShopSetupWhstsLeft.this));
                     }
@@ -219,7 +219,7 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
                         super.onSuccessStatusNon200(statusCode, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, message, mContextActivity);
+                            CommonUtils.showMessage(statusCode, message, mContextActivity);
                         }
                     }
 
@@ -231,7 +231,7 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
     //// Update progress
     private void updateProgress(){
         // The text colour comes from ratingColorHex for the same percentage.
-        textviewPercentage.setTextColor(Color.parseColor(AlmevoUtils.ratingColorHex(completionPercent)));
+        textviewPercentage.setTextColor(Color.parseColor(CommonUtils.getScoreColor(completionPercent)));
         textviewPercentage.setText(completionPercent+"% Complete");
         cstmProgressBar.setProgress(completionPercent);
 
@@ -264,7 +264,7 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
             try{
                 JSONObject eventVals=new JSONObject();
                 eventVals.put(AnalyticsKeys.SOURCE,"Whats Left");
-                Intent mIntent = AlmevoUtils.resolveDeepLinkIntent(deepLink, mContextActivity,false,false,false,prefs,eventVals);
+                Intent mIntent = CommonUtils.resolveDeepLinkIntent(deepLink, mContextActivity,false,false,false,prefs,eventVals);
                 if (mIntent != null) {
                     startActivityForResult(mIntent,99);
                 }

@@ -33,7 +33,7 @@ import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.kyc.ActivityBankDetailForm;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import retrofit2.Call;
 
@@ -146,7 +146,7 @@ public class ActivityUpdateFreechargeAccount extends BaseActivity {
     private void loadSellerDetails() {
         // A null 200 body, a non-200 status or a transport failure all finish the screen. Each is
         // checked against isOnScreen so a screen the user has already left is not touched.
-        ApiClient.fromPrefs(sharedPrefUtils).getFreechargeSeller(sharedPrefUtils.getValue("USERID", "")).enqueue(new ApiCallback<FCSeller>(mContextActivity, true, true, ApiConstants.FC_SELLER, "blocking") {
+        ApiClient.getService(sharedPrefUtils).getFreechargeDetails(sharedPrefUtils.getValue("USERID", "")).enqueue(new ApiCallback<FCSeller>(mContextActivity, true, true, ApiConstants.FC_SELLER, "blocking") {
             @Override
             protected void onSuccessStatus200(FCSeller response) {
                 showSellerDetails(response);
@@ -164,7 +164,7 @@ public class ActivityUpdateFreechargeAccount extends BaseActivity {
                 super.onSuccessStatusNon200(statusCode, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(mContextActivity, message);
+                    CommonUtils.showToast(mContextActivity, message);
                     finish();
                 }
             }
@@ -187,10 +187,10 @@ public class ActivityUpdateFreechargeAccount extends BaseActivity {
                 topLyt.setVisibility(View.VISIBLE);
                 // ACTIVE and PENDING show the KYC status panel; any other status, including null,
                 // shows the upgrade entry instead.
-                if (response.getStatus() != null && (AlmevoUtils.ActivationStatus.ACTIVE.matches4(response.getStatus()) ||
-                        AlmevoUtils.ActivationStatus.PENDING.matches4(response.getStatus()))) {
+                if (response.getStatus() != null && (CommonUtils.ActivationStatus.ACTIVE.matches(response.getStatus()) ||
+                        CommonUtils.ActivationStatus.PENDING.matches(response.getStatus()))) {
                     tvShowKycDeatils.setVisibility(View.GONE);
-                    if (AlmevoUtils.ActivationStatus.ACTIVE.matches4(response.getStatus())) {
+                    if (CommonUtils.ActivationStatus.ACTIVE.matches(response.getStatus())) {
                         tvKycStatus.setText("KYC Approved");
                         tvKycStatus.setTextColor(getResources().getColor(R.color.cyan));
                         tvShowKycDeatils.setVisibility(View.GONE);
@@ -217,19 +217,19 @@ public class ActivityUpdateFreechargeAccount extends BaseActivity {
                     tvBankIfsc.setText("IFSC Code : "+response.getBankAccount().getIFSCCode());
                     tvBankName.setText(response.getBankAccount().getBankName());
                 }
-                AppUtils.setTextIfPresent(response.getMobileNumber(), tvMobileNumber);
-                AppUtils.setTextIfPresent(response.getEmail(), tvEmailid);
-                AppUtils.setTextIfPresent(AlmevoUtils.formatAmount(response.getCurrentBalance()), tvBalance);
-                AppUtils.setTextIfPresent(response.getShopName(), tvBusinessName);
+                AppUtils.setText(response.getMobileNumber(), tvMobileNumber);
+                AppUtils.setText(response.getEmail(), tvEmailid);
+                AppUtils.setText(CommonUtils.formatPrice(response.getCurrentBalance()), tvBalance);
+                AppUtils.setText(response.getShopName(), tvBusinessName);
                 shopName = response.getShopName();
-                AppUtils.setTextIfPresent(response.getMerchantName(), tvMerchantName);
-                AppUtils.setTextIfPresent(response.getPaytag(), tvPayTag);
-                AppUtils.setTextIfPresent(response.getCategory().toLowerCase(), tvBusinessDomain);
+                AppUtils.setText(response.getMerchantName(), tvMerchantName);
+                AppUtils.setText(response.getPaytag(), tvPayTag);
+                AppUtils.setText(response.getCategory().toLowerCase(), tvBusinessDomain);
                 if (response.getAddress() != null) {
                     // The address is printed on four lines, for example "My Shop\n12 Main
                     // St\nPune, Maharashtra - 411001". tvAddress keeps its previous text when
                     // there is no address.
-                    AppUtils.setTextIfPresent(response.getShopName() + "\n" + response.getAddress().getStreet() + "\n" + response.getAddress().getCity() + ", " + response.getAddress().getState() + " - " + response.getAddress().getPin(), tvAddress);
+                    AppUtils.setText(response.getShopName() + "\n" + response.getAddress().getStreet() + "\n" + response.getAddress().getCity() + ", " + response.getAddress().getState() + " - " + response.getAddress().getPin(), tvAddress);
                 }
             }
 
@@ -292,7 +292,7 @@ public class ActivityUpdateFreechargeAccount extends BaseActivity {
      * none open the upgrade flow (99).
      */
     private void loadKycDetails() {
-        ApiClient.fromContext(mContextActivity).getKycDetails(SharedPrefUtils.getUserID(mContextActivity)).enqueue(new ApiCallback<GetKYCDetails>(mContextActivity, true, true, ApiConstants.KYC_DETAILS, "async", true) {
+        ApiClient.getService(mContextActivity).getFcKycDetails(SharedPrefUtils.getUserID(mContextActivity)).enqueue(new ApiCallback<GetKYCDetails>(mContextActivity, true, true, ApiConstants.KYC_DETAILS, "async", true) {
             @Override
             protected void onSuccessStatus200(GetKYCDetails response) {
                 handleKycDetails(response);

@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
-import com.almevo.controller.callbacks.ActionCallbacks;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.PermissionUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.ui.activites.ActivityZoomCrop;
 import com.almevo.ui.activites.kyc.ProceedAction;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 /**
  * Runs one pick: an optional info dialog, then a camera-or-gallery choice, a permission request,
@@ -47,7 +47,7 @@ public class KycImagePicker {
         // results by it.
         kycMode = mode;
         if (isInfoDialogNeeded) {
-            AlmevoUtils.showAttestedProofDialog(activity, "Copy, Sign & Upload", "Please copy your original document, sign on it & then scan/take a photo before uploading the proof. Documents without signature will not be accepted.", "Non-attested copies will be rejected \n", new View.OnClickListener() {
+            CommonUtils.showAttestedProofDialog(activity, "Copy, Sign & Upload", "Please copy your original document, sign on it & then scan/take a photo before uploading the proof. Documents without signature will not be accepted.", "Non-attested copies will be rejected \n", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showSourceDialog(isFrontCameraNeeded);

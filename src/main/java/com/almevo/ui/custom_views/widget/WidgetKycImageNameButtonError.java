@@ -198,7 +198,7 @@ public class WidgetKycImageNameButtonError extends LinearLayout {
             imagePicker.pickImage(activityMode, isInfoDialogNeeded, isFrontCamNeeded);
 
             if (kycListener != null)
-                kycListener.onImageSelectionStarted(activityMode);
+                kycListener.setPermissionRequestCode(activityMode);
         }
     }
 

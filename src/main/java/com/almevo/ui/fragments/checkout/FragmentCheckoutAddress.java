@@ -132,7 +132,7 @@ public class FragmentCheckoutAddress extends BaseFragment {
   }
 
   private void loadAddresses() {
-    Call<GetCheckoutAddress> call = ApiClient.getService(sharedPrefs).getCheckoutAddresses(sharedPrefs.getValue("USERID", ""),
+    Call<GetCheckoutAddress> call = ApiClient.getService(sharedPrefs).getSellerAddress(sharedPrefs.getValue("USERID", ""),
             checkoutActivity.sellerId);
     call.enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.CHECKOUT_ADDRESS_API, "blocking") {
       @Override

@@ -38,7 +38,7 @@ import com.almevo.ui.activites.ActivityWebView;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
 import com.almevo.ui.activites.checkout.ActivityCheckout;
 import com.almevo.ui.activites.checkout.ActivityFreeChargeVerfication;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -126,11 +126,11 @@ public class FragmentCheckoutPayment extends BaseFragment {
 
         // Shipping is not known yet, so the first figure shown is the product price times
         // quantity.
-        totalPrice = "" + AlmevoUtils.parseDoubleSafe(checkoutActivity.product.getApplicablePrice()) * checkoutActivity.quantity;
-        priceTv.setText("Price : " + AlmevoUtils.formatPrice(totalPrice));
+        totalPrice = "" + CommonUtils.parseDoubleSafe(checkoutActivity.product.getApplicablePrice()) * checkoutActivity.quantity;
+        priceTv.setText("Price : " + CommonUtils.formatPrice(totalPrice));
         tvBalance.setVisibility(View.GONE);
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.PAYMENT_STEP);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.PAYMENT_STEP);
 
         // Returns without a request when offline or when the activity has no address.
         fetchCheckoutPayment();
@@ -166,7 +166,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                         jsonObject.put(AnalyticsKeys.LABEL, "Buyer Protection");
                         jsonObject.put(AnalyticsKeys.SOURCE, " Checkout Payment");
                         // Analytics failures are swallowed so they never block navigation.
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.BUYER_PROTECTION_CLICK);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.BUYER_PROTECTION_CLICK);
                     } catch (Exception ignore) {
                     }
                     checkoutActivity.switchActivity(ActivityZendeskArticleDetail.class, false, new IntentArgsSetter() {
@@ -320,7 +320,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
      * modes are enabled.
      */
     private void fetchCheckoutPayment() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity)) return;
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) return;
         if (checkoutActivity.address == null) return;
         isOnProcess = true;
 
@@ -355,7 +355,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                         super.onSuccessStatusNon200(code, message);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(code, message, contextActivity);
+                            CommonUtils.showMessage(code, message, contextActivity);
                         }
 
                     }
@@ -403,7 +403,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                                 jsonObject.put(AnalyticsKeys.NO_PAYMENT_AVAILABLE, true);
                             }
 
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAYMENT_OPTIONS_LOADED);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAYMENT_OPTIONS_LOADED);
                         } catch (Exception ignore) {
                         }
 
@@ -440,9 +440,9 @@ public class FragmentCheckoutPayment extends BaseFragment {
      * it continues into validation.
      */
     private void fetchWalletBalance() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity)) return;
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) return;
         isOnProcess = true;
-        ApiClient.getService(sharedPrefs).getWalletBalance(sharedPrefs.getValue("USERID", ""))
+        ApiClient.getService(sharedPrefs).getFcBalance(sharedPrefs.getValue("USERID", ""))
                 .enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.WALLET_BALANCE, "blocking") {
 
                     @Override
@@ -487,7 +487,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put(AnalyticsKeys.LABEL, "Freecharge Wallet Balance");
-                                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_BALANCE_ERROR);
+                                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_BALANCE_ERROR);
                                 } catch (Exception ignore) {
                                 }
 
@@ -514,9 +514,9 @@ public class FragmentCheckoutPayment extends BaseFragment {
                         walletBalance = modal;
                         checkoutActivity.balance = modal;
                         if (walletBalance != null && walletBalance.getBalance() != null) {
-                            tvBalance.setText(AlmevoUtils.formatPrice(walletBalance.getBalance().getWalletBalance()));
-                            if (AlmevoUtils.parseDoubleSafe(walletBalance.getBalance().getWalletBalance()) > 0) {
-                                tvBalance.setVisibility(View.GONE);
+                            tvBalance.setText(CommonUtils.formatPrice(walletBalance.getBalance().getWalletBalance()));
+                            if (CommonUtils.parseDoubleSafe(walletBalance.getBalance().getWalletBalance()) > 0) {
+                                tvBalance.setVisibility(View.VISIBLE);
                             }
                         }
                         // Only a proceed started from onActivityResult continues into validation.
@@ -568,7 +568,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
      */
     private void checkWalletBalance() {
         if (walletBalance != null && walletBalance.getBalance() != null) {
-            if (AlmevoUtils.parseDoubleSafe(walletBalance.getBalance().getWalletBalance()) >= AlmevoUtils.parseDoubleSafe(totalPrice)) {
+            if (CommonUtils.parseDoubleSafe(walletBalance.getBalance().getWalletBalance()) >= CommonUtils.parseDoubleSafe(totalPrice)) {
                 placeOrder();
             } else if (checkoutActivity != null && !skipBalanceCheck) {
                 placeOrder();
@@ -595,7 +595,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                 }
 
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAYMENT_STEP);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAYMENT_STEP);
             } catch (Exception ignore) {
             }
             checkoutActivity.pendingCount = selectedPaymentMode;
@@ -611,11 +611,11 @@ public class FragmentCheckoutPayment extends BaseFragment {
      * For example, 250 × 2 + 40 × 2 gives "580.0".
      */
     private void updatePriceWithShipping() {
-        totalPrice = "" + AlmevoUtils.parseDoubleSafe(checkoutActivity.product.getApplicablePrice()) * checkoutActivity.quantity;
+        totalPrice = "" + CommonUtils.parseDoubleSafe(checkoutActivity.product.getApplicablePrice()) * checkoutActivity.quantity;
         if (checkoutPayment != null && checkoutPayment.getShippingCharges() > 0) {
-            totalPrice = "" + (AlmevoUtils.parseDoubleSafe(totalPrice) + checkoutPayment.getShippingCharges() * checkoutActivity.quantity);
+            totalPrice = "" + (CommonUtils.parseDoubleSafe(totalPrice) + checkoutPayment.getShippingCharges() * checkoutActivity.quantity);
         }
-        priceTv.setText("Price : " + AlmevoUtils.formatPrice(totalPrice));
+        priceTv.setText("Price : " + CommonUtils.formatPrice(totalPrice));
     }
 
     /**
@@ -624,10 +624,10 @@ public class FragmentCheckoutPayment extends BaseFragment {
      */
     private void addCodCharges() {
         if (checkoutPayment.getCodDetails() != null && checkoutPayment.getCodDetails().getCodCharges() > 0) {
-            totalPrice = "" + (AlmevoUtils.parseDoubleSafe(totalPrice) + checkoutPayment.getCodDetails().getCodCharges());
-            priceTv.setText("Price : " + AlmevoUtils.formatPrice(totalPrice));
+            totalPrice = "" + (CommonUtils.parseDoubleSafe(totalPrice) + checkoutPayment.getCodDetails().getCodCharges());
+            priceTv.setText("Price : " + CommonUtils.formatPrice(totalPrice));
         }
-        priceTv.setText("Price : " + AlmevoUtils.formatPrice(totalPrice));
+        priceTv.setText("Price : " + CommonUtils.formatPrice(totalPrice));
     }
 
     @OnClick(R.id.freecharge_support_lyt)
@@ -648,10 +648,10 @@ public class FragmentCheckoutPayment extends BaseFragment {
      * The result is stored in validity.
      */
     private void validateFreechargeWallet() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity)) return;
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) return;
         if (checkoutActivity == null) return;
 
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.FREECHARGE_VALIDITY);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.FREECHARGE_VALIDITY);
 
         isOnProcess = true;
         HashMap<String, Object> reqBody = new HashMap<>();
@@ -659,9 +659,9 @@ public class FragmentCheckoutPayment extends BaseFragment {
         reqBody.put("sellerId", checkoutActivity.sellerId);
         // The amount is whatever totalPrice holds when the request is built.
         reqBody.put("amount", totalPrice);
-        reqBody.put("device", AlmevoUtils.buildDeviceInfoMap(contextActivity));
+        reqBody.put("device", CommonUtils.buildDeviceInfoMap(contextActivity));
 
-        ApiClient.getService(sharedPrefs).checkFreechargeValidity(reqBody)
+        ApiClient.getService(sharedPrefs).createFcTransaction(reqBody)
                 .enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.FREECHARGE_VALIDITY, "blocking") {
                     @Override
                     protected void onSuccessStatus200(Object modal) {
@@ -695,7 +695,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                                     jsonObject.put(AnalyticsKeys.ERROR_MESSAGE, t.getMessage());
                                 }
 
-                                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY);
+                                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY);
                             } catch (Exception ignore) {
                             }
 
@@ -720,11 +720,11 @@ public class FragmentCheckoutPayment extends BaseFragment {
                                 jsonObject.put(AnalyticsKeys.ERROR_CODE, code);
                                 jsonObject.put(AnalyticsKeys.ERROR_MESSAGE, message);
 
-                                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY);
+                                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY);
                             } catch (Exception ignore) {
                             }
 
-                            AlmevoUtils.showMessage(code, message, contextActivity);
+                            CommonUtils.showMessage(code, message, contextActivity);
                         }
                     }
 
@@ -780,7 +780,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                                 jsonObject.put(AnalyticsKeys.VALIDITY_STATUS, "Invalid");
                             }
 
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY);
                         } catch (Exception ignore) {
                         }
 
@@ -798,7 +798,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
     void showFreeChargeConnectDialog() {
         try {
             JSONObject jsonObject = checkoutActivity.jsonObject;
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_CONNECT_PROMPT);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_CONNECT_PROMPT);
         } catch (Exception ignore) {
         }
         final Dialog dialog = new Dialog(contextActivity);

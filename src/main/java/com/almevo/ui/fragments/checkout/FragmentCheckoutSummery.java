@@ -59,7 +59,7 @@ import com.almevo.ui.activites.checkout.ActivityCheckoutReciept;
 import com.almevo.ui.activites.checkout.ActivityOrderDetails;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
     TextView tvBalance;
 
     /**
-     * The payable total as a string. It starts at activity.orderTotal, becomes orderTotal minus
+     * The payable total as a string. It starts at activity.referenceId, becomes that total minus
      * the discount after a coupon succeeds, and resetCoupon() restores it.
      */
     String totalAmount = "";
@@ -246,52 +246,52 @@ public class FragmentCheckoutSummery extends BaseFragment {
         tvBalance.setVisibility(View.GONE);
 
         if (activity != null && activity.product != null) {
-            totalAmount = activity.orderTotal;
+            totalAmount = activity.referenceId;
             if (activity.product.getImages() != null && activity.product.getImages().size() > 0) {
                 ImageUtils.loadImage(contextActivity, ((Image) activity.product.getImages().get(0)).getMedium(), productImage);
             }
-            if (activity.attributeText != null && activity.attributeText.trim().length() > 0) {
+            if (activity.skuName != null && activity.skuName.trim().length() > 0) {
                 tvAttribute.setVisibility(View.VISIBLE);
-                tvAttribute.setText(activity.attributeText);
+                tvAttribute.setText(activity.skuName);
             }
 
-            if (activity.shippingEstimate != null) {
+            if (activity.checkoutPayment != null) {
                 // The shipping row shows the per-unit charge times quantity, e.g. 40 x 3 = 120.
-                if (activity.shippingEstimate != null && activity.shippingEstimate.getShippingCharges() > 0) {
+                if (activity.checkoutPayment != null && activity.checkoutPayment.getShippingCharges() > 0) {
                     cod_shipping_charges_lyt.setVisibility(View.VISIBLE);
-                    AppUtils.setText(AlmevoUtils.formatPrice("" + (activity.shippingEstimate.getShippingCharges() * activity.quantity)), tvShippingChargesPrice);
+                    AppUtils.setText(CommonUtils.formatPrice("" + (activity.checkoutPayment.getShippingCharges() * activity.quantity)), tvShippingChargesPrice);
                     shippingChargesLyt.setVisibility(View.VISIBLE);
                 }
                 // payment mode: 1 = Freecharge wallet, 2 = online (MOJO), 3 = cash on delivery
-                if (activity.paymentMode == 3) {
+                if (activity.pendingCount == 3) {
                     // The COD charge is shown flat, only in mode 3.
-                    if (activity.shippingEstimate.getCodDetails() != null && activity.shippingEstimate.getCodDetails().getCodCharges() > 0) {
+                    if (activity.checkoutPayment.getCodDetails() != null && activity.checkoutPayment.getCodDetails().getCodCharges() > 0) {
                         cod_shipping_charges_lyt.setVisibility(View.VISIBLE);
-                        AppUtils.setText(AlmevoUtils.formatPrice("" + activity.shippingEstimate.getCodDetails().getCodCharges()), tvCodChargesPrice);
+                        AppUtils.setText(CommonUtils.formatPrice("" + activity.checkoutPayment.getCodDetails().getCodCharges()), tvCodChargesPrice);
                         codChargesLyt.setVisibility(View.VISIBLE);
                     }
                 }
             }
-            AppUtils.setText("Total " + AlmevoUtils.formatPrice(totalAmount), tvTotalPrice);
+            AppUtils.setText("Total " + CommonUtils.formatPrice(totalAmount), tvTotalPrice);
             if (couponApplied) {
-                Double f = AlmevoUtils.toDouble(totalAmount) - AlmevoUtils.toDouble(discountAmount);
+                Double f = CommonUtils.parseDoubleSafe(totalAmount) - CommonUtils.parseDoubleSafe(discountAmount);
                 AppUtils.setText(f.toString(), tvTotalPrice1);
-                AppUtils.setText("Total " + AlmevoUtils.formatPrice(f.toString()), tvTotalPrice);
+                AppUtils.setText("Total " + CommonUtils.formatPrice(f.toString()), tvTotalPrice);
             } else {
-                AppUtils.setText(AlmevoUtils.formatPrice(totalAmount), tvTotalPrice1);
+                AppUtils.setText(CommonUtils.formatPrice(totalAmount), tvTotalPrice1);
             }
             AppUtils.setText(activity.product.getName(), tvProductName);
             AppUtils.setText("qty " + activity.quantity, tvQuantity);
-            AppUtils.setText(AlmevoUtils.formatPrice(activity.product.getApplicablePrice()), tvProductPrice);
+            AppUtils.setText(CommonUtils.formatPrice(activity.product.getApplicablePrice()), tvProductPrice);
 
-            if (activity.paymentMode == 1) {
+            if (activity.pendingCount == 1) {
                 buttonProceed.setText("Pay and Place Order");
                 AppUtils.setText("FreeCharge Wallet Balance", tvPaymentMode);
                 if (activity.balance != null && activity.balance.getBalance() != null) {
-                    tvBalance.setText(AlmevoUtils.formatPrice(activity.balance.getBalance().getWalletBalance()));
+                    tvBalance.setText(CommonUtils.formatPrice(activity.balance.getBalance().getWalletBalance()));
                     tvBalance.setVisibility(View.VISIBLE);
                 }
-            } else if (activity.paymentMode == 2) {
+            } else if (activity.pendingCount == 2) {
                 AppUtils.setText(getResources().getString(R.string.credit_and_debit_netbanking), tvPaymentMode);
                 buttonProceed.setText("Pay and Place Order");
             } else {
@@ -302,16 +302,16 @@ public class FragmentCheckoutSummery extends BaseFragment {
             // Starts timing CHECKOUT_PROCEED_CLICKED here; that event is sent from onClick().
             try {
                 // analytics section
-                AlmevoUtils.timeEvent(AnalyticsEvents.CHECKOUT_PROCEED_CLICKED);
-                JSONObject jsonObject = activity.analyticsProps;
-                if (activity.paymentMode == 1) {
+                CommonUtils.trackLegacyAction(AnalyticsEvents.CHECKOUT_PROCEED_CLICKED);
+                JSONObject jsonObject = activity.jsonObject;
+                if (activity.pendingCount == 1) {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
                 } else {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                 }
                 jsonObject.put(AnalyticsKeys.PAYMENT_AMOUNT, totalAmount);
                 jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CHECKOUT_SUMMARY_VIEWED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CHECKOUT_SUMMARY_VIEWED);
             } catch (Exception e) {
             }
         }
@@ -367,10 +367,10 @@ public class FragmentCheckoutSummery extends BaseFragment {
     }
 
     private void placeOrder() {
-        if (!AlmevoUtils.checkInternet(contextActivity) || isOnProcess)
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || isOnProcess)
             return;
 
-        if (activity == null || activity.shippingEstimate == null) {
+        if (activity == null || activity.checkoutPayment == null) {
             return;
         }
 
@@ -391,37 +391,37 @@ public class FragmentCheckoutSummery extends BaseFragment {
             // totalPrice is unit price times quantity, minus the coupon discount. Example: 250 x 2
             // = 500, and with discount "50" it becomes 450.0. Courier and COD charges are not part
             // of this figure; they go in their own fields below.
-            body.put("totalPrice", (AlmevoUtils.toDouble(activity.product.getApplicablePrice()) * activity.quantity) - AlmevoUtils.toDouble(discountAmount));
+            body.put("totalPrice", (CommonUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity) - CommonUtils.parseDoubleSafe(discountAmount));
         } else {
-            body.put("totalPrice", (AlmevoUtils.toDouble(activity.product.getApplicablePrice()) * activity.quantity));
+            body.put("totalPrice", (CommonUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity));
         }
         body.put("source", "ANDROID");
-        body.put("deviceInfo", AlmevoUtils.getDeviceInfo(contextActivity));
+        body.put("deviceInfo", CommonUtils.buildDeviceInfoMap(contextActivity));
 
         // Modes map to the server as follows: 1 sends ONLINE with vendorType FC, 2 sends ONLINE
         // with MOJO, and anything else sends COD with no vendorType.
-        if (activity.paymentMode == 1) {
-            body.put("paymentMode", AlmevoUtils.PaymentMethod.ONLINE.toString());
+        if (activity.pendingCount == 1) {
+            body.put("paymentMode", CommonUtils.PaymentMethod.ONLINE.toString());
             body.put("vendorType", "FC");
-        } else if (activity.paymentMode == 2) {
-            body.put("paymentMode", AlmevoUtils.PaymentMethod.ONLINE.toString());
-            body.put("vendorType", AlmevoUtils.PaymentMethod.MOJO.toString());
+        } else if (activity.pendingCount == 2) {
+            body.put("paymentMode", CommonUtils.PaymentMethod.ONLINE.toString());
+            body.put("vendorType", CommonUtils.PaymentMethod.MOJO.toString());
         } else {
-            body.put("paymentMode", AlmevoUtils.PaymentMethod.COD.toString());
+            body.put("paymentMode", CommonUtils.PaymentMethod.COD.toString());
         }
-        body.put("deliveryMode", AlmevoUtils.DeliveryMethod.DELIVERY.toString());
+        body.put("deliveryMode", CommonUtils.DeliveryMethod.DELIVERY.toString());
 
         // codCharges is a flat amount, not multiplied by quantity. It is sent only in mode 3 and
         // only when above zero.
-        if (activity.paymentMode == 3) {
-            if (activity.shippingEstimate.getCodDetails() != null && activity.shippingEstimate.getCodDetails().getCodCharges() > 0)
-                body.put("codCharges", activity.shippingEstimate.getCodDetails().getCodCharges());
+        if (activity.pendingCount == 3) {
+            if (activity.checkoutPayment.getCodDetails() != null && activity.checkoutPayment.getCodDetails().getCodCharges() > 0)
+                body.put("codCharges", activity.checkoutPayment.getCodDetails().getCodCharges());
         }
 
         // courierCharges is the per-unit shipping charge times quantity, matching the summary row.
         // Example: 40 x 3 = 120.
-        if (activity.shippingEstimate.getShippingCharges() > 0)
-            body.put("courierCharges", (activity.shippingEstimate.getShippingCharges() * activity.quantity));
+        if (activity.checkoutPayment.getShippingCharges() > 0)
+            body.put("courierCharges", (activity.checkoutPayment.getShippingCharges() * activity.quantity));
 
         // skuId is sent trimmed and only when it is not blank.
         if (activity.skuId != null && activity.skuId.trim().length() > 0) {
@@ -448,7 +448,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
             body.put("orderAddress", address);
         }
 
-        ApiClient.getApi(sharedPrefs).placeOrder(body).enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.PLACE_ORDER, "blocking") {
+        ApiClient.getService(sharedPrefs).createOrder(body).enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.PLACE_ORDER, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
                 final Order order = (Order) response;
@@ -480,15 +480,15 @@ public class FragmentCheckoutSummery extends BaseFragment {
                     return;
 
                 try {
-                    JSONObject jsonObject = activity.analyticsProps;
-                    if (activity.paymentMode == 1) {
+                    JSONObject jsonObject = activity.jsonObject;
+                    if (activity.pendingCount == 1) {
                         jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
                     } else {
                         jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                     }
                     jsonObject.put(AnalyticsKeys.PAYMENT_AMOUNT, totalAmount);
                     jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_PLACED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_PLACED);
                 } catch (Exception e) {
                 }
 
@@ -529,21 +529,21 @@ public class FragmentCheckoutSummery extends BaseFragment {
                 super.onSuccessStatusNon200(code, error);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.handleApiError(code, error, contextActivity);
+                    CommonUtils.showMessage(code, error, contextActivity);
                     try {
-                        JSONObject jsonObject = activity.analyticsProps;
-                        if (activity.paymentMode == 1) {
+                        JSONObject jsonObject = activity.jsonObject;
+                        if (activity.pendingCount == 1) {
                             jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
                         } else {
                             jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                         }
                         jsonObject.put(AnalyticsKeys.PAYMENT_AMOUNT, totalAmount);
                         jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
-                        // put() replaces existing keys, but activity.analyticsProps is shared.
+                        // put() replaces existing keys, but activity.jsonObject is shared.
                         // Keys added only here, such as ERROR_CODE, stay in it for every later
                         // event.
                         jsonObject.put(AnalyticsKeys.ERROR_CODE, code);
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_FAILED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_FAILED);
                     } catch (Exception e) {
                     }
                     // A 405 reply is handled as a fraud-check rejection. It is logged as
@@ -553,7 +553,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                         AppUtils.runTask(new ActionCallbacks.Task() {
                             @Override
                             public void runIt() {
-                                AnalyticsTracker.create(contextActivity, AnalyticsEvents.ORDER_REJECTED).put("Type", "Fraud Check").send();
+                                AnalyticsTracker.forEvent(contextActivity, AnalyticsEvents.ORDER_REJECTED).put("Type", "Fraud Check").track();
                             }
                         });
                         activity.switchActivity(ActivityOrderRejected.class, false, new IntentArgsSetter() {
@@ -575,10 +575,10 @@ public class FragmentCheckoutSummery extends BaseFragment {
     private boolean validateEmail() {
         if (email_lyt.getVisibility() == View.VISIBLE) {
             if (inputEmailid.getText().toString().trim().length() < 1 ||
-                    !AlmevoUtils.isValidEmail((CharSequence) inputEmailid.getText().toString().trim())) {
+                    !CommonUtils.isValidEmail((CharSequence) inputEmailid.getText().toString().trim())) {
                 inputLayoutEmailid.setErrorEnabled(true);
                 inputLayoutEmailid.setError(getResources().getString(R.string.pls_enter_valid_mailid));
-                AlmevoUtils.showToast(contextActivity, "Valid email is required");
+                CommonUtils.showToast(contextActivity, "Valid email is required");
                 hintEmailid.setVisibility(View.GONE);
                 return false;
             }
@@ -597,8 +597,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
             return;
         }
         try {
-            JSONObject jsonObject = activity.analyticsProps;
-            if (activity.paymentMode == 1) {
+            JSONObject jsonObject = activity.jsonObject;
+            if (activity.pendingCount == 1) {
                 jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
             } else {
                 jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
@@ -606,7 +606,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
             jsonObject.put(AnalyticsKeys.PAYMENT_AMOUNT, totalAmount);
             jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
             jsonObject.put(AnalyticsKeys.ADD_MONEY_SHOWN, walletPaymentPending);
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CHECKOUT_PROCEED_CLICKED);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CHECKOUT_PROCEED_CLICKED);
         } catch (Exception e) {
         }
         proceedToPayment();
@@ -618,8 +618,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
             // coupon. Example: balance 300 against 450 opens add-money; balance 500 places the
             // order. If getBalance() is null, the else branch places the order without a balance
             // check.
-            if (activity.paymentMode == 1 && activity.balance.getBalance() != null) {
-                if (AlmevoUtils.toDouble(activity.balance.getBalance().getWalletBalance()) >= AlmevoUtils.toDouble(totalAmount)) {
+            if (activity.pendingCount == 1 && activity.balance.getBalance() != null) {
+                if (CommonUtils.parseDoubleSafe(activity.balance.getBalance().getWalletBalance()) >= CommonUtils.parseDoubleSafe(totalAmount)) {
                     // saveEmail() and placeOrder() both run asynchronously with no order between
                     // them. The order body carries the email on its own.
                     if (email_lyt.getVisibility() == View.VISIBLE) {
@@ -655,7 +655,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
         if (inputEmailid.getText().toString().trim().length() > 0) {
             HashMap<String, Object> body = new HashMap<>();
             body.put("email", inputEmailid.getText().toString().trim());
-            ApiClient.getApi(sharedPrefs).updateUser(sharedPrefs.getValue("USERID", ""), body).enqueue(
+            ApiClient.getService(sharedPrefs).updateUserFields(sharedPrefs.getValue("USERID", ""), body).enqueue(
                     new ApiCallback(contextActivity, true, true, ApiConstants.UPDATE_USER, "blocking") {
                         @Override
                         protected void onSuccessStatus200(Object response) {
@@ -690,8 +690,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
                                 // sent.
                                 sharedPrefs.saveValue("USEREMAIL", inputEmailid.getText().toString().trim());
                                 if (user != null) {
-                                    AlmevoUtils.saveUser(sharedPrefs, user);
-                                    AlmevoUtils.setUserProfile(user);
+                                    CommonUtils.saveUserProfile(sharedPrefs, user);
+                                    CommonUtils.trackUserAttributes(user);
                                 }
                             }
                         }
@@ -730,7 +730,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                             // analytics section
                             try {
                                 JSONObject jsonObject = new JSONObject();
-                                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.SEE_ALL_COUPONS_CLICKED);
+                                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.SEE_ALL_COUPONS_CLICKED);
                             } catch (Exception e) {
                             }
 
@@ -830,10 +830,10 @@ public class FragmentCheckoutSummery extends BaseFragment {
 
             // analytics section
             try {
-                JSONObject jsonObject = activity.analyticsProps;
+                JSONObject jsonObject = activity.jsonObject;
                 jsonObject.put(AnalyticsKeys.COUPON_COUNT, activity.coupons.size());
                 jsonObject.put(AnalyticsKeys.FROM_SCREEN, "Checkout");
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPONS_VIEWED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPONS_VIEWED);
             } catch (Exception e) {
             }
 
@@ -875,7 +875,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
             public void onClick(View v) {
                 // Typed text takes priority. A selected card is used only when the field is empty,
                 // and its index is bounds-checked against the list.
-                if (AlmevoUtils.isInternetAvailable(contextActivity)) {
+                if (CommonUtils.checkInternetAndNotify(contextActivity)) {
                     if (editTExt.getText().toString().length() > 0) {
                         // directly will apply the coupon
                         applyCoupon(editTExt.getText().toString(), inputLayoutName, dialog, true);
@@ -889,7 +889,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                         }
                     }
                 } else {
-                    AppUtils.showError(contextActivity, getResources().getString(R.string.no_internet_message));
+                    AppUtils.showToast(contextActivity, getResources().getString(R.string.no_internet_message));
                 }
             }
         });
@@ -911,11 +911,11 @@ public class FragmentCheckoutSummery extends BaseFragment {
 
     /**
      * A coupon request is dropped while any request is in flight. resetCoupon(false) runs first
-     * and puts totalAmount back to activity.orderTotal, so a new discount is taken from the full
+     * and puts totalAmount back to activity.referenceId, so a new discount is taken from the full
      * total and two discounts never stack.
      */
     private void applyCoupon(final String code, final TextInputLayout inputLayoutName, final Dialog dialog, final boolean typedCode) {
-        if (isOnProcess || !AlmevoUtils.checkInternet(contextActivity))
+        if (isOnProcess || !CommonUtils.checkInternetAndNotify(contextActivity))
             return;
 
         resetCoupon(false);
@@ -927,7 +927,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
             } else {
                 jsonObject.put("Type", false);
             }
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.APPLY_COUPON_CLICKED);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.APPLY_COUPON_CLICKED);
         } catch (Exception e) {
         }
 
@@ -939,17 +939,17 @@ public class FragmentCheckoutSummery extends BaseFragment {
         request.setProductId(activity.product.getId());
         request.setQuantity(activity.quantity);
         // Mode 3 sends neither paymentMode nor vendorType, and mode 2 sends no vendorType.
-        if (activity.paymentMode == 1) {
+        if (activity.pendingCount == 1) {
             // FC
             request.setPaymentMode("ONLINE");
             request.setVendorType("FC");
-        } else if (activity.paymentMode == 2) {
+        } else if (activity.pendingCount == 2) {
 
             // MOJO
             request.setPaymentMode("ONLINE");
         }
 
-        ApiClient.getApi(sharedPrefs).applyCoupon(request).enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.APPLY_COUPON, "blocking") {
+        ApiClient.getService(sharedPrefs).applyCoupon(request).enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.APPLY_COUPON, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
                 handleCouponResponse((ApplyCouponResponse) response);
@@ -970,7 +970,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                             } else {
                                 jsonObject.put("Type", false);
                             }
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
                         } catch (Exception e) {
                         }
 
@@ -981,22 +981,22 @@ public class FragmentCheckoutSummery extends BaseFragment {
                         // The new total is always computed from orderTotal, not from the current
                         // totalAmount. Example: orderTotal "500" with discount "50" gives d =
                         // 450.0, stored as the string "450.0".
-                        totalAmount = activity.orderTotal;
+                        totalAmount = activity.referenceId;
                         couponDescTv.setText(response.getAppliedCoupon().getCouponDetail().getHelpText());
                         discountAmount = response.getAppliedCoupon().getCouponDetail().getDiscountedAmount();
-                        tvDiscountValue.setText("- " + AlmevoUtils.formatPrice(discountAmount));
-                        double d = AlmevoUtils.toDouble(totalAmount) - AlmevoUtils.toDouble(discountAmount);
-                        AppUtils.setText(AlmevoUtils.formatPrice("" + d), tvTotalPrice1);
-                        AppUtils.setText("Total " + AlmevoUtils.formatPrice(d + ""), tvTotalPrice);
+                        tvDiscountValue.setText("- " + CommonUtils.formatPrice(discountAmount));
+                        double d = CommonUtils.parseDoubleSafe(totalAmount) - CommonUtils.parseDoubleSafe(discountAmount);
+                        AppUtils.setText(CommonUtils.formatPrice("" + d), tvTotalPrice1);
+                        AppUtils.setText("Total " + CommonUtils.formatPrice(d + ""), tvTotalPrice);
                         totalAmount = d + "";
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        AppUtils.showMessage(contextActivity, response.getAppliedCoupon().getCouponMessage());
+                        AppUtils.showToast(contextActivity, response.getAppliedCoupon().getCouponMessage());
 
                         // Only wallet mode shows the amount on the button.
-                        if (activity.paymentMode == 1) {
-                            buttonProceed.setText("Pay " + AlmevoUtils.formatPrice(totalAmount) + " and Place Order");
+                        if (activity.pendingCount == 1) {
+                            buttonProceed.setText("Pay " + CommonUtils.formatPrice(totalAmount) + " and Place Order");
                         }
 
                         appalyCouponButton.setVisibility(View.GONE);
@@ -1009,7 +1009,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("Success", false);
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
                         } catch (Exception e) {
                         }
 
@@ -1026,7 +1026,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                                 inputLayoutName.setError(response.getAppliedCoupon().getCouponMessage());
                             }
                         } else {
-                            AlmevoUtils.showToast(contextActivity, response.getAppliedCoupon().getCouponMessage());
+                            CommonUtils.showToast(contextActivity, response.getAppliedCoupon().getCouponMessage());
                         }
                     }
                 }
@@ -1052,7 +1052,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
                 super.onSuccessStatusNon200(code, error);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.handleApiError(code, error, contextActivity);
+                    CommonUtils.showMessage(code, error, contextActivity);
                 }
             }
         });
@@ -1086,15 +1086,15 @@ public class FragmentCheckoutSummery extends BaseFragment {
         final GetBalanceModal balance = activity.balance;
         if (balance != null && balance.getBalance() != null) {
             try {
-                JSONObject jsonObject = activity.analyticsProps;
+                JSONObject jsonObject = activity.jsonObject;
                 jsonObject.put(AnalyticsKeys.PAYMENT_AMOUNT, totalAmount);
                 jsonObject.put(AnalyticsKeys.WALLET_BALANCE, balance.getBalance().getWalletBalance());
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADD_MONEY_OPENED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADD_MONEY_OPENED);
             } catch (Exception e) {
             }
             walletPaymentPending = true;
             Intent intent = new Intent(contextActivity, ActivityAddMoney.class);
-            intent.putExtra("AMOUNT", AlmevoUtils.toDouble(totalAmount) - AlmevoUtils.toDouble(balance.getBalance().getWalletBalance()));
+            intent.putExtra("AMOUNT", CommonUtils.parseDoubleSafe(totalAmount) - CommonUtils.parseDoubleSafe(balance.getBalance().getWalletBalance()));
             startActivityForResult(intent, 103);
         }
     }
@@ -1120,14 +1120,14 @@ public class FragmentCheckoutSummery extends BaseFragment {
      * returnedFromAddMoney set, a still-short balance stops there.
      */
     private void refreshWalletBalance() {
-        if (!AlmevoUtils.checkInternet(contextActivity)) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) {
             return;
         }
 
         // isOnProcess is set without first checking it. The flag is the same one placeOrder() and
         // applyCoupon() test, so every exit of this request must clear it.
         isOnProcess = true;
-        ApiClient.getApi(sharedPrefs).getBalance(sharedPrefs.getValue("USERID", "")).enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.GET_BALANCE, "blocking") {
+        ApiClient.getService(sharedPrefs).getFcBalance(sharedPrefs.getValue("USERID", "")).enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.GET_BALANCE, "blocking") {
             @Override
             protected void onSuccessStatus200(Object response) {
                 handleBalance((GetBalanceModal) response);
@@ -1167,12 +1167,12 @@ public class FragmentCheckoutSummery extends BaseFragment {
                 if (isOnScreen) {
                     isOnProcess = false;
                     try {
-                        JSONObject jsonObject = activity.analyticsProps;
+                        JSONObject jsonObject = activity.jsonObject;
                         jsonObject.put(AnalyticsKeys.PAYMENT_METHOD, "Freecharge Wallet Balance");
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.BALANCE_FETCH_FAILED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.BALANCE_FETCH_FAILED);
                     } catch (Exception e) {
                     }
-                    AlmevoUtils.handleApiError(code, error, contextActivity);
+                    CommonUtils.showMessage(code, error, contextActivity);
                 }
             }
         });
@@ -1183,11 +1183,11 @@ public class FragmentCheckoutSummery extends BaseFragment {
      * coupons, but the section is still redrawn.
      */
     private void fetchCoupons() {
-        if (!AlmevoUtils.isInternetAvailable(contextActivity) || activity == null || activity.product == null)
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || activity == null || activity.product == null)
             return;
 
 
-        ApiClient.getApi(sharedPrefs).getCoupons(activity.product.getId(), activity.sellerId).enqueue(
+        ApiClient.getService(sharedPrefs).getSellerProductCoupons(activity.product.getId(), activity.sellerId).enqueue(
                 new ApiCallback(contextActivity, true, true, ApiConstants.GET_COUPONS, "async") {
                     @Override
                     protected void onSuccessStatus200(Object response) {
@@ -1227,18 +1227,18 @@ public class FragmentCheckoutSummery extends BaseFragment {
      */
     private void resetCoupon(boolean animate) {
         tvCouponError.setVisibility(View.GONE);
-        totalAmount = activity.orderTotal;
+        totalAmount = activity.referenceId;
         couponDiscountLyt.setVisibility(View.GONE);
         if (discountAmount != null) {
-            Double discounted = AlmevoUtils.toDouble(totalAmount) - AlmevoUtils.toDouble(discountAmount);
+            Double discounted = CommonUtils.parseDoubleSafe(totalAmount) - CommonUtils.parseDoubleSafe(discountAmount);
             if (animate) {
                 animateAmount(discounted.toString(), totalAmount, tvTotalPrice1);
             } else {
-                tvTotalPrice1.setText(AlmevoUtils.formatPrice(totalAmount));
+                tvTotalPrice1.setText(CommonUtils.formatPrice(totalAmount));
             }
-            AppUtils.setText("Total " + AlmevoUtils.formatPrice(totalAmount), tvTotalPrice);
-            if (activity.paymentMode == 1) {
-                buttonProceed.setText("Pay " + AlmevoUtils.formatPrice(totalAmount) + " and Place Order");
+            AppUtils.setText("Total " + CommonUtils.formatPrice(totalAmount), tvTotalPrice);
+            if (activity.pendingCount == 1) {
+                buttonProceed.setText("Pay " + CommonUtils.formatPrice(totalAmount) + " and Place Order");
             }
         }
         toggleCouponsList(false);
@@ -1248,11 +1248,11 @@ public class FragmentCheckoutSummery extends BaseFragment {
         // The charges row is shown again by the same rules as initViewHere: a shipping charge
         // above zero, or a COD charge above zero in mode 3.
         cod_shipping_charges_lyt.setVisibility(View.GONE);
-        if (activity.shippingEstimate != null && activity.shippingEstimate.getShippingCharges() > 0) {
+        if (activity.checkoutPayment != null && activity.checkoutPayment.getShippingCharges() > 0) {
             cod_shipping_charges_lyt.setVisibility(View.VISIBLE);
         }
-        if (activity.paymentMode == 3) {
-            if (activity.shippingEstimate != null && activity.shippingEstimate.getCodDetails() != null && activity.shippingEstimate.getCodDetails().getCodCharges() > 0) {
+        if (activity.pendingCount == 3) {
+            if (activity.checkoutPayment != null && activity.checkoutPayment.getCodDetails() != null && activity.checkoutPayment.getCodDetails().getCodCharges() > 0) {
                 cod_shipping_charges_lyt.setVisibility(View.VISIBLE);
             }
         }
@@ -1288,15 +1288,15 @@ public class FragmentCheckoutSummery extends BaseFragment {
             couponName.setText(activity.coupons.get(i).getText());
             AppUtils.setText(activity.coupons.get(i).getCode(), selectText);
 
-            if (!AppUtils.isTextEmpty(activity.coupons.get(i).getAction())) {
+            if (!AppUtils.isEmpty(activity.coupons.get(i).getAction())) {
                 if (activity.coupons.get(i).getAction().equals("PERCENTAGE")) {
-                    AlmevoUtils.setDrawable(contextActivity.getResources(), R.drawable.android_x3_icons_22, coupon_type_image);
+                    CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.android_x3_icons_22, coupon_type_image);
                 } else if (activity.coupons.get(i).getAction().equals("VALUE")) {
-                    AlmevoUtils.setDrawable(contextActivity.getResources(), R.drawable.android_x5_icons_03, coupon_type_image);
+                    CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.android_x5_icons_03, coupon_type_image);
                 }
             }
 
-            if (!AppUtils.isTextEmpty(activity.coupons.get(i).getHyperText())) {
+            if (!AppUtils.isEmpty(activity.coupons.get(i).getHyperText())) {
                 learnText.setVisibility(View.VISIBLE);
                 learnText.setText(activity.coupons.get(i).getHyperText());
             } else {

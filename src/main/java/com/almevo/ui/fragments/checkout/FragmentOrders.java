@@ -98,7 +98,7 @@ public class FragmentOrders extends BaseFragment {
         rotateProgress.setVisibility(View.GONE);
         lytEmpty.setVisibility(View.GONE);
         prefs = SharedPrefUtils.getInstance(contextActivity);
-        layoutManager = (LinearLayoutManager) AppUtils.setUpRecyclerView(contextActivity, recyclerView, null);
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView, null);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         setupEmptyState();
@@ -110,9 +110,9 @@ public class FragmentOrders extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) //check for scroll down
                 {
-                    visibleItemCount = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    firstVisibleItem = layoutManager.p();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         if (hasMore && !isOnProcess) {
                             if (orders != null && orders.size() > 0) {
@@ -166,17 +166,17 @@ public class FragmentOrders extends BaseFragment {
         //Purchases by you
         if (mode.equals("BUYER") || mode.equals("Orders Placed")) {
             endpoint = ApiConstants.GET_PLACED_ORDERS;
-            call = ApiClient.getService(prefs).getPlacedOrders(prefs.getValue("USERID", ""), lastOrderId, 20);
+            call = ApiClient.getService(prefs).getBoughtOrders(prefs.getValue("USERID", ""), lastOrderId, 20);
         }
         //Orders received
         else if (mode.equals("Orders Received")) {
             endpoint = ApiConstants.GET_RECEIVED_ORDERS;
-            call = ApiClient.getService(prefs).getReceivedOrders(prefs.getValue("USERID", ""), lastOrderId, 20);
+            call = ApiClient.getService(prefs).getSoldOrdersPage(prefs.getValue("USERID", ""), lastOrderId, 20);
         }
         //Any other mode is passed on as a filter
         else {
             endpoint = ApiConstants.GET_RECEIVED_ORDERS;
-            call = ApiClient.getService(prefs).getOrdersByMode(prefs.getValue("USERID", ""), lastOrderId, mode, 20);
+            call = ApiClient.getService(prefs).getSoldOrders(prefs.getValue("USERID", ""), lastOrderId, mode, 20);
         }
 
         call.enqueue(new ApiCallback(contextActivity, false, false, endpoint, "blocking") {
@@ -270,7 +270,7 @@ public class FragmentOrders extends BaseFragment {
                     rotateProgress.setVisibility(View.GONE);
                     loadmoreLyt.setVisibility(View.GONE);
                     isOnProcess = false;
-                    CommonUtils.showErrorMessage(code, message, contextActivity);
+                    CommonUtils.showMessage(code, message, contextActivity);
                 }
             }
         });

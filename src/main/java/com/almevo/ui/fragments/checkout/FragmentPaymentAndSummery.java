@@ -41,7 +41,7 @@ import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.constants.ApiConstants;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
-import com.almevo.controller.tasks.TaskRunner;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.datamodals.Image;
 import com.almevo.datamodals.ValidityFC;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Order;
@@ -66,7 +66,7 @@ import com.almevo.ui.activites.checkout.ActivityFreeChargeVerfication;
 import com.almevo.ui.activites.checkout.ActivityOrderDetails;
 import com.almevo.ui.custom_views.SquareImageView;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 
@@ -181,6 +181,8 @@ public class FragmentPaymentAndSummery extends BaseFragment {
     GetCheckoutPayment checkoutPayment;
     @Bind(R.id.tv_balance)
     TextView tvBalance;
+    @Bind(R.id.total_payble_tv)
+    TextView totalPaybleTv;
     boolean addMoneyPending = false;
     boolean walletTopUpDone = false;
     ValidityFC validityFc;
@@ -258,14 +260,14 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             if (couponApplied) {
                 // This raw value, e.g. 1080.0 - 100 = "980.0", is replaced by the formatted total
                 // from updateTotalDisplay at the end of this block.
-                Double total = AlmevoUtils.parseDoubleSafe(payableAmount) - AlmevoUtils.parseDoubleSafe(couponDiscountAmount);
-                AppUtils.setSafeText(total.toString(), tvTotalPrice1);
+                Double total = CommonUtils.parseDoubleSafe(payableAmount) - CommonUtils.parseDoubleSafe(couponDiscountAmount);
+                AppUtils.setText(total.toString(), tvTotalPrice1);
             } else {
-                AppUtils.setSafeText(AlmevoUtils.formatPrice(payableAmount), tvTotalPrice1);
+                AppUtils.setText(CommonUtils.formatPrice(payableAmount), tvTotalPrice1);
             }
-            AppUtils.setSafeText(activity.product.getName(), tvProductName);
-            AppUtils.setSafeText("qty " + activity.quantity, tvQuantity);
-            AppUtils.setSafeText(AlmevoUtils.formatPrice(activity.product.getApplicablePrice()), tvProductPrice);
+            AppUtils.setText(activity.product.getName(), tvProductName);
+            AppUtils.setText("qty " + activity.quantity, tvQuantity);
+            AppUtils.setText(CommonUtils.formatPrice(activity.product.getApplicablePrice()), tvProductPrice);
 
             // Modes 1 and 2 are paid online; every other value is treated as COD.
             if (activity.pendingCount == 1) //freecharge
@@ -279,7 +281,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             }
 
             try {
-                AlmevoUtils.trackLegacyAction(AnalyticsEvents.PLACE_ORDER_CLICKED);
+                CommonUtils.trackLegacyAction(AnalyticsEvents.PLACE_ORDER_CLICKED);
                 // activity.jsonObject is one shared object. Keys put here stay on it for every
                 // later event that reuses it. Every mode other than 1 is reported as "COD".
                 JSONObject jsonObject = activity.jsonObject;
@@ -290,7 +292,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 }
                 jsonObject.put(AnalyticsKeys.AMOUNT, payableAmount);
                 jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CHECKOUT_SUMMARY_VIEWED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.CHECKOUT_SUMMARY_VIEWED);
             } catch (Exception e) {
             }
             updateTotalDisplay();
@@ -354,14 +356,14 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         }
         textChange.setVisibility(View.GONE);
         changeAddressLayout.setVisibility(View.VISIBLE);
-        AppUtils.setSafeText(activity.address.getName(), textName);
-        AppUtils.setSafeText(activity.address.getCity() + ", " + activity.address.getState() + " - " + activity.address.getPin(), textCityState);
-        AppUtils.setSafeText(activity.address.getPhone(), textPhone);
+        AppUtils.setText(activity.address.getName(), textName);
+        AppUtils.setText(activity.address.getCity() + ", " + activity.address.getState() + " - " + activity.address.getPin(), textCityState);
+        AppUtils.setText(activity.address.getPhone(), textPhone);
         // The second street line is appended only when it has non-blank text.
         if (activity.address.getStreetTwo() != null && activity.address.getStreetTwo().trim().length() > 0) {
-            AppUtils.setSafeText(activity.address.getStreet() + " , " + activity.address.getStreetTwo(), textAddressOne);
+            AppUtils.setText(activity.address.getStreet() + " , " + activity.address.getStreetTwo(), textAddressOne);
         } else {
-            AppUtils.setSafeText(activity.address.getStreet(), textAddressOne);
+            AppUtils.setText(activity.address.getStreet(), textAddressOne);
         }
     }
 
@@ -371,7 +373,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      * callbacks below clears it. The checkout payment details must already be loaded.
      */
     private void placeOrder() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity) || isOnProcess || activity == null || activity.checkoutPayment == null) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || isOnProcess || activity == null || activity.checkoutPayment == null) {
             return;
         }
         isOnProcess = true;
@@ -387,28 +389,28 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         // e.g. 500*2 - 100 = 900.0. Shipping and COD charges travel separately as courierCharges
         // and codCharges, so this figure differs from the total shown on screen.
         if (couponApplied) {
-            params.put("totalPrice", AlmevoUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity - AlmevoUtils.parseDoubleSafe(couponDiscountAmount));
+            params.put("totalPrice", CommonUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity - CommonUtils.parseDoubleSafe(couponDiscountAmount));
         } else {
-            Double total = AlmevoUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity;
+            Double total = CommonUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity;
             params.put("totalPrice", total);
         }
         params.put("source", "ANDROID");
-        params.put("deviceInfo", AlmevoUtils.buildDeviceInfoMap(contextActivity));
+        params.put("deviceInfo", CommonUtils.buildDeviceInfoMap(contextActivity));
 
         // pendingCount carries the chosen mode. 1 is Freecharge (ONLINE with vendor FC), 2 is Mojo
         // (ONLINE with vendor MOJO), and any other value is COD with no vendor.
         if (activity.pendingCount == 1)  //freecharge
         {
-            params.put("paymentMode", AlmevoUtils.PaymentMethod.ONLINE.toString());
+            params.put("paymentMode", CommonUtils.PaymentMethod.ONLINE.toString());
             params.put("vendorType", "FC");
         } else if (activity.pendingCount == 2) {
-            params.put("paymentMode", AlmevoUtils.PaymentMethod.ONLINE.toString());
-            params.put("vendorType", AlmevoUtils.PaymentMethod.MOJO.toString());
+            params.put("paymentMode", CommonUtils.PaymentMethod.ONLINE.toString());
+            params.put("vendorType", CommonUtils.PaymentMethod.MOJO.toString());
         } else  //COD
         {
-            params.put("paymentMode", AlmevoUtils.PaymentMethod.COD.toString());
+            params.put("paymentMode", CommonUtils.PaymentMethod.COD.toString());
         }
-        params.put("deliveryMode", AlmevoUtils.DeliveryMethod.DELIVERY.toString());
+        params.put("deliveryMode", CommonUtils.DeliveryMethod.DELIVERY.toString());
 
         // COD charges are sent only for mode 3 and only when positive. They are a flat amount, not
         // multiplied by quantity.
@@ -475,7 +477,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         }
                         jsonObject.put(AnalyticsKeys.AMOUNT, payableAmount);
                         jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_PLACED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_PLACED);
                     } catch (Exception e) {
                     }
                     if (activity != null) {
@@ -499,7 +501,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                                         intent.putExtra("USERIMAGE", activity.product.getSellerInfo().getProfileImageUrl());
                                         intent.putExtra("USERNAME", activity.product.getSellerInfo().getName());
                                         intent.putExtra("SELLERID", activity.sellerId);
-                                        intent.putExtra("ISFOLLOW", activity.isFollowing);
+                                        intent.putExtra("ISFOLLOW", activity.isFollow);
                                     }
                                 }
                             });
@@ -513,7 +515,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 super.onSuccessStatusNon200(status, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(status, message, contextActivity);
+                    CommonUtils.showMessage(status, message, contextActivity);
                     try {
                         JSONObject jsonObject = activity.jsonObject;
                         if (activity.pendingCount == 1) {
@@ -524,19 +526,19 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         jsonObject.put(AnalyticsKeys.AMOUNT, payableAmount);
                         jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
                         jsonObject.put(AnalyticsKeys.ORDER_ERROR_CODE, status);
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_FAILED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ORDER_FAILED);
                     } catch (Exception e) {
                     }
                     // Status 405 is tracked as a fraud-check rejection. The server message is
                     // shown on the rejection screen.
                     if (status == 405) {
                         final String finalMessageStr = message;
-                        AppUtils.runTask(new TaskRunner.Task() {
+                        AppUtils.runTask(new ActionCallbacks.Task() {
                             @Override
                             public void runIt() {
-                                AnalyticsTracker.create(contextActivity, AnalyticsEvents.ORDER_REJECTED)
-                                        .addParam("Type", "Fraud Check")
-                                        .send();
+                                AnalyticsTracker.forEvent(contextActivity, AnalyticsEvents.ORDER_REJECTED)
+                                        .put("Type", "Fraud Check")
+                                        .track();
                             }
                         });
 
@@ -568,7 +570,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
     private boolean validateEmail() {
         boolean value = true;
         if (email_lyt.getVisibility() == View.VISIBLE && (inputEmailid.getText().toString().trim().length() <= 0
-                || !AlmevoUtils.isValidEmail(inputEmailid.getText().toString().trim()))) {
+                || !CommonUtils.isValidEmail(inputEmailid.getText().toString().trim()))) {
             inputLayoutEmailid.setErrorEnabled(true);
             value = false;
             inputLayoutEmailid.setError(getResources().getString(R.string.pls_enter_valid_mailid));
@@ -591,7 +593,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
     private void proceedToPayment() {
         walletCheckPending = false;
         if (selectedPaymentMode <= 0) {
-            AppUtils.showMessage(contextActivity, getResources().getString(R.string.please_choose_a_payment_mode));
+            AppUtils.showToast(contextActivity, getResources().getString(R.string.please_choose_a_payment_mode));
             return;
         }
         if (activity == null) {
@@ -627,7 +629,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 jsonObject.put(AnalyticsKeys.AMOUNT, payableAmount);
                 jsonObject.put(AnalyticsKeys.QUANTITY, activity.quantity);
                 jsonObject.put(AnalyticsKeys.ADD_MONEY_SHOWN, addMoneyPending);
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PLACE_ORDER_CLICKED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PLACE_ORDER_CLICKED);
             } catch (Exception e) {
             }
             processPayment();
@@ -647,7 +649,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         if (activity.pendingCount == 1) //freecharge
         {
             if (activity.balance == null || activity.balance.getBalance() == null
-                    || AlmevoUtils.parseDoubleSafe(activity.balance.getBalance().getWalletBalance()) < AlmevoUtils.parseDoubleSafe(payableAmount)) {
+                    || CommonUtils.parseDoubleSafe(activity.balance.getBalance().getWalletBalance()) < CommonUtils.parseDoubleSafe(payableAmount)) {
                 if (activity.balance == null || activity.balance.getBalance() == null) {
                     walletCheckPending = true;
                     fetchWalletBalance();
@@ -675,7 +677,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("email", inputEmailid.getText().toString().trim());
 
-        final Call call = ApiClient.getService(sharedPrefUtils).updateUser(sharedPrefUtils.getValue("USERID", ""), params);
+        final Call call = ApiClient.getService(sharedPrefUtils).updateUserFields(sharedPrefUtils.getValue("USERID", ""), params);
         call.enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.UPDATE_USER, "blocking") {
             @Override
             protected void onSuccessStatus200(Object responseBody) {
@@ -695,8 +697,8 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 if (isOnScreen) {
                     sharedPrefUtils.saveValue("USEREMAIL", inputEmailid.getText().toString().trim());
                     if (user != null) {
-                        AlmevoUtils.saveUserProfile(sharedPrefUtils, user);
-                        AlmevoUtils.trackUserAttributes(user);
+                        CommonUtils.saveUserProfile(sharedPrefUtils, user);
+                        CommonUtils.trackUserAttributes(user);
                     }
                 }
             }
@@ -787,7 +789,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         if (activity.quantity == 1) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
-                                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.SEE_ALL_COUPONS_CLICKED);
+                                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.SEE_ALL_COUPONS_CLICKED);
                             } catch (Exception e) {
                             }
                             if (activity != null && activity.coupons != null) {
@@ -807,7 +809,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                     try {
                         jsonObject.put(AnalyticsKeys.NAME, "Buyer Protection");
                         jsonObject.put(AnalyticsKeys.SCREEN_NAME, " Checkout Payment");
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.HELP_ARTICLE_OPENED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.HELP_ARTICLE_OPENED);
                     } catch (Exception e) {
                     }
                     activity.switchActivity(ActivityZendeskArticleDetail.class, false, new IntentArgsSetter() {
@@ -875,14 +877,14 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         if (etCouponCode.getText().toString().trim().length() > 0) {
             etCouponCode.setSelection(etCouponCode.getText().length());
         }
-        if (activity != null && !AppUtils.isEmptyList(activity.coupons)) {
+        if (activity != null && !AppUtils.isEmpty(activity.coupons)) {
             tvTitle.setText("Available Coupons");
             btnApply.setText("Apply Coupon");
             try {
                 JSONObject jsonObject = activity.jsonObject;
                 jsonObject.put(AnalyticsKeys.COUPON_COUNT, activity.coupons.size());
                 jsonObject.put(AnalyticsKeys.SCREEN_NAME, "Checkout");
-                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPONS_VIEWED);
+                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPONS_VIEWED);
             } catch (Exception e) {
             }
             v1.setVisibility(View.GONE);
@@ -924,7 +926,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 // A typed code wins. Otherwise the selected list entry is used after a bounds
                 // check, and with neither the input shows an error. couponText is false only for
                 // the list pick.
-                if (AlmevoUtils.isNetworkAvailable(contextActivity)) {
+                if (CommonUtils.isNetworkAvailable(contextActivity)) {
                     if (etCouponCode.getText().toString().length() > 0) {
                         applyCoupon(etCouponCode.getText().toString(), inputLayoutName, dialog, true);
                     } else if (couponsAdapter != null && couponsAdapter.selectedPosition > -1) {
@@ -936,7 +938,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         inputLayoutName.setError("Coupon is not valid");
                     }
                 } else {
-                    AppUtils.showMessage(contextActivity, getResources().getString(R.string.no_internet_message));
+                    AppUtils.showToast(contextActivity, getResources().getString(R.string.no_internet_message));
                 }
             }
         });
@@ -961,7 +963,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      * while the request runs. isOnProcess blocks a second apply until a callback clears it.
      */
     private void applyCoupon(String couponCode, final TextInputLayout inputLayoutName, final Dialog dialog, final boolean couponText) {
-        if (isOnProcess || !AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+        if (isOnProcess || !CommonUtils.checkInternetAndNotify(contextActivity)) {
             return;
         }
         resetCouponState(false);
@@ -972,7 +974,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             } else {
                 jsonObject.put("Type", false);
             }
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.APPLY_COUPON_CLICKED);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.APPLY_COUPON_CLICKED);
         } catch (Exception e) {
         }
         isOnProcess = true;
@@ -1018,7 +1020,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                             } else {
                                 jsonObject.put("Type", false);
                             }
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
                         } catch (Exception e) {
                         }
                         couponApplied = true;
@@ -1026,13 +1028,13 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        AppUtils.showAlert(contextActivity, appliedCouponResponse.getAppliedCoupon().getCouponMessage());
+                        AppUtils.showToast(contextActivity, appliedCouponResponse.getAppliedCoupon().getCouponMessage());
                         updateTotalDisplay();
                     } else if (response.getAppliedCoupon().getCouponStatus().equals("FAILED")) {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("Success", false);
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.COUPON_APPLY_RESULT);
                         } catch (Exception e) {
                         }
                         // The failed code is written back into the main field so the buyer can see
@@ -1047,7 +1049,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                                 inputLayoutName.setError(response.getAppliedCoupon().getCouponMessage());
                             }
                         } else {
-                            AlmevoUtils.showToast(contextActivity, response.getAppliedCoupon().getCouponMessage());
+                            CommonUtils.showToast(contextActivity, response.getAppliedCoupon().getCouponMessage());
                         }
                     }
 
@@ -1075,7 +1077,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 super.onSuccessStatusNon200(status, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(status, message, contextActivity);
+                    CommonUtils.showMessage(status, message, contextActivity);
                 }
             }
 
@@ -1120,14 +1122,14 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             JSONObject jsonObject = activity.jsonObject;
             jsonObject.put(AnalyticsKeys.AMOUNT, payableAmount);
             jsonObject.put(AnalyticsKeys.WALLET_BALANCE, getBalanceModal.getBalance().getWalletBalance());
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADD_MONEY_SHOWN);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADD_MONEY_SHOWN);
         } catch (Exception e) {
         }
         // Recorded so the next place-order event reports that the add-money screen was shown.
         addMoneyPending = true;
         Intent intent = new Intent(contextActivity, ActivityAddMoney.class);
         intent.putExtra("AMOUNT",
-                AlmevoUtils.parseDoubleSafe(payableAmount) - AlmevoUtils.parseDoubleSafe(getBalanceModal.getBalance().getWalletBalance()));
+                CommonUtils.parseDoubleSafe(payableAmount) - CommonUtils.parseDoubleSafe(getBalanceModal.getBalance().getWalletBalance()));
         startActivityForResult(intent, 103);
     }
 
@@ -1165,11 +1167,11 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      * return early. The reply resumes processPayment only when walletCheckPending is set.
      */
     private void fetchWalletBalance() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) {
             return;
         }
         isOnProcess = true;
-        final Call call = ApiClient.getService(sharedPrefUtils).getWalletBalance(sharedPrefUtils.getValue("USERID", ""));
+        final Call call = ApiClient.getService(sharedPrefUtils).getFcBalance(sharedPrefUtils.getValue("USERID", ""));
         call.enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.GET_WALLET_BALANCE, "blocking") {
             @Override
             protected void onSuccessStatus200(Object responseBody) {
@@ -1193,7 +1195,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         isOnProcess = false;
                         activity.balance = getBalanceModal;
                         if (activity.balance != null && activity.balance.getBalance() != null) {
-                            tvBalance.setText(AlmevoUtils.formatPrice(activity.balance.getBalance().getWalletBalance()));
+                            tvBalance.setText(CommonUtils.formatPrice(activity.balance.getBalance().getWalletBalance()));
                             tvBalance.setVisibility(View.VISIBLE);
                         }
                         if (walletCheckPending) {
@@ -1219,10 +1221,10 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                     try {
                         JSONObject jsonObject = activity.jsonObject;
                         jsonObject.put(AnalyticsKeys.NAME, "Freecharge Wallet Balance");
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.API_ERROR);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.API_ERROR);
                     } catch (Exception e) {
                     }
-                    AlmevoUtils.showMessage(status, message, contextActivity);
+                    CommonUtils.showMessage(status, message, contextActivity);
                 }
             }
         });
@@ -1233,10 +1235,10 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      * shown. A reply with a null list keeps any cached list.
      */
     private void fetchCoupons() {
-        if (!AlmevoUtils.isNetworkAvailable(contextActivity) || activity == null || activity.product == null) {
+        if (!CommonUtils.isNetworkAvailable(contextActivity) || activity == null || activity.product == null) {
             return; // fail silently.
         }
-        final Call call = ApiClient.getService(sharedPrefUtils).getCoupons(activity.product.getId(), activity.sellerId);
+        final Call call = ApiClient.getService(sharedPrefUtils).getSellerProductCoupons(activity.product.getId(), activity.sellerId);
         call.enqueue(new ApiCallback(contextActivity, true, true, ApiConstants.GET_COUPONS, "async") {
             @Override
             protected void onSuccessStatus200(Object responseBody) {
@@ -1281,14 +1283,14 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         payableAmount = activity.referenceId;
         couponDiscountLyt.setVisibility(View.GONE);
         if (couponDiscountAmount != null) {
-            Double total = AlmevoUtils.parseDoubleSafe(payableAmount) - AlmevoUtils.parseDoubleSafe(couponDiscountAmount);
+            Double total = CommonUtils.parseDoubleSafe(payableAmount) - CommonUtils.parseDoubleSafe(couponDiscountAmount);
             if (animate) {
                 animatePrice(total.toString(), payableAmount, tvTotalPrice1);
             } else {
-                tvTotalPrice1.setText(AlmevoUtils.formatPrice(payableAmount));
+                tvTotalPrice1.setText(CommonUtils.formatPrice(payableAmount));
             }
             if (activity.pendingCount == 1) {
-                buttonProceed.setText("Pay " + AlmevoUtils.formatPrice(payableAmount) + " and Place Order");
+                buttonProceed.setText("Pay " + CommonUtils.formatPrice(payableAmount) + " and Place Order");
             }
         }
         setCouponsVisibility(false);
@@ -1337,15 +1339,15 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             ImageView couponTypeImage = (ImageView) ButterKnife.findById(convertView, R.id.coupon_type_image);
             selectIv.setVisibility(View.VISIBLE);
             couponDisc.setText(activity.coupons.get(i).getText());
-            AppUtils.setSafeText(activity.coupons.get(i).getCode(), couponName);
-            if (!AppUtils.isEmptyString(activity.coupons.get(i).getAction())) {
+            AppUtils.setText(activity.coupons.get(i).getCode(), couponName);
+            if (!AppUtils.isEmpty(activity.coupons.get(i).getAction())) {
                 if (activity.coupons.get(i).getAction().equals("PERCENTAGE")) {
-                    AlmevoUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.android_x3_icons_22, couponTypeImage);
+                    CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.android_x3_icons_22, couponTypeImage);
                 } else if (activity.coupons.get(i).getAction().equals("VALUE")) {
-                    AlmevoUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.android_x5_icons_03, couponTypeImage);
+                    CommonUtils.decodeScaledBitmap(contextActivity.getResources(), R.drawable.android_x5_icons_03, couponTypeImage);
                 }
             }
-            if (!AppUtils.isEmptyString(activity.coupons.get(i).getHyperText())) {
+            if (!AppUtils.isEmpty(activity.coupons.get(i).getHyperText())) {
                 couponLink.setVisibility(View.VISIBLE);
                 couponLink.setText(activity.coupons.get(i).getHyperText());
             } else {
@@ -1431,7 +1433,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
     private void fetchCheckoutPayment() {
         // The request needs the delivery pin. Without an address nothing loads, and the content
         // stays hidden from initViewHere.
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity) || activity.address == null) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || activity.address == null) {
             return;
         }
         isOnProcess = true;
@@ -1489,7 +1491,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                             } else {
                                 jsonObject.put(AnalyticsKeys.NO_PAYMENT_AVAILABLE, true); // No payment available
                             }
-                            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAYMENT_OPTIONS_LOADED);
+                            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAYMENT_OPTIONS_LOADED);
                         } catch (Exception e) {
                         }
 
@@ -1531,7 +1533,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                 super.onSuccessStatusNon200(status, message);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(status, message, contextActivity);
+                    CommonUtils.showMessage(status, message, contextActivity);
 
                 }
             }
@@ -1545,9 +1547,9 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      * double. COD charges are not included here.
      */
     private void computeTotal() {
-        payableAmount = "" + AlmevoUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity;
+        payableAmount = "" + CommonUtils.parseDoubleSafe(activity.product.getApplicablePrice()) * activity.quantity;
         if (checkoutPayment != null && checkoutPayment.getShippingCharges() > 0) {
-            payableAmount = "" + (AlmevoUtils.parseDoubleSafe(payableAmount) + checkoutPayment.getShippingCharges() * activity.quantity);
+            payableAmount = "" + (CommonUtils.parseDoubleSafe(payableAmount) + checkoutPayment.getShippingCharges() * activity.quantity);
         }
         activity.referenceId = payableAmount;
     }
@@ -1560,7 +1562,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      */
     private void addCodCharges() {
         if (checkoutPayment.getCodDetails() != null && checkoutPayment.getCodDetails().getCodCharges() > 0) {
-            payableAmount = "" + (AlmevoUtils.parseDoubleSafe(payableAmount) + checkoutPayment.getCodDetails().getCodCharges());
+            payableAmount = "" + (CommonUtils.parseDoubleSafe(payableAmount) + checkoutPayment.getCodDetails().getCodCharges());
         }
         activity.referenceId = payableAmount;
     }
@@ -1718,18 +1720,18 @@ public class FragmentPaymentAndSummery extends BaseFragment {
      * also off. Every failure path clears walletCheckPending.
      */
     private void validateFreecharge() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity) || activity == null) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || activity == null) {
             return;
         }
-        AlmevoUtils.trackLegacyAction(AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
+        CommonUtils.trackLegacyAction(AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
         isOnProcess = true;
         HashMap<String, Object> params = new HashMap<>();
         params.put("buyerId", sharedPrefUtils.getValue("USERID", ""));
         params.put("sellerId", activity.sellerId);
         params.put("amount", payableAmount);
-        params.put("device", AlmevoUtils.buildDeviceInfoMap(contextActivity));
+        params.put("device", CommonUtils.buildDeviceInfoMap(contextActivity));
         final Call call;
-        call = ApiClient.getService(sharedPrefUtils).checkValidity(params);
+        call = ApiClient.getService(sharedPrefUtils).createFcTransaction(params);
         call.enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.CHECK_FREECHARGE_VALIDITY, "blocking") {
             @Override
             protected void onSuccessStatus200(Object responseBody) {
@@ -1752,7 +1754,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         if (t != null && t.getMessage() != null) {
                             jsonObject.put(AnalyticsKeys.ERROR_MESSAGE, t.getMessage());
                         }
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
                     } catch (Exception e) {
                     }
                 }
@@ -1793,7 +1795,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                                 } else {
                                     jsonObject.put(AnalyticsKeys.VALIDITY_STATUS, "Invalid");
                                 }
-                                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
+                                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
                             } catch (Exception e) {
                             }
                             if (!freechargeAvailable && !codAvailable) {
@@ -1828,10 +1830,10 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                         jsonObject.put(AnalyticsKeys.VALIDITY_STATUS, "Invalid");
                         jsonObject.put(AnalyticsKeys.ERROR_CODE, status);
                         jsonObject.put(AnalyticsKeys.ERROR_MESSAGE, message);
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_VALIDITY_CHECKED);
                     } catch (Exception e) {
                     }
-                    AlmevoUtils.showMessage(status, message, contextActivity);
+                    CommonUtils.showMessage(status, message, contextActivity);
 
                 }
             }
@@ -1844,7 +1846,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
     void showFreechargeConnectDialog() {
         try {
             JSONObject jsonObject = activity.jsonObject;
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_CONNECT_SHOWN);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FREECHARGE_CONNECT_SHOWN);
         } catch (Exception e) {
         }
         final Dialog dialog = new Dialog(contextActivity);
@@ -1873,7 +1875,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
         if (activity.checkoutPayment != null) {
             if (activity.checkoutPayment.getShippingCharges() > 0) {
                 cod_shipping_charges_lyt.setVisibility(View.VISIBLE);
-                AppUtils.setSafeText(AlmevoUtils.formatPrice("" + activity.checkoutPayment.getShippingCharges() * activity.quantity), tvShippingChargesPrice);
+                AppUtils.setText(CommonUtils.formatPrice("" + activity.checkoutPayment.getShippingCharges() * activity.quantity), tvShippingChargesPrice);
 
                 shippingChargesLyt.setVisibility(View.VISIBLE);
             } else {
@@ -1883,7 +1885,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             {
                 if (activity.checkoutPayment.getCodDetails() != null && activity.checkoutPayment.getCodDetails().getCodCharges() > 0) {
                     cod_shipping_charges_lyt.setVisibility(View.VISIBLE);
-                    AppUtils.setSafeText(AlmevoUtils.formatPrice("" + activity.checkoutPayment.getCodDetails().getCodCharges()), tvCodChargesPrice);
+                    AppUtils.setText(CommonUtils.formatPrice("" + activity.checkoutPayment.getCodDetails().getCodCharges()), tvCodChargesPrice);
                     codChargesLyt.setVisibility(View.VISIBLE);
                 } else {
                     codChargesLyt.setVisibility(View.GONE);
@@ -1907,15 +1909,15 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             payableAmount = activity.referenceId;
             couponDescTv.setText(appliedCouponResponse.getAppliedCoupon().getCouponDetail().getHelpText());
             couponDiscountAmount = appliedCouponResponse.getAppliedCoupon().getCouponDetail().getDiscountedAmount();
-            tvDiscountValue.setText("- " + AlmevoUtils.formatPrice(couponDiscountAmount));
-            Double total = AlmevoUtils.parseDoubleSafe(payableAmount) - AlmevoUtils.parseDoubleSafe(couponDiscountAmount);
-            AppUtils.setSafeText(AlmevoUtils.formatPrice("" + total), tvTotalPrice1);
+            tvDiscountValue.setText("- " + CommonUtils.formatPrice(couponDiscountAmount));
+            Double total = CommonUtils.parseDoubleSafe(payableAmount) - CommonUtils.parseDoubleSafe(couponDiscountAmount);
+            AppUtils.setText(CommonUtils.formatPrice("" + total), tvTotalPrice1);
             payableAmount = "" + total;
 
             // Only Freecharge shows the amount on the button; other modes show a plain confirm
             // label.
             if (activity.pendingCount == 1) {
-                buttonProceed.setText("Pay " + AlmevoUtils.formatPrice(payableAmount) + " and Place Order");
+                buttonProceed.setText("Pay " + CommonUtils.formatPrice(payableAmount) + " and Place Order");
             } else {
                 buttonProceed.setText("Confirm and Place Order");
             }
@@ -1926,9 +1928,9 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             setCouponsVisibility(true);
             tvCouponError.setVisibility(View.GONE);
         } else {
-            AppUtils.setSafeText(AlmevoUtils.formatPrice("" + activity.referenceId), tvTotalPrice1);
+            AppUtils.setText(CommonUtils.formatPrice("" + activity.referenceId), tvTotalPrice1);
             if (activity.pendingCount == 1) {
-                buttonProceed.setText("Pay " + AlmevoUtils.formatPrice(payableAmount) + " and Place Order");
+                buttonProceed.setText("Pay " + CommonUtils.formatPrice(payableAmount) + " and Place Order");
             } else {
                 buttonProceed.setText("Confirm and Place Order");
             }

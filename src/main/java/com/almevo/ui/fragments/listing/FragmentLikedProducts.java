@@ -23,10 +23,10 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.datamodals.responsemodal.GetFavProducts;
 import com.almevo.modules.com.appbase.BaseFragment;
-import com.almevo.ui.custom_views.GridSpacingDecoration;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.ui.custom_views.RotatingDotView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,16 +99,16 @@ public class FragmentLikedProducts extends BaseFragment {
         }
         recyclerView.setLayoutManager(layoutManager);
         if (mode==MODE_LIKES)
-        recyclerView.a(new GridSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8),false,true));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8),false,true));
         else
-        recyclerView.a(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8),false,true));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8),false,true));
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) { //check for scroll down
-                    visibleItemCount = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    firstVisibleItem = layoutManager.p();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         // Only downward scrolls can ask for another page. hasMore stops requests
                         // after the last page, and isOnProcess stops them while one is in flight.
@@ -137,7 +137,7 @@ public class FragmentLikedProducts extends BaseFragment {
 
         // The offline check runs before the flag is set, so returning here does not block later
         // loads.
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) {
             return;
         }
         if (isOnProcess) return;
@@ -147,11 +147,11 @@ public class FragmentLikedProducts extends BaseFragment {
         // Recently viewed takes no page or size, and handleResponse ends paging for it. Liked
         // products come 20 per request, with page as a zero-based index.
         if (mode==MODE_VIEWED){
-            call=ApiClient.getApi(prefs)
+            call=ApiClient.getService(prefs)
                     .getRecentlyViewedProducts(userId);
         }else {
-            call=ApiClient.getApi(prefs)
-                    .getLikedProducts(userId,page,20);
+            call=ApiClient.getService(prefs)
+                    .getFavorites(userId,page,20);
         }
 
         // The footer spinner is shown only for pages after the first.
@@ -211,7 +211,7 @@ public class FragmentLikedProducts extends BaseFragment {
                             // header item showing the total count
                             Product product = new Product();
                             product.setId("-111");
-                            product.setName(AlmevoUtils.formatCountLabel(3,apiSearchResponse.getTotalCount()));
+                            product.setName(CommonUtils.formatCountLabel(3,apiSearchResponse.getTotalCount()));
                             products.add(product);
                         }
                     }
@@ -240,7 +240,7 @@ public class FragmentLikedProducts extends BaseFragment {
                 if(isOnScreen){
                     loadmoreLyt.setVisibility(View.GONE);
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(code,msg,contextActivity);
+                    CommonUtils.showMessage(code,msg,contextActivity);
                 }
             }
         });
@@ -277,10 +277,10 @@ public class FragmentLikedProducts extends BaseFragment {
      */
     private void showEmptyState() {
         if (mode==MODE_VIEWED) {
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
             emptyTv.setText("You have not viewed any products yet");
         }else{
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_23, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_23, emptyImage);
             emptyTv.setText("Hit the Heart to collect your\nfavourite products here");
         }
 

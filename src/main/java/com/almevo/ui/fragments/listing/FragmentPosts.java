@@ -29,8 +29,8 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivityListing;
 import com.almevo.ui.custom_views.RotatingDotView;
-import com.almevo.ui.custom_views.StoryDividerDecoration;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.ui.custom_views.ListSpacingDecoration;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,8 +105,8 @@ public class FragmentPosts extends BaseFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayerMetrics);
         screenWidth = displayerMetrics.widthPixels;
         // The cast throws unless setupRecyclerView returns a LinearLayoutManager.
-        layoutManager = (LinearLayoutManager) AppUtils.setupRecyclerView(contextActivity, recyclerView,null);
-        recyclerView.a(new StoryDividerDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space),false,false));
+        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView,null);
+        recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space),false,false));
         // Only the search modes take source details from a hosting ActivityListing. With any other
         // host, listingActivity stays null and the request leaves those keys out.
         if ((mode == 2 || mode == 3)) {
@@ -121,9 +121,9 @@ public class FragmentPosts extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) { //check for scroll down
-                    visibleItemCount = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    firstVisibleItem = layoutManager.p();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (hasMore && !isOnProcess)
                             loadPosts();
@@ -141,7 +141,7 @@ public class FragmentPosts extends BaseFragment {
 
     private void loadPosts() {
 
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+        if (!CommonUtils.checkInternetAndNotify(contextActivity)) {
             return;
         }
         if (isOnProcess) return;
@@ -179,11 +179,11 @@ public class FragmentPosts extends BaseFragment {
             }else if (tag!=null)
             map.put("query", tag);
 
-            call = ApiClient.getApi(prefs)
+            call = ApiClient.getService(prefs)
                     .searchStories(map);
         } else {
-            call = ApiClient.getApi(prefs)
-                    .getLikedStories(userId, page, 20);
+            call = ApiClient.getService(prefs)
+                    .getStoriesLikedBy(userId, page, 20);
 
         }
 
@@ -229,7 +229,7 @@ public class FragmentPosts extends BaseFragment {
                         Feed feed = new Feed();
                         Story story = new Story();
                         story.setId("-111");
-                        story.setText(AlmevoUtils.formatCountLabel(8, getStoriesResponse.getTotalCount()));
+                        story.setText(CommonUtils.formatCountLabel(8, getStoriesResponse.getTotalCount()));
                         feed.setStory(story);
                         if (getStoriesResponse.getStories().size() > 0) {
                             feeds.add(feed);
@@ -267,7 +267,7 @@ public class FragmentPosts extends BaseFragment {
                 if (isOnScreen) {
                     loadmoreLyt.setVisibility(View.GONE);
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(code, msg, contextActivity);
+                    CommonUtils.showMessage(code, msg, contextActivity);
                 }
             }
         });
@@ -320,13 +320,13 @@ public class FragmentPosts extends BaseFragment {
      */
     private void showEmptyState() {
         if (mode == 2) {
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
             emptyTv.setText("Well, that's something unique. \n Couldn't find any post by that hashtag");
         }else if (mode == 3) {
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_26, emptyImage);
             emptyTv.setText("Well, that's something unique. \n Couldn't find any post by that topic");
         } else {
-            AlmevoUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_23, emptyImage);
+            CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_profile_23, emptyImage);
             emptyTv.setText("No likes yet. This one is hard to please");
         }
 

@@ -39,7 +39,7 @@ import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivityFilters;
 import com.almevo.ui.activites.ActivityListing;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.Utils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class FragmentProducts extends BaseFragment {
             listingActivity = (ActivityListing) contextActivity;
         }
 
-        Utils.decodeScaledBitmap(getResources(), R.drawable.x_explore_12, emptyImage);
+        CommonUtils.decodeScaledBitmap(getResources(), R.drawable.x_explore_12, emptyImage);
         emptyStateMessage.setText("Well, that's something unique.\n Couldn't find any product by that name");
 
         // Sets resourceType, which applyListingType reads next.
@@ -194,18 +194,18 @@ public class FragmentProducts extends BaseFragment {
         pageCounterTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerViewProducts.b(0);
+                recyclerViewProducts.smoothScrollToPosition(0);
 
                 try {
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.PAGE_NAME,  "Search Products");
-                    jsonObject.put(AnalyticsKeys.ITEM_COUNT, layoutManager.H());
+                    jsonObject.put(AnalyticsKeys.ITEM_COUNT, layoutManager.getItemCount());
                     // totalCount is the string last stored by formatTotalCount, and is empty until
                     // a response carries a total.
                     jsonObject.put(AnalyticsKeys.TOTAL_COUNT, totalCount);
 
-                    Utils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAGE_COUNTER_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.PAGE_COUNTER_CLICKED);
 
 
                 } catch (Exception e) {
@@ -322,7 +322,7 @@ public class FragmentProducts extends BaseFragment {
                 fullscreenloader.setVisibility(View.VISIBLE);
             }
 
-            Call<Search> call = ApiClient.getApi(sharedPrefs).search(0,searchModal);
+            Call<Search> call = ApiClient.getService(sharedPrefs).searchProducts(0,searchModal);
             String searchKey  = resourceType + "-search";
 
             isOnProcess = true;
@@ -387,7 +387,7 @@ public class FragmentProducts extends BaseFragment {
 
                             if (resetRequested) {
 
-                                recyclerViewProducts.a(0);
+                                recyclerViewProducts.scrollToPosition(0);
                             }
 
                             fullscreenloader.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class FragmentProducts extends BaseFragment {
 
                         fullscreenloader.setVisibility(View.GONE);
                         isOnProcess = false;
-                        Utils.showMessage(resCode, errorMessageText, contextActivity);
+                        CommonUtils.showMessage(resCode, errorMessageText, contextActivity);
 
                         // A first-page error shows the empty view and hides the list and filter
                         // button.
@@ -542,20 +542,20 @@ public class FragmentProducts extends BaseFragment {
         recyclerViewProducts.setHasFixedSize(false);
 
         // Animated adapter on Lollipop and above
-        if (Utils.sdkVersion >= 21) {
+        if (CommonUtils.sdkVersion >= 21) {
 
-            c.a.a.a.c_2 animAdapter;
+            lib.recyclerview.animation.adapters.AdapterWrapper animAdapter;
 
-            animAdapter = new c.a.a.a.c_2(resultAdapter);
-            animAdapter.a(true);
-            animAdapter.a(450);
+            animAdapter = new lib.recyclerview.animation.adapters.AdapterWrapper(resultAdapter);
+            animAdapter.setFirstOnly(true);
+            animAdapter.setDuration(450);
             recyclerViewProducts.setAdapter(animAdapter);
 
         } else {
             recyclerViewProducts.setAdapter(resultAdapter);
         }
 
-        recyclerViewProducts.a(new RecyclerView.OnScrollListener() {
+        recyclerViewProducts.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -566,8 +566,8 @@ public class FragmentProducts extends BaseFragment {
 
                         int first, last;
 
-                        last = layoutManager.H();
-                        first = layoutManager.p();
+                        last = layoutManager.getItemCount();
+                        first = layoutManager.findLastVisibleItemPosition();
 
                         // Shows the first value over the total, for example "24 / 350".
                         pageCounterTv.setText(first+ " / " + totalCount);
@@ -884,11 +884,11 @@ public class FragmentProducts extends BaseFragment {
         try {
 
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(AnalyticsKeys.PAGE_NAME,  Utils.getSearchTypeLabel(resourceType));
-            jsonObject.put(AnalyticsKeys.SEARCH_VALUE, Utils.getSearchTypeValue(resourceType, searchRequest));
+            jsonObject.put(AnalyticsKeys.PAGE_NAME,  CommonUtils.getSearchTypeLabel(resourceType));
+            jsonObject.put(AnalyticsKeys.SEARCH_VALUE, CommonUtils.getSearchTypeValue(resourceType, searchRequest));
             jsonObject.put(AnalyticsKeys.SECTION,  "Products");
 
-            Utils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FILTER_CLICKED);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FILTER_CLICKED);
 
 
         } catch (Exception e) {

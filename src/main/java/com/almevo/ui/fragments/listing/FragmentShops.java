@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.a.a.a.c_2;
+import lib.recyclerview.animation.adapters.AdapterWrapper;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
@@ -38,9 +38,9 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivityFilters;
 import com.almevo.ui.activites.ActivityListing;
-import com.almevo.ui.custom_views.decorations.ItemSpacingDecoration;
+import com.almevo.ui.custom_views.decoration.ItemSpacingDecoration;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class FragmentShops extends BaseFragment{
         // prefs must be set before initSearchRequest, which reads the city and stores the referrer
         // through it.
         prefs = SharedPrefUtils.getInstance(contextActivity);
-        AlmevoUtils.decodeScaledBitmap(getResources(),R.drawable.x_explore_11,emptyImage);
+        CommonUtils.decodeScaledBitmap(getResources(),R.drawable.x_explore_11,emptyImage);
         emptyStateMessage.setText("That's a tough one. \nCouldn't find any shop by that name.\n Our scouts are on it");
         initSearchRequest();
         // The adapter and layout manager are built before the first request because the response
@@ -86,14 +86,14 @@ public class FragmentShops extends BaseFragment{
         pageCounterShopTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerViewShops.b(0);
+                recyclerViewShops.smoothScrollToPosition(0);
                 try{
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.SCREEN,"Search Shops");
                     // Analytics failures are swallowed so they never affect the click handling.
-                    jsonObject.put(AnalyticsKeys.ITEM_POSITION,layoutManager.H());
+                    jsonObject.put(AnalyticsKeys.ITEM_POSITION,layoutManager.getItemCount());
                     jsonObject.put(AnalyticsKeys.TOTAL_COUNT,totalCount);
-                    AlmevoUtils.trackEvent(contextActivity,jsonObject, AnalyticsEvents.PAGE_COUNTER_CLICKED);
+                    CommonUtils.trackEvent(contextActivity,jsonObject, AnalyticsEvents.PAGE_COUNTER_CLICKED);
 
                 }catch (Exception e){
 
@@ -119,7 +119,7 @@ public class FragmentShops extends BaseFragment{
             if(resourceType.equals("query")){
                 prefs.saveValue("REFERRERFORSHOPCARD","Search");
             }else{
-                prefs.saveValue("REFERRERFORSHOPCARD",AlmevoUtils.capitalizeFirst(resourceType));
+                prefs.saveValue("REFERRERFORSHOPCARD",CommonUtils.capitalizeFirst(resourceType));
             }
         }catch (Exception e){
 
@@ -161,7 +161,7 @@ public class FragmentShops extends BaseFragment{
             }
             Call<Recommendation> call = ApiClient.getService(prefs).searchShops(0,searchRequest);
 
-            isOnProcess = false;
+            isOnProcess = true;
             // Hidden while loading. It is shown again on a non-empty response, or on an empty one
             // after a filter change.
             filterShopFl.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class FragmentShops extends BaseFragment{
                             shops.addAll(shopList.getShops());
                             adapter.notifyDataSetChanged();
                             if(filterChanged){
-                                recyclerViewShops.a(0);
+                                recyclerViewShops.scrollToPosition(0);
                             }
                             fullscreenloader.setVisibility(View.GONE);
                             emptyView.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class FragmentShops extends BaseFragment{
                     if(isOnScreen){
                         fullscreenloader.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(code, message, contextActivity);
+                        CommonUtils.showMessage(code, message, contextActivity);
                         // On the first page there is nothing to keep, so the empty state is shown.
                         // On later pages only the loading row is removed.
                         if(firstPage){
@@ -302,19 +302,19 @@ public class FragmentShops extends BaseFragment{
 
         View headerView = LayoutInflater.from(contextActivity).inflate(R.layout.category_recommendation_header,recyclerViewShops,false);
         // 76 dp of spacing, converted to pixels for this device.
-        recyclerViewShops.a(new ItemSpacingDecoration((int) AppUtils.dpToPx(contextActivity,76)));
+        recyclerViewShops.addItemDecoration(new ItemSpacingDecoration((int) AppUtils.dpToPixels(contextActivity,76)));
         adapter = new RecommendationAdapter(headerView,contextActivity, 3,shops,"");
 
         recyclerViewShops.setHasFixedSize(false);
-        if ((AlmevoUtils.sdkVersion >= 21)) {
-            c_2 animationAdapter = new c_2(adapter);
-            animationAdapter.a(true);
-            animationAdapter.a(450);
+        if ((CommonUtils.sdkVersion >= 21)) {
+            AdapterWrapper animationAdapter = new AdapterWrapper(adapter);
+            animationAdapter.setFirstOnly(true);
+            animationAdapter.setDuration(450);
             recyclerViewShops.setAdapter(animationAdapter);
         } else {
             recyclerViewShops.setAdapter(adapter);
         }
-        recyclerViewShops.a(new RecyclerView.OnScrollListener() {
+        recyclerViewShops.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -322,8 +322,8 @@ public class FragmentShops extends BaseFragment{
                     if(!isOnScreen){
                         return;
                     }
-                    int firstVisibleItem = layoutManager.H();
-                    int visibleItemCount = layoutManager.q() ;
+                    int firstVisibleItem = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findLastCompletelyVisibleItemPosition() ;
                     // Shows visibleItemCount over the total from the last response, e.g. "8 /
                     // 120". totalCount stays empty until a response carries totalElements.
                     pageCounterShopTv.setText(visibleItemCount+" / "+ totalCount);
@@ -419,10 +419,10 @@ public class FragmentShops extends BaseFragment{
                                 }
                             },1500);
                         }
-                        filterShopButton.a();
+                        filterShopButton.show();
                         filterCountRl.animate().alpha(1f).setDuration(300);
                     }else{
-                        filterShopButton.b();
+                        filterShopButton.hide();
                         filterCountRl.animate().alpha(0).setDuration(300);
                     }
                 }catch (Exception e){
@@ -519,7 +519,7 @@ public class FragmentShops extends BaseFragment{
                 if(!AppUtils.isEmpty(pos)){
                     // LIKEDPOSITION arrives as a string and is parsed before use; an empty value
                     // leaves the follow states unchanged.
-                    adapter.setFollowState(AlmevoUtils.parseIntSafe(pos),following);
+                    adapter.setFollowState(CommonUtils.parseIntSafe(pos),following);
                 }
             }
         }
@@ -547,10 +547,10 @@ public class FragmentShops extends BaseFragment{
     private void trackFilterOpen() {
         try{
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(AnalyticsKeys.SCREEN, AlmevoUtils.getSearchTypeLabel(resourceType));
-            jsonObject.put(AnalyticsKeys.SEARCH_VALUE, AlmevoUtils.getSearchTypeValue(resourceType,searchRequest));
+            jsonObject.put(AnalyticsKeys.SCREEN, CommonUtils.getSearchTypeLabel(resourceType));
+            jsonObject.put(AnalyticsKeys.SEARCH_VALUE, CommonUtils.getSearchTypeValue(resourceType,searchRequest));
             jsonObject.put(AnalyticsKeys.SECTION, "Shops");
-            AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FILTER_OPENED);
+            CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FILTER_OPENED);
         }catch (Exception e){
 
         }

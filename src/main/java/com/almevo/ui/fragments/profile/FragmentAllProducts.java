@@ -31,7 +31,7 @@ import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.ActivityFilters;
 import com.almevo.ui.custom_views.ListSpacingDecoration;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,16 +107,16 @@ public class FragmentAllProducts extends BaseFragment {
 
         //setting space between items
         int spacing = getResources().getDimensionPixelOffset(R.dimen.dp_8);
-        recyclerView.a(new ListSpacingDecoration(spacing, false, true));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(spacing, false, true));
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls check whether the next page is needed.
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.x();
-                    totalItemCount = layoutManager.H();
-                    visibleItemCount = layoutManager.p();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findLastVisibleItemPosition();
                     // Once the tracked first-visible and visible counts reach the total, the next
                     // page is fetched, unless a request is running or the last page came back
                     // empty.
@@ -179,7 +179,7 @@ public class FragmentAllProducts extends BaseFragment {
     private void loadProducts() {
         // isOnProcess blocks overlapping requests. It is set before enqueue, and the callbacks
         // clear it.
-        if (AlmevoUtils.checkInternetAndNotify(contextActivity) && !isOnProcess) {
+        if (CommonUtils.checkInternetAndNotify(contextActivity) && !isOnProcess) {
             isOnProcess = true;
             // The footer loader is shown only for later pages. The first page passes true as
             // ApiCallback's second argument instead.
@@ -189,7 +189,7 @@ public class FragmentAllProducts extends BaseFragment {
                 loadmoreLyt.setVisibility(View.GONE);
             }
 
-            Call<Search> profileSearchResponseCall = ApiClient.getService(prefs).getUserProducts(userId, searchRequest);
+            Call<Search> profileSearchResponseCall = ApiClient.getService(prefs).searchUserProducts(userId, searchRequest);
             profileSearchResponseCall.enqueue(new ApiCallback(contextActivity, pageNumber == 0 ? true : false, true, ApiConstants.SEARCH, "async") {
                 @Override
                 protected void onSuccessStatus200(Object rawResponse) {
@@ -274,7 +274,7 @@ public class FragmentAllProducts extends BaseFragment {
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(errorCode, errorMessage, contextActivity);
+                        CommonUtils.showMessage(errorCode, errorMessage, contextActivity);
                     }
                 }
             });
@@ -315,7 +315,7 @@ public class FragmentAllProducts extends BaseFragment {
                 }
                 properties.put(AnalyticsKeys.SECTION, "Products");
 
-                AlmevoUtils.trackEvent(contextActivity, properties, AnalyticsEvents.FILTER_CLICKED);
+                CommonUtils.trackEvent(contextActivity, properties, AnalyticsEvents.FILTER_CLICKED);
             } catch (Exception e){}
 
 
@@ -337,7 +337,7 @@ public class FragmentAllProducts extends BaseFragment {
             bundle.putString("FILTEREDFACET", filteredFacetJson);
 
             bundle.putBoolean("ATTRIBUTESFETCHED", attributesFetched);
-            bundle.putInt("FILTRCOUNT",filterCount);
+            bundle.putInt("FILTERCOUNT",filterCount);
             intent.putExtras(bundle);
             // Request code 103 must match the check in onActivityResult.
             startActivityForResult(intent, 103);

@@ -44,7 +44,7 @@ import com.almevo.ui.activites.ActivityAddNewStory;
 import com.almevo.ui.activites.ActivityAutoShareFb;
 import com.almevo.utility.PendingAction;
 import com.almevo.utility.SocialShare;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -247,7 +247,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
             properties.put(AnalyticsKeys.PAGE, pageName);
             properties.put(AnalyticsKeys.TYPE, shareType);
             properties.put(AnalyticsKeys.IS_SELF, isSelf);
-            AlmevoUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_DIALOG_OPENED);
+            CommonUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_DIALOG_OPENED);
         } catch (Exception e) {
         }
 
@@ -283,7 +283,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
         if (imageUrl != null && imageUrl.trim().length() > 0) {
             // The image loads asynchronously. Instagram and Pinterest are refreshed only in the
             // callback, after imageFile is set.
-            AlmevoUtils.loadShareImage(imageUrl, activity, new StringCallback() {
+            CommonUtils.loadShareImage(imageUrl, activity, new StringCallback() {
                 @Override
                 public void onResult(String result) {
                     if (result != null && result.trim().length() > 0) {
@@ -423,7 +423,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
                     String urlText = shareUrl + utmQuery;
                     SocialShare.copyToClipboard(shareType.equalsIgnoreCase("coupon") ? couponSuffix + " on Almevo " + urlText : urlText, activity);
                 }
-                AlmevoUtils.showToast(activity, "Copied to Clipboard");
+                CommonUtils.showToast(activity, "Copied to Clipboard");
                 break;
             case R.id.lyt_other:
                 trackShareClick("Others");
@@ -442,14 +442,14 @@ public class ShareBotamDialog extends BottomSheetDialog {
 
                 try {
                     JSONObject properties = new JSONObject();
-                    AlmevoUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_COUPON_CHAT_CLICKED);
+                    CommonUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_COUPON_CHAT_CLICKED);
                 } catch (Exception e) {
 
                 }
                 Intent chatIntent = new Intent(activity, ActivityChatUserList.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("COUPON", couponCode);
-                bundle.putString(AnalyticsKeys.PAGE, "ShareCoupon");
+                bundle.putString(AnalyticsKeys.REFERENCE, "ShareCoupon");
                 chatIntent.putExtras(bundle);
                 activity.startActivity(chatIntent);
                 dismiss();
@@ -457,7 +457,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
             case R.id.lyt_post:
                 try {
                     JSONObject properties = new JSONObject();
-                    AlmevoUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_COUPON_POST_CLICKED);
+                    CommonUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_COUPON_POST_CLICKED);
                 } catch (Exception e) {
 
                 }
@@ -472,7 +472,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
                     addStoryIntent.putExtra("productId", productId);
                 }
                 addStoryIntent.putExtra("COUPON", couponCode);
-                addStoryIntent.putExtra(AnalyticsKeys.PAGE, "ShareCoupon");
+                addStoryIntent.putExtra(AnalyticsKeys.SOURCE, "ShareCoupon");
                 activity.startActivity(addStoryIntent);
                 dismiss();
                 break;
@@ -605,7 +605,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
             if (shareType.equals("Facebook")) {
                 properties.put(AnalyticsKeys.IS_FACEBOOK_PAGE, false);
             }
-            AlmevoUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_CLICKED);
+            CommonUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_CLICKED);
         } catch (Exception e) {
         }
         // This runs even if building the analytics properties threw.
@@ -622,7 +622,7 @@ public class ShareBotamDialog extends BottomSheetDialog {
             properties.put(AnalyticsKeys.TYPE, shareType);
             properties.put(AnalyticsKeys.IS_SELF, isSelf);
             properties.put(AnalyticsKeys.SHARE_CHANNEL, shareTypes);
-            AlmevoUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_OPTION_CLICKED);
+            CommonUtils.trackEvent(activity, properties, AnalyticsEvents.SHARE_OPTION_CLICKED);
         } catch (Exception e) {
 
         }

@@ -27,7 +27,7 @@ import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityWebView;
 import com.almevo.ui.activites.shop_setup.ActivityFreechargeRegister;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -66,8 +66,8 @@ public class FragmentFreechargeComplete extends BaseFragment {
         activity=(ActivityFreechargeRegister) getActivity();
         // An active or pending seller account needs no upgrade prompt
         if(activity!=null&&activity.fcDetails!=null&&activity.fcDetails.getSeller()!=null&&activity.fcDetails.getSeller().getStatus()!=null&&
-                (AlmevoUtils.ActivationStatus.ACTIVE.matches(activity.fcDetails.getSeller().getStatus())||
-                        AlmevoUtils.ActivationStatus.PENDING.matches(activity.fcDetails.getSeller().getStatus()))){
+                (CommonUtils.ActivationStatus.ACTIVE.matches(activity.fcDetails.getSeller().getStatus())||
+                        CommonUtils.ActivationStatus.PENDING.matches(activity.fcDetails.getSeller().getStatus()))){
             needsUpgrade=false;
 
         }
@@ -108,7 +108,7 @@ public class FragmentFreechargeComplete extends BaseFragment {
             // finishing.
             try {
                 JSONObject params=new JSONObject();
-                AlmevoUtils.trackEvent(contextActivity,params, AnalyticsEvents.FREECHARGE_PROCEED);
+                CommonUtils.trackEvent(contextActivity,params, AnalyticsEvents.FREECHARGE_PROCEED);
 
             } catch (Exception e) {
 
@@ -141,7 +141,7 @@ public class FragmentFreechargeComplete extends BaseFragment {
 
                     try {
                         JSONObject params=new JSONObject();
-                        AlmevoUtils.trackEvent(contextActivity,params, AnalyticsEvents.FREECHARGE_DO_LATER);
+                        CommonUtils.trackEvent(contextActivity,params, AnalyticsEvents.FREECHARGE_DO_LATER);
                     } catch (Exception e) {
 
                     }

@@ -38,7 +38,7 @@ import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.shop_setup.ActivityFreechargeRegister;
 import com.almevo.ui.activites.shop_setup.ActivitySelectFreeChargeAddress;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -212,7 +212,7 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.SOURCE, "Freecharge Plus");
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADDRESS_SELECT_CLICKED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADDRESS_SELECT_CLICKED);
                 } catch (Exception e) {
                     // tracking failures are ignored
                 }
@@ -245,11 +245,11 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
                         // The "ADDRESS" extra carries an Address serialized as JSON. A blank value
                         // skips parsing but still refreshes the summary.
                         String address = extras.getString("ADDRESS");
-                        if (!AppUtils.isNullOrEmpty(address)) {
+                        if (!AppUtils.isEmpty(address)) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put(AnalyticsKeys.COUNT, 1);
-                                AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADDRESS_SELECTED);
+                                CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.ADDRESS_SELECTED);
                             } catch (Exception e) {
                                 // tracking failures are ignored
                             }
@@ -323,7 +323,7 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
     private void submitShopDetails() {
         // isOnProcess is shared with fetchBusinessCategories, so a submit is dropped while
         // categories are still loading or a submit is in flight.
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity) || isOnProcess)
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || isOnProcess)
             return;
         // This is counted before the request, so failed attempts also add to the count reported on
         // success.
@@ -343,7 +343,7 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
         addressMap.put("city", activity.address.getCity());
         details.put("address", addressMap);
 
-        Call call = ApiClient.getService(sharedPrefUtils).submitShopSetup(sharedPrefUtils.getValue("USERID", ""), details);
+        Call call = ApiClient.getService(sharedPrefUtils).createFcSeller(sharedPrefUtils.getValue("USERID", ""), details);
         call.enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.SHOP_SETUP_SUBMIT, "blocking") {
             @Override
             protected void onSuccessStatus200(Object responseObject) {
@@ -368,7 +368,7 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AnalyticsKeys.COUNT, attemptCount);
-                    AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FC_DETAILS_SUBMITTED);
+                    CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FC_DETAILS_SUBMITTED);
                 } catch (Exception e) {
                     // tracking failures are ignored
                 }
@@ -386,14 +386,14 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
                 super.onSuccessStatusNon200(errorCode, errorBody);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(errorCode, errorBody, contextActivity);
+                    CommonUtils.showMessage(errorCode, errorBody, contextActivity);
                 }
             }
         });
     }
 
     private void fetchBusinessCategories() {
-        if (!AlmevoUtils.checkInternetAndNotify(contextActivity) || isOnProcess)
+        if (!CommonUtils.checkInternetAndNotify(contextActivity) || isOnProcess)
             return;
         isOnProcess = true;
         Call call = ApiClient.getService(sharedPrefUtils).getBusinessCategories();
@@ -432,7 +432,7 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
                 super.onSuccessStatusNon200(errorCode, errorBody);
                 if (isOnScreen) {
                     isOnProcess = false;
-                    AlmevoUtils.showMessage(errorCode, errorBody, contextActivity);
+                    CommonUtils.showMessage(errorCode, errorBody, contextActivity);
                 }
             }
         });
@@ -465,10 +465,10 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
                         domains[i] = businessCategories.get(i).getValue();
                     }
 
-                    AlmevoUtils.showListSelectionDialog(contextActivity, getResources().getString(R.string.business_domain), domains, selectedDomainIndex,
+                    CommonUtils.showListSelectionDialog(contextActivity, getResources().getString(R.string.business_domain), domains, selectedDomainIndex,
                             new OnDomainSelectedListener() {
                                 @Override
-                                public void onDomainSelected(String domain, int index) {
+                                public void onSelected(String domain, int index) {
                                     // A null domain is treated as no choice, which leaves the
                                     // previous selection in place.
                                     if (domain != null) {

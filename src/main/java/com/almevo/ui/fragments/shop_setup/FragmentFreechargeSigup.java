@@ -165,7 +165,7 @@ public class FragmentFreechargeSigup extends BaseFragment {
             // Nothing is loaded when the host or generateOtp is missing.
             if(activity != null&&activity.generateOtp!=null){
                 // The post body is sent as US-ASCII bytes of getPostData().
-                webvie.postUrl(activity.generateOtp.getRedirectUrl(), CommonUtils.getBytes(activity.generateOtp.getPostData(), "US-ASCII"));
+                webvie.postUrl(activity.generateOtp.getRedirectUrl(), CommonUtils.encodeFormParams(activity.generateOtp.getPostData(), "US-ASCII"));
 
             }
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class FragmentFreechargeSigup extends BaseFragment {
 
             // The user id comes from shared preferences under "USERID" and is an empty string if
             // it is absent.
-            ApiClient.getClient(sharedPrefUtils).submitFcAuthCode(sharedPrefUtils.getValue("USERID", ""), body)
+            ApiClient.getService(sharedPrefUtils).registerFcUser(sharedPrefUtils.getValue("USERID", ""), body)
                     .enqueue(new ApiCallback(contextActivity, true, false, ApiConstants.FC_AUTH_CODE, "blocking") {
 
                         @Override
@@ -283,7 +283,7 @@ public class FragmentFreechargeSigup extends BaseFragment {
                             super.onSuccessStatusNon200(statusCode, error);
                             if (isOnScreen) {
                                 isOnProcess = false;
-                                CommonUtils.handleApiError(statusCode, error, contextActivity);
+                                CommonUtils.showMessage(statusCode, error, contextActivity);
                             }
                         }
                     });
@@ -296,7 +296,7 @@ public class FragmentFreechargeSigup extends BaseFragment {
      */
     public void showDialog() {
         try {
-            dialog = LoadingDialogFactory.show(contextActivity);
+            dialog = LoadingDialogFactory.create(contextActivity);
             dialog.setCancelable(true);
         } catch (Exception e) {
 

@@ -70,7 +70,7 @@ public class FragmentFreechargeTC extends BaseFragment {
         // Kept in step with the icon below: drawable 30 is shown while accepted and 29 while not.
         termsAccepted = true;
 
-        CommonUtils.setImageResource(acceptImage, R.drawable.x_icon_shop_setup30, contextActivity);
+        CommonUtils.setBackgroundResourceCompat(acceptImage, R.drawable.x_icon_shop_setup30, contextActivity);
 
     }
 
@@ -137,10 +137,10 @@ public class FragmentFreechargeTC extends BaseFragment {
                 // Toggles the flag and the icon together so the two always match.
                 if (termsAccepted) {
                     termsAccepted = false;
-                    CommonUtils.setImageResource(acceptImage, R.drawable.x_icon_shop_setup29, contextActivity);
+                    CommonUtils.setBackgroundResourceCompat(acceptImage, R.drawable.x_icon_shop_setup29, contextActivity);
                 } else {
                     termsAccepted = true;
-                    CommonUtils.setImageResource(acceptImage, R.drawable.x_icon_shop_setup30, contextActivity);
+                    CommonUtils.setBackgroundResourceCompat(acceptImage, R.drawable.x_icon_shop_setup30, contextActivity);
                 }
 
                 break;

@@ -32,9 +32,9 @@ import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.shop_setup.ActivityFreechargeRegister;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.HashMap;
 
@@ -120,13 +120,13 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
     void listenForSms() {
 
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        SmsBroadcastObservables.fromBroadcast(contextActivity, filter).b(new d_2() {
+        SmsBroadcastObservables.fromBroadcast(contextActivity, filter).map(new Func1() {
             public String handleSmsIntent(Intent intent) {
                 if ("android.provider.Telephony.SMS_RECEIVED".equals(intent.getAction())) {
                     // Only auto-fills once the form is shown, so an SMS arriving before a VERIFY
                     // status response is ignored.
                     if (topLyt.getVisibility() == View.VISIBLE) {
-                        String smsText = SmsMessageReader.readOtp(intent);
+                        String smsText = SmsMessageReader.extractOtp(intent);
                         // A null or empty result means no code was read, and the field is left as
                         // it is.
                         if (smsText != null && smsText.length() > 0) {
@@ -145,7 +145,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                 return handleSmsIntent((Intent) o);
             }
 
-        }).b();
+        }).subscribe();
 
     }
 
@@ -197,7 +197,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                     // Analytics errors are swallowed so they never block the navigation below.
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FC_CHANGE_NUMBER);
+                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FC_CHANGE_NUMBER);
                     } catch (Exception e) {
                     }
 
@@ -214,14 +214,14 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
      * This method will call otp service
      */
     private void sendOtp() {
-        if (AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+        if (CommonUtils.checkInternetAndNotify(contextActivity)) {
             if (!isOnProcess) {
                 isOnProcess = true;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mobile", mobileNumber);
 
 
-                Call<FcGenerateOtp> call = ApiClient.getApiService(sharedPrefs).generateFcOtp(params);
+                Call<FcGenerateOtp> call = ApiClient.getService(sharedPrefs).generateFcOtp(params);
                 call.enqueue(new ApiCallback<FcGenerateOtp>(contextActivity, true, false, ApiConstants.FC_GENERATE_OTP, "blocking") {
                     @Override
                     protected void onSuccessStatus200(FcGenerateOtp data) {
@@ -242,7 +242,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                         super.onSuccessStatusNon200(statusCode, errorMessage);
                         if (isOnScreen) {
                             isOnProcess = false;
-                            AlmevoUtils.showMessage(statusCode, errorMessage, contextActivity);
+                            CommonUtils.showMessage(statusCode, errorMessage, contextActivity);
                         }
                     }
 
@@ -266,7 +266,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                                 registerActivity.generateOtp = data;
                                 // Any status other than VERIFY sends the user back to the signup
                                 // fragment.
-                                if (AlmevoUtils.VerifyMode.VERIFY.matches3(data.getStatus())) {
+                                if (CommonUtils.VerifyMode.VERIFY.matches(data.getStatus())) {
                                     topLyt.setVisibility(View.VISIBLE);
                                     tvEducation.setVisibility(View.VISIBLE);
                                 } else {
@@ -292,7 +292,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
      */
     private void verifyOtp() {
         if (!isOnProcess) {
-            if (AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+            if (CommonUtils.checkInternetAndNotify(contextActivity)) {
 
 
                 if (registerActivity != null && registerActivity.generateOtp != null) {
@@ -306,7 +306,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                         params.put("otpId", registerActivity.generateOtp.getOtpId());
 
 
-                        Call<FCDetailsModal> call = ApiClient.getApiService(sharedPrefs).verifyFcOtp(sharedPrefs.getValue("USERID", ""), params);
+                        Call<FCDetailsModal> call = ApiClient.getService(sharedPrefs).verifyFcOtp(sharedPrefs.getValue("USERID", ""), params);
                         call.enqueue(new ApiCallback<FCDetailsModal>(contextActivity, true, true, ApiConstants.FC_VERIFY_OTP, "blocking") {
                             @Override
                             protected void onSuccessStatus200(FCDetailsModal data) {
@@ -324,7 +324,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                                 super.onSuccessStatusNon200(statusCode, errorMessage);
                                 if (isOnScreen) {
                                     isOnProcess = false;
-                                    AlmevoUtils.showMessage(statusCode, errorMessage, contextActivity);
+                                    CommonUtils.showMessage(statusCode, errorMessage, contextActivity);
                                 }
                             }
 
@@ -344,7 +344,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put(AnalyticsKeys.MODE, "Native");
                                         jsonObject.put(AnalyticsKeys.COUNT, 1);
-                                        AlmevoUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FC_OTP_VERIFIED);
+                                        CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.FC_OTP_VERIFIED);
                                     } catch (Exception e) {
                                     }
                                     // fcNumber takes the user's email id and referenceCode the
@@ -383,7 +383,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
      */
     void resendOtp() {
         if (!isOnProcess) {
-            if (AlmevoUtils.checkInternetAndNotify(contextActivity)) {
+            if (CommonUtils.checkInternetAndNotify(contextActivity)) {
                 if (registerActivity != null && registerActivity.generateOtp != null) {
                     HashMap<String, Object> jsonObject = new HashMap<>();
                     jsonObject.put("otpId", registerActivity.generateOtp.getOtpId());
@@ -391,11 +391,11 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                     try {
                         JSONObject jsonObject1 = new JSONObject();
                         jsonObject1.put(AnalyticsKeys.COUNT, resendCount);
-                        AlmevoUtils.trackEvent(contextActivity, jsonObject1, AnalyticsEvents.FC_OTP_RESENT);
+                        CommonUtils.trackEvent(contextActivity, jsonObject1, AnalyticsEvents.FC_OTP_RESENT);
                     } catch (Exception e) {
                     }
 
-                    Call<GeneralResponse> call = ApiClient.getApiService(sharedPrefs).resendFcOtp(jsonObject);
+                    Call<GeneralResponse> call = ApiClient.getService(sharedPrefs).resendFcOtp(jsonObject);
 
                     call.enqueue(new ApiCallback<GeneralResponse>(contextActivity, true, true, ApiConstants.FC_RESEND_OTP, "blocking") {
                         @Override
@@ -434,7 +434,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
                             super.onSuccessStatusNon200(statusCode, errorMessage);
                             if (isOnScreen) {
                                 isOnProcess = false;
-                                AlmevoUtils.showMessage(statusCode, errorMessage, contextActivity);
+                                CommonUtils.showMessage(statusCode, errorMessage, contextActivity);
                             }
                         }
                     });

@@ -1,0 +1,8 @@
+package com.almevo.controller.listeners;
+
+/**
+ * Delivers one string result.
+ */
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,4 @@
+package com.almevo.datamodals;
+
+public class AllProducts {
+}

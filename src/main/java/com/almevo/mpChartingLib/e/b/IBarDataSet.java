@@ -1,0 +1,10 @@
+/* Stand-in for the vendored chart library (a renderer): only the members the app calls, drawing simply. */
+package com.almevo.mpChartingLib.e.b;
+
+import com.almevo.mpChartingLib.data.BarEntry;
+
+/** A series of bars. */
+public interface IBarDataSet extends IDataSet<BarEntry> {
+
+    int getHighLightAlpha();
+}

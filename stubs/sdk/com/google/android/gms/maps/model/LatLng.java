@@ -1,0 +1,14 @@
+// Stand-in for play-services-maps' LatLng (com.google.android.gms.maps.model), which no
+// registry serves at a version without the rest of Maps: a point in degrees.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
