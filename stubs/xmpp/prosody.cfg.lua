@@ -31,6 +31,7 @@ modules_enabled = {
     "blocklist";       -- blocking command
     "privacy_lists";   -- PrivacyListManager (block list); Debian package prosody-modules
     "last_seen";       -- LastActivityManager (last seen): mod_last_seen.lua beside this file
+    "chat_archive";    -- copies chat messages and receipts to the backend stand-in: mod_chat_archive.lua beside this file
     "smacks";          -- stream management (setUseStreamManagement)
     "offline";         -- messages to a user who is not connected
     "posix";           -- pid file, daemonizing

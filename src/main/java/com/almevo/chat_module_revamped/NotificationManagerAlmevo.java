@@ -22,7 +22,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.ui.activites.ActivityHome;
 import com.almevo.utility.AppConstants;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 /**
  * Builds and posts chat message notifications. Every post uses the same notification id and
@@ -83,7 +83,7 @@ public class NotificationManagerAlmevo {
                         if (smackTextChat != null) {
                             String textMsg = smackTextChat.getMessage();
                             if (textMsg != null) {
-                                textMsg = AlmevoUtils.decodeBase64(textMsg);
+                                textMsg = CommonUtils.decodeBase64(textMsg);
                             }
                             message = textMsg;
                         }
@@ -163,7 +163,7 @@ public class NotificationManagerAlmevo {
             if (!AppUtils.isEmpty(actorID)) {
                 // Strips the "@" + DOMAIN suffix so only the bare user id goes into the extras,
                 // e.g. "42@" + DOMAIN becomes "42".
-                String targetID = actorID.replace("@" + AppConstants.ServerSettings.DOMAIN, "");
+                String targetID = actorID.replace("@" + AppConstants.ServerSettings.serverHost, "");
                 bundle.putString("KEY_INTENT_TARGET_USER_ID", targetID);
             }
 

@@ -69,7 +69,7 @@ public class ChatMessageLoadTask extends AsyncTask<Integer, Boolean, ModalBaseSm
                         // unread count is still refreshed.
                         if (!ChatUtility.isActorAdmin(context, actor_id)) {
 
-                            if (!AppUtils.isNullOrEmpty(aLong.getMessage_id())) {
+                            if (!AppUtils.isEmpty(aLong.getMessage_id())) {
                                 DBModalCommunication communicationWhereMessageIdIs =
                                         DBConnectionHelper.getCommunicationWhereMessageIdIs(aLong.getMessage_id());
 
@@ -79,7 +79,7 @@ public class ChatMessageLoadTask extends AsyncTask<Integer, Boolean, ModalBaseSm
                                 if (communicationWhereMessageIdIs != null &&
                                         1 != communicationWhereMessageIdIs.getLocalStatus()) {
 
-                                    NotificationManagerAlmevo.chatNotifications(context, aLong, JsonUtils.toDisplayText(aLong));
+                                    NotificationManagerAlmevo.chatNotifications(context, aLong, JsonUtils.toJson(aLong));
                                 }
 
                             }

@@ -110,13 +110,13 @@ public abstract class GcmHelper extends BaseActivityKeyBoard {
             final String oldRegID = this.sharedPrefs.getValue("DEVICE_TOKEN", "");
             if (oldRegID == null || oldRegID.isEmpty()) {
                 this.fetchGcmToken(gcm, callback);
-            } else if (AppUtils.isNullOrEmpty(fromWhere)) {
+            } else if (AppUtils.isEmpty(fromWhere)) {
                 this.sendRegistrationToServer(callback);
             }
         } else {
             // Without Play services the server is still updated with whatever push token is
             // stored, possibly empty.
-            if (AppUtils.isNullOrEmpty(fromWhere)) {
+            if (AppUtils.isEmpty(fromWhere)) {
                 this.sendRegistrationToServer(callback);
             }
             AppUtils.showToast(this.mContextActivity, (CharSequence) "No valid Google Play Services APK found.");
@@ -190,12 +190,12 @@ public abstract class GcmHelper extends BaseActivityKeyBoard {
     private void sendRegistrationToServer(final ActionCallbacks.ResponseCallback callback) {
         String userId = this.sharedPrefs.getValue("USERID", "");
         final ModalRequestRegisterDevice requestModel = new ModalRequestRegisterDevice();
-        requestModel.setUuid(AppUtils.getUuid(this.mContextActivity));
+        requestModel.setUuid(AppUtils.getDeviceId(this.mContextActivity));
         requestModel.setPushId(this.sharedPrefs.getValue("DEVICE_TOKEN", ""));
         requestModel.setAdvertisingID(this.sharedPrefs.getValue("AdvertisingIdClient", ""));
         // No stored user id registers the device as new; otherwise the existing device record is
         // updated.
-        if (AppUtils.isNullOrEmpty(userId)) {
+        if (AppUtils.isEmpty(userId)) {
             AccountController.registerDevice(this.mContextActivity, requestModel, callback);
         } else {
             AccountController.updateDevice(this.mContextActivity, requestModel, callback);

@@ -40,11 +40,11 @@ public class ServiceDbUnsentMessagSend extends IntentService {
 
                 // A null or empty user name falls back to a fixed default before the send objects
                 // are built.
-                if (AppUtils.isNullOrEmpty(userName)) {
+                if (AppUtils.isEmpty(userName)) {
                     userName = "Brightmart";
                 }
 
-                if (!AppUtils.isNullOrEmpty(ownUserId)) {
+                if (!AppUtils.isEmpty(ownUserId)) {
 
 
                     List<DBModalCommunication> unsentMessages = DBConnectionHelper.getAllUnsentMessages(ownUserId);
@@ -64,7 +64,7 @@ public class ServiceDbUnsentMessagSend extends IntentService {
                             if (baseSmackChatObject != null) {
                                 AlmevoChatSmackConnector.sendMessageSmack(baseSmackChatObject,
                                         AlmevoChatSmackConnector.getUserIdForSmackServer(baseSmackChatObject.getTarget_id()),
-                                        null, ownUserId, password, deviceId);
+                                        this, ownUserId, password, deviceId);
                             }
                         }
 

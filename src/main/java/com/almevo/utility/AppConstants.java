@@ -13,10 +13,10 @@ public class AppConstants {
     /**
      * Share-link bases, each followed by the id of what is shared.
      */
-    public static final String PRODUCT_BASE_URL = "http://store.example/products/";
-    public static final String POST_LINK_BASE = "http://store.example/posts/";
-    public static final String profileBaseUrl = "http://store.example/";
-    public static final String SHARE_BASE_URL = "http://store.example/collections/";
+    public static final String PRODUCT_BASE_URL = "http://marketly.example/products/";
+    public static final String POST_LINK_BASE = "http://marketly.example/posts/";
+    public static final String profileBaseUrl = "http://marketly.example/";
+    public static final String SHARE_BASE_URL = "http://marketly.example/collections/";
 
     /**
      * The XMPP chat server: its host, which is also the domain of every chat address.

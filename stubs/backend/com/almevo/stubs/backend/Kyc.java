@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend.java): KYC and the FreeCharge wallet. The proof options, the
- * uploaded documents, the bank details and the banks list, the wallet account ("fcSellers", per user), its OTP
+ * uploaded documents, the bank details and the banks list, the wallets ("fcWallets", by mobile), the seller account
+ * linked to a wallet ("fcSellers", per user; a merchant once its shop name is given), its OTP
  * (sent to the store's SMS outbox) and its limit. A connected wallet is also marked in "fcUsers" (read by Orders,
  * which serves the balance). The wallet's web sign-up is a sign-in service that
  * can't be had: a plain stand-in page (GET fc/signup) whose form creates the account and hands the app an auth code
@@ -43,23 +44,22 @@ final class Kyc {
         return a;
     }
 
-    /** The wallet account of the user with that mobile number, or null. */
+    /** The wallet with that mobile number, or null. */
     static JsonObject walletOf(Store store, String mobile) {
-        for (JsonObject w : store.all("fcSellers"))
-            if (mobile.equals(str(w, "mobileNumber"))) return w;
-        return null;
+        return store.get("fcWallets", mobile);
     }
 
     static JsonObject details(Store store, String uid) {
         JsonObject reply = new JsonObject();
         reply.addProperty("responseCode", 200);
         JsonObject seller = store.get("fcSellers", uid);
-        reply.add("seller", seller);
+        // "user" is the connected wallet; "seller" only once the merchant details were given.
         if (seller != null) {
             JsonObject user = new JsonObject();
             user.add("mobileNumber", seller.get("mobileNumber"));
             user.add("emailId", seller.get("email"));
             reply.add("user", user);
+            if (seller.has("shopName")) reply.add("seller", seller);
         }
         return reply;
     }
@@ -161,16 +161,17 @@ final class Kyc {
                 return new Backend.Reply(400, Shops.error("The OTP is not right"));
             store.collection("fcOtps").remove(str(body, "otpId"));
             JsonObject wallet = walletOf(store, str(otp, "mobile"));
+            if (wallet == null) return new Backend.Reply(400, Shops.error("Sign up with FreeCharge first"));
             String uid = req.param("uid");
             JsonObject seller = store.get("fcSellers", uid);
             if (seller == null) {
                 seller = new JsonObject();
-                seller.addProperty("mobileNumber", str(otp, "mobile"));
-                seller.add("email", wallet != null ? wallet.get("email") : null);
                 seller.addProperty("status", "PENDING");
                 seller.addProperty("currentBalance", "0");
                 store.put("fcSellers", uid, seller);
             }
+            seller.add("mobileNumber", wallet.get("mobileNumber"));
+            seller.add("email", wallet.get("email"));
             link(store, uid);
             return details(store, uid);
         });
@@ -206,6 +207,10 @@ final class Kyc {
             for (JsonObject o : store.all("fcOtps")) if (code.equals(str(o, "authCode"))) otp = o;
             if (otp == null) return new Backend.Reply(400, Shops.error("The sign-up did not finish"));
             store.collection("fcOtps").remove(str(otp, "otpId"));
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("mobileNumber", str(otp, "mobile"));
+            wallet.addProperty("email", str(otp, "email"));
+            store.put("fcWallets", str(otp, "mobile"), wallet);
             String uid = req.param("uid");
             JsonObject seller = new JsonObject();
             seller.addProperty("mobileNumber", str(otp, "mobile"));

@@ -19,7 +19,7 @@ import java.util.List;
 
 final class Orders {
 
-    static final String[] COURIERS = {"Blue Dart", "Delhivery", "DTDC", "Ecom Express", "India Post", "Others"};
+    static final String[] COURIERS = {"Blue Dart", "Delhivery", "DTDC", "Ecom Express", "India Post"};
 
     private Orders() {
     }

@@ -150,7 +150,10 @@ final class Products {
             JsonObject collection = store.get("collections", string(body, "filterOutCollectionId"));
             int pageNumber = body.has("pageNumber") ? body.get("pageNumber").getAsInt() : 0;
             int size = body.has("size") ? body.get("size").getAsInt() : 20;
-            return page(productsOf(store, req.param("uid"), null, collection), pageNumber, size);
+            JsonObject within = store.get("collections", string(body, "collectionId"));
+            List<JsonObject> products = productsOf(store, req.param("uid"), null, collection);
+            if (within != null) products.removeIf(p -> !within.getAsJsonArray("productIds").contains(p.get("id")));
+            return page(products, pageNumber, size);
         });
         backend.route("GET", "users/{uid}/recent-products", req -> {
             List<JsonObject> products = productsOf(store, req.param("uid"), null, null);

@@ -43,7 +43,7 @@ final class Search {
             JsonObject body = req.json();
             return page(store, matching(store, body, req.param("userId")), body, pageOf(req, body));
         });
-        // searchShops: shops (users who sell) whose name or username holds the query
+        // searchShops: shops (users who sell) whose name, username or products hold the query
         backend.route("POST", "shops/search/", req -> {
             JsonObject body = req.json();
             String query = lower(str(body, "query"));
@@ -52,7 +52,9 @@ final class Search {
             for (JsonObject user : store.all("users")) {
                 List<JsonObject> products = productsOf(store, str(user, "id"));
                 if (products.isEmpty() && !bool(user, "isSeller")) continue;
-                if (!query.isEmpty() && !lower(str(user, "name")).contains(query)
+                boolean sells = false;
+                for (JsonObject p : products) sells |= lower(str(p, "name")).contains(query);
+                if (!query.isEmpty() && !sells && !lower(str(user, "name")).contains(query)
                         && !lower(str(user, "username")).contains(query)) continue;
                 shops.add(Users.shop(store, user, viewer));
             }

@@ -12,7 +12,7 @@ import com.almevo.chat_module_revamped.database.Modal.db.DBModalUser;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.modules.com.appbase.BaseViewHolder;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -43,11 +43,11 @@ public class AdapterChatQuickSearch extends BaseListAdapter<AdapterChatQuickSear
 
             // The same initials feed both the name label and loadProfileImage, which also receives
             // the empty-picture text view.
-            String initials = AppUtils.getInitials(object.getName(), null);
+            String initials = AppUtils.toTitleCase(object.getName(), null);
             AppUtils.setTextOrHide(initials, holder.tvUserName);
 
             String profilePicUrl = object.getProfileImageUrl();
-            AlmevoUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, initials, profilePicUrl, object.getUser_id(), context,null);
+            CommonUtils.loadProfileImage(holder.ivThumbFeedItemHeader, holder.textEmptyProfilePic, initials, profilePicUrl, object.getUser_id(), context,null);
         }
     }
 

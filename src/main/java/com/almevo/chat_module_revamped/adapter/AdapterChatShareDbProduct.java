@@ -14,7 +14,7 @@ import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class AdapterChatShareDbProduct extends BaseListAdapter<AdapterChatShareD
                 ImageUtils.loadImage(context, product.getImage(), holder.ivProductFullImg);
             }
             holder.tvProductName.setText(product.getName());
-            holder.tvProductPrice.setText(AlmevoUtils.formatPrice(product.getPrice()));
+            holder.tvProductPrice.setText(CommonUtils.formatPrice(product.getPrice()));
 
             // The selected row shrinks to 93% and shows the check image. Every other row is reset
             // to full scale and hidden check, so recycled views lose the selection look.

@@ -14,7 +14,7 @@ import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.ui.custom_views.SquareImageView;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class AdapterChatShareProduct extends BaseListAdapter<AdapterChatSharePro
             }
             holder.tvProductName.setText(object.getName());
             // Shows the applicable price rather than a plain price field.
-            holder.tvProductPrice.setText(AlmevoUtils.formatPrice(object.getApplicablePrice()));
+            holder.tvProductPrice.setText(CommonUtils.formatPrice(object.getApplicablePrice()));
 
 
             // The selected row shrinks to 93% with the check shown. All other rows are reset, so

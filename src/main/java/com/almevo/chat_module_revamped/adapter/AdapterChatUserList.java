@@ -19,7 +19,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.modules.com.appbase.BaseViewHolder;
 import com.almevo.modules.com.appbase.ImageUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -82,9 +82,9 @@ public class AdapterChatUserList extends BaseListAdapter<AdapterChatUserList.Vie
                 // With unread messages the whole name is matched against itself, so all of it
                 // turns orange. Otherwise only the search text is highlighted, in blue.
                 if(object.getUnReadCount() > 0){
-                    AlmevoUtils.highlightMatch(viewHolder.tvUserName, object.getUserName(),object.getUserName(), tf, context.getResources().getColor(R.color.color_orange_chat));
+                    CommonUtils.highlightText(viewHolder.tvUserName, object.getUserName(),object.getUserName(), tf, context.getResources().getColor(R.color.color_orange_chat));
                 }else {
-                    AlmevoUtils.highlightMatch(viewHolder.tvUserName, object.getUserName(), stringToMatchWith, tf, context.getResources().getColor(R.color.blue_34bcaf));
+                    CommonUtils.highlightText(viewHolder.tvUserName, object.getUserName(), stringToMatchWith, tf, context.getResources().getColor(R.color.blue_34bcaf));
                 }
             }
             // These run after enableUIUser, which is also given tvUserName and tvLastSeen. So the
@@ -108,7 +108,7 @@ public class AdapterChatUserList extends BaseListAdapter<AdapterChatUserList.Vie
                 if(productInfo!=null){
                     ImageUtils.loadImage(context,productInfo.getImage(),viewHolder.ivProductImage);
                     AppUtils.setText(productInfo.getName(),viewHolder.tvProductName);
-                    AppUtils.setText(AlmevoUtils.formatPrice(productInfo.getPrice()),viewHolder.tvProductPrice);
+                    AppUtils.setText(CommonUtils.formatPrice(productInfo.getPrice()),viewHolder.tvProductPrice);
 
                 }
             }else {
@@ -143,8 +143,8 @@ public class AdapterChatUserList extends BaseListAdapter<AdapterChatUserList.Vie
         holder.tvLastSeen.setText("");
         if(!AppUtils.isEmpty(lastSeen)){
             try {
-                long lastMesg= AlmevoUtils.parseTimestampSeconds(lastSeen);
-                String lastSeenAt = AppUtils.formatLastSeen(lastMesg,context);
+                long lastMesg= CommonUtils.parseTimestampSeconds(lastSeen);
+                String lastSeenAt = AppUtils.formatTimeAgo(lastMesg,context);
                 if(!AppUtils.isEmpty(lastSeenAt)){
                     holder.tvLastSeen.setText(lastSeenAt);
                 }else {

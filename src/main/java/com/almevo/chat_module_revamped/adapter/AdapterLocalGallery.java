@@ -83,7 +83,7 @@ public class AdapterLocalGallery extends BaseListAdapter<AdapterLocalGallery.Vie
 				viewHolder.container.setBackgroundColor(Color.TRANSPARENT);
 			}
 
-			ImageUtils.loadImage(context,objectAtPosition.imageUri,viewHolder.ivImgLocal);
+			ImageUtils.loadUriImage(context, objectAtPosition.imageUri,viewHolder.ivImgLocal);
 
 			// A selected item shrinks image and tick to 90% with the tick shown. Other items
 			// return to full size with the tick INVISIBLE, so it keeps its space.

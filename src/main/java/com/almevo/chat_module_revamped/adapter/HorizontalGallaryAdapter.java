@@ -67,7 +67,7 @@ public class HorizontalGallaryAdapter extends BaseListAdapter<HorizontalGallaryA
 
     @Override
     protected void setValuesOnView(ViewHolder viewHolder, ModalLocalGallery objectAtPosition, int position) {
-        ImageUtils.loadImage(context, objectAtPosition.imageUri, viewHolder.ivImgLocal);
+        ImageUtils.loadUriImage(context, objectAtPosition.imageUri, viewHolder.ivImgLocal);
         // Both branches set scale and tick visibility, because a recycled row keeps the look of
         // the item it showed before.
         if(objectAtPosition.isSelected()){

@@ -204,7 +204,7 @@ public class DBSqls {
         From select = getDbSelectFrom(DBModalUser.class)
                 .where(getClauseNotNullAndEmpty("message_id"))
                 .orderBy(getClauseDesc("message_time"));
-        if (!AppUtils.isStringEmpty(nameFilter)) {
+        if (!AppUtils.isEmpty(nameFilter)) {
             select.and("user_name LIKE " + AppUtils.toLikeValue(nameFilter));
         }
         // A limit of 0 turns paging off, and the offset is then ignored.

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.moengage.push.PushManager;
-import com.moengage.push.b_2;
+import com.moengage.push.MoEngageNotificationUtils;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalNotifications;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.Calendar;
 
@@ -40,8 +40,8 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
             // This check alone decides the path. Only extras for which b_2.a returns true stay in
             // this receiver.
-            if (b_2.a(intent.getExtras())) {
-                PushManager.a().b().a(context, intent);
+            if (MoEngageNotificationUtils.isFromMoEngagePlatform(intent.getExtras())) {
+                PushManager.getInstance().getPushHandler().handlePushPayload(context, intent);
                 if (intent.getExtras() != null) {
                     // The row is written on a separate thread, so onReceive does not wait on the
                     // database write.
@@ -93,7 +93,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
                     // The receipt time is used here. GcmIntentService prefers the payload
                     // "timestamp" instead.
-                    String dataTime = AlmevoUtils.formatTimestamp(Calendar
+                    String dataTime = CommonUtils.formatTimestamp(Calendar
                             .getInstance().getTime().getTime());
 
                     String web_url = bundle.getString("web_url");

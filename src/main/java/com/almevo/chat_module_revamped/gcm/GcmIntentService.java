@@ -22,7 +22,7 @@ import com.almevo.application.ApplicationAlmevo;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalNotifications;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.ui.activites.ActivitySplashGuide;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.Calendar;
 
@@ -55,7 +55,7 @@ public class GcmIntentService extends IntentService {
                 // Bundle
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
-                    AlmevoUtils.ignoreMessage(bundle.toString());
+                    CommonUtils.ignoreMessage(bundle.toString());
 
                     String message = bundle.getString("message");
                 }
@@ -121,11 +121,11 @@ public class GcmIntentService extends IntentService {
 
 
                     // A non-blank payload timestamp is stored verbatim. Otherwise the current time
-                    // is formatted with AlmevoUtils.
+                    // is formatted with CommonUtils.
                     if (time.trim().length() > 0) {
                         dataTime = time;
                     } else {
-                        dataTime = AlmevoUtils.formatTimestamp(Calendar
+                        dataTime = CommonUtils.formatTimestamp(Calendar
                                 .getInstance().getTime().getTime());
                     }
 
@@ -175,7 +175,6 @@ public class GcmIntentService extends IntentService {
                         }
                         dbModalNotifications.setNotificationAction(cta);
                         dbModalNotifications.setNotificationImage("");
-                        dbModalNotifications.save();
 
                         Bundle data = new Bundle();
 
@@ -206,6 +205,7 @@ public class GcmIntentService extends IntentService {
                         data.putString("MESSAGE", msg);
 
                         dbModalNotifications.setNotification_json_data(post_data);
+                        dbModalNotifications.save();
 
 
 
@@ -230,7 +230,7 @@ public class GcmIntentService extends IntentService {
 
     private void openSmackConnection(Context context, String message,
                                      String userId, Intent msgIntent, int notificationId) {
-        AlmevoUtils.enabled = true;
+        CommonUtils.flag = true;
         ApplicationAlmevo.initSmackConnection(context);
     }
 

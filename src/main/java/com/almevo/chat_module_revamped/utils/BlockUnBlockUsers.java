@@ -31,7 +31,7 @@ public class BlockUnBlockUsers extends AsyncTask<Void, String, Boolean> {
     public BlockUnBlockUsers(Context ctx, String actorId, boolean isUserAlreadyBlocked, ActionCallbacks.ResponseCallback<Boolean> onResponse) {
         this.context = ctx;
         this.targetId = actorId;
-        this.to = actorId + "@" + AppConstants.ServerSettings.xmppDomain;
+        this.to = actorId + "@" + AppConstants.ServerSettings.serverHost;
         this.isUserAlreadyBlocked = isUserAlreadyBlocked;
         this.onResponse = onResponse;
     }

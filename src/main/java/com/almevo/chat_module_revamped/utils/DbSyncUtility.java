@@ -14,6 +14,7 @@ import com.almevo.chat_module_revamped.database.Modal.smack.ModalSmackChatMedia;
 import com.almevo.chat_module_revamped.database.Modal.smack.ModalSmackChatMobile;
 import com.almevo.chat_module_revamped.database.Modal.smack.ModalSmackChatOrder;
 import com.almevo.chat_module_revamped.database.Modal.smack.ModalSmackChatProduct;
+import com.almevo.chat_module_revamped.database.Modal.smack.ModalSmackChatShop;
 import com.almevo.chat_module_revamped.database.Modal.smack.ModalSmackChatText;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
@@ -228,7 +229,7 @@ public class DbSyncUtility {
     }
 
     /**
-     * Maps chat types 1, 2, 4, 5, 6, 7, 10 and 14 to their row models. Any other type, or a null
+     * Maps chat types 1, 2, 4, 5, 6, 7, 10, 13 and 14 to their row models. Any other type, or a null
      * body, returns null. Gson parse errors propagate to the caller.
      */
     private static Model createDbRowFromMessageBody(int chatType, String body) {
@@ -275,6 +276,12 @@ public class DbSyncUtility {
                     ModalSmackChatOrder productBodyNew = JsonUtils.getGson().fromJson(body, ModalSmackChatOrder.class);
                     if (productBodyNew != null) {
                         messageRowDb = productBodyNew.toDbOrderRow();
+                    }
+                    break;
+                case 13:
+                    ModalSmackChatShop shopBody = JsonUtils.getGson().fromJson(body, ModalSmackChatShop.class);
+                    if (shopBody != null) {
+                        messageRowDb = shopBody.toDbShopRow();
                     }
                     break;
                 case 14:

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.modules.com.appbase.AppUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 public class DbUiHelper {
 
@@ -21,7 +21,7 @@ public class DbUiHelper {
             AppUtils.setText(address, textViewEmail);
         }
         if (image != null) {
-            AlmevoUtils.loadProfileImage(image, tvShortName, id, email, displayImageUrl, context, null);
+            CommonUtils.loadProfileImage(image, tvShortName, id, email, displayImageUrl, context, null);
         }
     }
 }

@@ -28,7 +28,7 @@ public class IsUserBlocked extends AsyncTask<Void, String, Boolean> {
         this.context = context;
         this.targetId = targetId;
         // Entries are matched against the full address targetId@domain, ignoring case.
-        this.to = targetId + "@" + AppConstants.ServerSettings.xmppDomain;
+        this.to = targetId + "@" + AppConstants.ServerSettings.serverHost;
         this.onResponse = onResponse;
     }
 

@@ -711,7 +711,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                 DBModalLocation dbModalLocation = objecetAtPosition.getRowLocation();
                 if(dbModalLocation!=null)
                 {
-                    CommonUtils.showLocationOnMap(context, dbModalLocation.getLatitude(), dbModalLocation.getLongitude());
+                    CommonUtils.openMap(context, dbModalLocation.getLatitude(), dbModalLocation.getLongitude());
                 }
             }
         }
@@ -923,7 +923,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
     {
         ArrayList<ModalSuperChatMessage> messages = fwdMessageList();
         // Null when nothing is selected, otherwise the selected messages as a JSON array.
-        return AppUtils.isListEmpty(messages) ? null : JsonUtils.getDefaultGson().toJson(messages);
+        return AppUtils.isListEmpty(messages) ? null : JsonUtils.getGson().toJson(messages);
     }
 
 

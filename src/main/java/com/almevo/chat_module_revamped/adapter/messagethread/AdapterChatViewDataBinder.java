@@ -33,10 +33,10 @@ import com.almevo.chat_module_revamped.database.Modal.db.DBModalTextMessage;
 import com.almevo.chat_module_revamped.ui.activities.ActivityCouponDetail;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.utils.ChatUtility;
-import com.almevo.controller.callbacks.ActionCallbacks;
-import com.almevo.controller.tracking.AnalyticsTracker;
-import com.almevo.controller.analytics.AnalyticsKeys;
-import com.almevo.controller.analytics.AnalyticsEvents;
+import com.almevo.controller.listeners.ActionCallbacks;
+import com.almevo.controller.analytics.AnalyticsTracker;
+import com.almevo.controller.constants.AnalyticsKeys;
+import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.datamodals.ProductDetailsDTO;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.ImageUtils;
@@ -157,7 +157,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
                 holder.containerProduct.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommonUtils.openProductChat(context, rowProduct.getProduct_id(), finalPosition);
+                        CommonUtils.openProductFromChat(context, rowProduct.getProduct_id(), finalPosition);
                     }
                 });
             }
@@ -408,7 +408,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
                 holder.tvCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommonUtils.dialPhone(context, rowContact.getContactNumber());
+                        CommonUtils.dialNumber(context, rowContact.getContactNumber());
                     }
                 });
             }
@@ -463,7 +463,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
                 holder.containerProduct.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommonUtils.openProductChat(context, rowProduct.getProduct_id(), finalPosition);
+                        CommonUtils.openProductFromChat(context, rowProduct.getProduct_id(), finalPosition);
                     }
                 });
             }
@@ -515,7 +515,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
                         @Override
                         public void onLinkClicked(String clickURl) {
                             try {
-                                AnalyticsTracker.with(context, AnalyticsEvents.CHAT_LINK_CLICKED).addProperty(AnalyticsKeys.SOURCE, "Chat").track();
+                                AnalyticsTracker.forEvent(context, AnalyticsEvents.CHAT_LINK_CLICKED).put(AnalyticsKeys.SOURCE, "Chat").track();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -808,13 +808,13 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
                             ClipData clip = ClipData
                                     .newPlainText("Copied Text", coupon.getCouponCode());
                             clipboard.setPrimaryClip(clip);
-                            AppUtils.showMessage(view.getContext(), "Code copied to clipboard");
+                            AppUtils.showToast(view.getContext(), "Code copied to clipboard");
                             customDialog.dismiss();
 
-                            AppUtils.runAsync(new ActionCallbacks.Task() {
+                            AppUtils.runTask(new ActionCallbacks.Task() {
                                 @Override
                                 public void runIt() {
-                                    AnalyticsTracker.with(context, AnalyticsEvents.COUPON_CODE_COPIED).track();
+                                    AnalyticsTracker.forEvent(context, AnalyticsEvents.COUPON_CODE_COPIED).track();
                                 }
                             });
                         } catch (Exception e) {

@@ -13,16 +13,16 @@ import butterknife.OnClick;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.adapter.AdapterReportResons;
-import com.almevo.controller.d.AnalyticsEvents;
-import com.almevo.controller.d.AnalyticsKeys;
-import com.almevo.controller.d.ApiConstants;
+import com.almevo.controller.constants.AnalyticsEvents;
+import com.almevo.controller.constants.AnalyticsKeys;
+import com.almevo.controller.constants.ApiConstants;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public class ActivityBaseReport extends BaseActivity {
         // Built after the switch so it gets the filled list. An unrecognised mode gives an empty
         // list, and Done can then only show the toast.
         adapterResons = new AdapterReportResons(mContextActivity, reasonsList);
-        AppUtils.setupRecyclerView(mContextActivity, recyclerViewReportResons, adapterResons);
+        AppUtils.setupLinearLayout(mContextActivity, recyclerViewReportResons, adapterResons);
     }
 
     /**
@@ -335,7 +335,7 @@ public class ActivityBaseReport extends BaseActivity {
 
         // At most one request runs at a time: isOnProcess blocks repeat taps on Done while a
         // request is in flight, and nothing is sent without a connection.
-        if (!isOnProcess && AlmevoUtils.checkInternetAndNotify(mContextActivity) && entityId != null && entityType != null) {
+        if (!isOnProcess && CommonUtils.checkInternetAndNotify(mContextActivity) && entityId != null && entityType != null) {
             // Set before enqueueing so that taps arriving before any callback are ignored.
             isOnProcess = true;
 
@@ -347,7 +347,7 @@ public class ActivityBaseReport extends BaseActivity {
             map.put("entityType", entityType);
             map.put("message", reason);
 
-            Call<GeneralResponse> caller = ApiClient.getService(mSharedPrefUtils).submitReport(map);
+            Call<GeneralResponse> caller = ApiClient.getService(mSharedPrefUtils).reportSpam(map);
             caller.enqueue(new ApiCallback<GeneralResponse>(mContextActivity, true, true, ApiConstants.REPORT_ENTITY, "blocking") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse result) {
@@ -363,7 +363,7 @@ public class ActivityBaseReport extends BaseActivity {
                                 // building the analytics object is swallowed, so it cannot stop
                                 // the screen from closing.
                                 if (page != null && page.trim().length() > 0) {
-                                    AlmevoUtils.trackEvent(mContextActivity, object, AnalyticsEvents.REPORT_SUBMITTED);
+                                    CommonUtils.trackEvent(mContextActivity, object, AnalyticsEvents.REPORT_SUBMITTED);
                                 }
                             } catch (Exception e) {
 
@@ -396,7 +396,7 @@ public class ActivityBaseReport extends BaseActivity {
                     super.onSuccessStatusNon200(statusCode, errorMsg);
                     if (isOnScreen) {
                         isOnProcess = false;
-                        AlmevoUtils.showMessage(statusCode, errorMsg, mContextActivity);
+                        CommonUtils.showMessage(statusCode, errorMsg, mContextActivity);
                     }
                 }
 

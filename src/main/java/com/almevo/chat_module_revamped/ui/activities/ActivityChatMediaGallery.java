@@ -17,8 +17,8 @@ import com.almevo.R;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
 import com.almevo.chat_module_revamped.database.Modal.ModalSuperChatMessage;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalMedia;
-import com.almevo.controller.c.AnalyticsTracker;
-import com.almevo.controller.d.AnalyticsEvents;
+import com.almevo.controller.analytics.AnalyticsTracker;
+import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
@@ -102,8 +102,8 @@ public class ActivityChatMediaGallery extends BaseActivity {
 
 
 					// Tracked only for an explicit list. Tracking errors are ignored.
-					AnalyticsTracker.track(mContextActivity, AnalyticsEvents.PHOTO_GALLERY_VIEWED)
-							.send();
+					AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.PHOTO_GALLERY_VIEWED)
+							.track();
 				} catch (Exception e) {
 
 				}
@@ -121,7 +121,7 @@ public class ActivityChatMediaGallery extends BaseActivity {
 					// Each message adds one entry, with an empty URL when it has no media, so page
 					// indexes line up with positions in mMessageList.
 					List<ModalSuperChatMessage> mMessageList = DBConnectionHelper.getAllMedia(targetId);
-					if (!AppUtils.isEmptyList(mMessageList)) {
+					if (!AppUtils.isEmpty(mMessageList)) {
 
 						HashMap<String, ModalSuperChatMessage> map = new HashMap<>();
 						mImagesList.clear();
@@ -141,7 +141,7 @@ public class ActivityChatMediaGallery extends BaseActivity {
 						pos = mMessageList.indexOf(map.get(messageId));
 					}
 				} else {
-					AppUtils.showWarning(mContextActivity, "no images");
+					AppUtils.showToast(mContextActivity, "no images");
 					return;
 				}
 			} else {
@@ -163,7 +163,7 @@ public class ActivityChatMediaGallery extends BaseActivity {
 			viewPager.setAdapter(new TouchImageAdapter(mContextActivity, mImagesList));
 			viewPager.setCurrentItem(pos);
 
-			if (!AppUtils.isEmptyList(mImagesList)) {
+			if (!AppUtils.isEmpty(mImagesList)) {
 				isMortahnOneImage = mImagesList.size() > 1;
 			}
 
@@ -172,7 +172,7 @@ public class ActivityChatMediaGallery extends BaseActivity {
 			}
 
 
-			viewPager.a(new ViewPager.OnPageChangeListener() {
+			viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 					// The indicator is 1-based: index 0 of 3 images shows "1 / 3". It updates

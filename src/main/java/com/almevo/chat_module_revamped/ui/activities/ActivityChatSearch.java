@@ -91,20 +91,20 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
         // forwards it only when both coupon and couponString are set.
         if(intentBundle != null) {
             couponString = intentBundle.getString("COUPON", "");
-            if (!AppUtils.isEmptyString(couponString)) {
+            if (!AppUtils.isEmpty(couponString)) {
                 coupon = JsonUtils.getGson().fromJson(couponString, Coupon.class);
             }
         }
 
         adapterShopSearched = new AdapterChatUserList(mContextActivity, listOfShopUsers, this, true);
-        AppUtils.setUpRecyclerView(mContextActivity, rcyclerViewSearchedShops, adapterShopSearched);
+        AppUtils.setupLinearLayout(mContextActivity, rcyclerViewSearchedShops, adapterShopSearched);
         // getQuickContactsFromDb adds into this same field list and returns it, so the quick
         // adapter below is bound to the field's contents.
         listQuickContacts = getQuickContactsFromDb();
 
         // With no quick contacts the quick adapter is never created, and visibility stays as the
         // layout sets it.
-        if (!AppUtils.isEmptyList(listQuickContacts)) {
+        if (!AppUtils.isEmpty(listQuickContacts)) {
             switchVisibility(QUICK_CONTACTS);
 
             adapterQuickSearch = new AdapterChatQuickSearch(mContextActivity, listQuickContacts, new BaseListAdapter.ItemClickListener<DBModalUser>() {
@@ -117,7 +117,7 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
                     }
                 }
             });
-            AppUtils.setUpHorizontalRecyclerView(mContextActivity, recyclerQuickContacts, adapterQuickSearch);
+            AppUtils.setupHorizontalLayout(mContextActivity, recyclerQuickContacts, adapterQuickSearch);
         }
 
         edtShopSearch.addTextChangedListener(new TextWatcher() {
@@ -153,7 +153,7 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
             int pageNo = 0;
             int offet = 5;
             List<DBModalUser> listOfChatedUsers = DBConnectionHelper.getAllChatedUsers(pageNo, offet, null);
-            if(AppUtils.isEmptyList(listOfChatedUsers)) {
+            if(AppUtils.isEmpty(listOfChatedUsers)) {
                 return listQuickContacts;
             }else{
                 String tripplePipeConjoinedIds = null;
@@ -165,13 +165,13 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
                         tripplePipeConjoinedIds = userLastMessageId;
                     }
                 }
-                if(AppUtils.isEmptyString(tripplePipeConjoinedIds)){
+                if(AppUtils.isEmpty(tripplePipeConjoinedIds)){
                     return listQuickContacts;
                 }
                 List<DBModalCommunication> listOfChatMessages = DBConnectionHelper.getCommunicationInIds(tripplePipeConjoinedIds);
                 // If none of the messages are found, the users are kept in the order the user
                 // query returned them.
-                if(AppUtils.isEmptyList(listOfChatMessages)) {
+                if(AppUtils.isEmpty(listOfChatMessages)) {
                     listQuickContacts.addAll(listOfChatedUsers);
                     return listQuickContacts;
                 }
@@ -237,7 +237,7 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
             List<ModalUserAndLastMessageAndUnreadCount> userLastMessageUnreadCountList =
                     ChatUtility.getUserLastMessageUnreadCountList(matchString, 0, 0);
 
-            if(AppUtils.isEmptyList(userLastMessageUnreadCountList)){
+            if(AppUtils.isEmpty(userLastMessageUnreadCountList)){
                 // On no match the earlier results stay in the adapter; only the list is hidden.
                 switchVisibility(NO_MATCH);
             }else {
@@ -305,7 +305,7 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
             try {
                 String searchKey = adapterShopSearched.getStringToMatchWith();
                 String source = "Search";
-                if(AppUtils.isEmptyString(searchKey)){
+                if(AppUtils.isEmpty(searchKey)){
                     source = "Others";
                 }
                 ActivityChat4.sendEvent(mContextActivity, "Messages", source, (position + 1), userId);
@@ -322,7 +322,7 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
      * passes only the user id.
      */
     private void moveToActivity(final String userId) {
-        if(!AppUtils.isEmptyString(userId)) {
+        if(!AppUtils.isEmpty(userId)) {
 
             if(intentBundle != null ){
                 boolean isForFwdMessages = intentBundle.getBoolean("IS_FOR_FWD_MESSAGES", false);
@@ -330,7 +330,7 @@ public class ActivityChatSearch extends BaseActivity implements BaseListAdapter.
                     gobackAndFedMessagesToSelectedUser(userId);
                     return;
                 }else {
-                    if (coupon != null && !AppUtils.isEmptyString(couponString)) {
+                    if (coupon != null && !AppUtils.isEmpty(couponString)) {
                         Intent intent = new Intent(mContextActivity, ActivityChat4.class);
                         intent.putExtra("KEY_INTENT_TARGET_USER_ID", userId);
                         intent.putExtra("COUPON", couponString);

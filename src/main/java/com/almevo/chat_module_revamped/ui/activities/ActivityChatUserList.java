@@ -67,16 +67,16 @@ public class ActivityChatUserList extends BaseActivity implements BaseListAdapte
             String reference = bundle.getString(AnalyticsKeys.REFERENCE, "");
             // The coupon is read only when the reference is "ShareCoupon". Otherwise the screen
             // runs in forward mode.
-            if ((!AppUtils.isEmptyString(reference)) && reference.equals("ShareCoupon")) {
+            if ((!AppUtils.isEmpty(reference)) && reference.equals("ShareCoupon")) {
                 couponString = bundle.getString("COUPON", "");
-                if (!AppUtils.isEmptyString(couponString)) {
+                if (!AppUtils.isEmpty(couponString)) {
                     coupon = JsonUtils.getGson().fromJson(couponString, Coupon.class);
                 }
             }
         }
 
         adapterChatUserListing = new AdapterChatUserList(mContextActivity, listChatUserListing, this);
-        AppUtils.setUpRecyclerView(mContextActivity, recyclerViewChatListing, adapterChatUserListing);
+        AppUtils.setupLinearLayout(mContextActivity, recyclerViewChatListing, adapterChatUserListing);
 
         setUpRecyclerViewScroll();
 
@@ -151,11 +151,11 @@ public class ActivityChatUserList extends BaseActivity implements BaseListAdapte
                     // mHasRequestedMore stays false, which stops further loads.
                     if (numberOfPixelsDown > 0) {
                         {
-                            int pastVisiblesItems = mLayoutManager.x();
+                            int pastVisiblesItems = mLayoutManager.getChildCount();
 
-                            int totalItemCount = mLayoutManager.H();
+                            int totalItemCount = mLayoutManager.getItemCount();
 
-                            boolean loadMore = (pastVisiblesItems + mLayoutManager.p()) >= totalItemCount;
+                            boolean loadMore = (pastVisiblesItems + mLayoutManager.findLastVisibleItemPosition()) >= totalItemCount;
 
                             if (loadMore) {
                                 if (mHasRequestedMore) {
@@ -182,13 +182,13 @@ public class ActivityChatUserList extends BaseActivity implements BaseListAdapte
 
             // Fewer than 20 rows means no more pages. Exactly 20 allows one more call, which may
             // come back empty.
-            if (AppUtils.isEmptyList(userThreadList) || userThreadList.size() < 20) {
+            if (AppUtils.isEmpty(userThreadList) || userThreadList.size() < 20) {
                 mHasRequestedMore = false;
             } else {
                 mHasRequestedMore = true;
             }
 
-            if (!AppUtils.isEmptyList(userThreadList)) {
+            if (!AppUtils.isEmpty(userThreadList)) {
                 listChatUserListing.addAll(userThreadList);
             }
 

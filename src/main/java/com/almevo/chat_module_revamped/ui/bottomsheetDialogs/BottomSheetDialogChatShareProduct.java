@@ -37,7 +37,7 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.BaseListAdapter;
-import com.almevo.modules.com.appbase.callbacks.IntentArgsSetter;
+import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityPickProducts;
 import com.almevo.utility.CommonUtils;
 
@@ -122,7 +122,7 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
         behavior = (BottomSheetBehavior) params.getBehavior();
-        behavior.a(AppUtils.getSheetHeight(getContext()));
+        behavior.setPeekHeight(AppUtils.getScreenHeight(getContext()));
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(mBottomSheetBehaviorCallback);
         }
@@ -193,18 +193,18 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
             case SELECT_RECENT:
                 DBModalProduct singleUserDetailDbProduct = adpter.getSelectedProduct();
                 if (singleUserDetailDbProduct == null) {
-                    AppUtils.showMessage(getActivity(), "Please select a product.");
+                    AppUtils.showToast(getActivity(), "Please select a product.");
                     return;
                 }
                 // Analytics failures are swallowed so the product is still sent. POSITION is
                 // 1-based, so selected index 0 is reported as 1.
                 try {
-                    AnalyticsTracker.create(getActivity(), AnalyticsEvents.PRODUCT_SHARED)
+                    AnalyticsTracker.forEvent(getActivity(), AnalyticsEvents.PRODUCT_SHARED)
                             .put(AnalyticsParams.SECTION, "Recently Shared")
                             .put(AnalyticsParams.QUANTITY, 1)
                             .put(AnalyticsParams.POSITION, adpter.getSelectedPosition() + 1)
                             .put(AnalyticsParams.IS_MULTIPLE, false)
-                            .send();
+                            .track();
                 } catch (Exception e) {
 
                 }
@@ -216,16 +216,16 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
             case SELECT_NEWLY_ADDED:
                 Product singleUserDetailProduct = adpterShareProduct.getSelectedProduct();
                 if (singleUserDetailProduct == null) {
-                    AppUtils.showMessage(getActivity(), "Please select a product.");
+                    AppUtils.showToast(getActivity(), "Please select a product.");
                     return;
                 }
                 try {
-                    AnalyticsTracker.create(getActivity(), AnalyticsEvents.PRODUCT_SHARED)
+                    AnalyticsTracker.forEvent(getActivity(), AnalyticsEvents.PRODUCT_SHARED)
                             .put(AnalyticsParams.SECTION, "Newly Added")
                             .put(AnalyticsParams.QUANTITY, 1)
                             .put(AnalyticsParams.POSITION, adpterShareProduct.getSelectedPosition() + 1)
                             .put(AnalyticsParams.IS_MULTIPLE, false)
-                            .send();
+                            .track();
                 } catch (Exception e) {
 
                 }
@@ -279,7 +279,7 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
                     tvNoProductToShare.setVisibility(View.VISIBLE);
                 }
 
-                AppUtils.setupRecyclerView(getActivity(), recyclerViewProducts, adpter);
+                AppUtils.setupLinearLayout(getActivity(), recyclerViewProducts, adpter);
 
 
                 // Exactly one tab underline is visible; the others use INVISIBLE, which keeps
@@ -297,7 +297,7 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
                 lineReccentShared.setVisibility(View.INVISIBLE);
                 lineAllProducts.setVisibility(View.INVISIBLE);
                 lineNewlyAdded.setVisibility(View.VISIBLE);
-                AppUtils.setupRecyclerView(getActivity(), recyclerViewProducts, adpterShareProduct);
+                AppUtils.setupLinearLayout(getActivity(), recyclerViewProducts, adpterShareProduct);
 
                 getNewlyAdded();
 
@@ -353,7 +353,7 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
 
         ApiClient
                 .getService(SharedPrefUtils.getInstance(getActivity()))
-                .getUserProducts(SharedPrefUtils.getInstance(getActivity()).getValue("USERID", ""))
+                .getRecentProducts(SharedPrefUtils.getInstance(getActivity()).getValue("USERID", ""))
 
                 .enqueue(new ApiCallback<ModalUserProducts>(getActivity(), false, false, ApiConstants.USER_PRODUCTS, "blocking") {
                     @Override

@@ -31,7 +31,7 @@ import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.ui.activites.ActivityGallery;
-import com.almevo.utility.UiUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class BottomSheetDialogFragmentLocalGallery extends BottomSheetDialogFrag
         }
 
         adp_local_gallery = new HorizontalGallaryAdapter(getActivity(), localGalleryList, this);
-        AppUtils.setupHorizontalRecyclerView(getActivity(), recyclerRecentImages, null);
+        AppUtils.setupHorizontalLayout(getActivity(), recyclerRecentImages, null);
         recyclerRecentImages.addItemDecoration(new SpacesItemDecorationHorizontal(
                 getResources().getDimensionPixelOffset(R.dimen.dp_10)));
         recyclerRecentImages.setAdapter(adp_local_gallery);
@@ -147,8 +147,8 @@ public class BottomSheetDialogFragmentLocalGallery extends BottomSheetDialogFrag
 
         // The dot on the send button shows whenever at least one image is selected.
         if (AppUtils.isEmpty(modalLocalGalleries)) {
-            UiUtils.updateCircleDot(getActivity(), false, ivSend);
-        } else UiUtils.updateCircleDot(getActivity(), true, ivSend);
+            CommonUtils.updateCircleDot(getActivity(), false, ivSend);
+        } else CommonUtils.updateCircleDot(getActivity(), true, ivSend);
 
         // Limit of 10 images. An 11th pick calls setSelected on the clicked item again, refreshes
         // its row and returns before the label changes. The dot has already been updated above.
@@ -192,18 +192,18 @@ public class BottomSheetDialogFragmentLocalGallery extends BottomSheetDialogFrag
     public void onClickOfSendButton(View view) {
         List<ModalLocalGallery> list = adp_local_gallery.getSelectedItems();
         if (AppUtils.isEmpty(list)) {
-            AppUtils.showSnackbar(getActivity(), "Please select images to send.", R.id.container);
+            AppUtils.showSnackbarOnView(getActivity(), "Please select images to send.", R.id.container);
         } else {
             // Analytics failures are swallowed so they never block sending. POSITION is the
             // 1-based selected position for a single image and "Others" for several.
             try {
-                AnalyticsTracker.create(getActivity(), AnalyticsEvents.CHAT_IMAGES_SENT)
+                AnalyticsTracker.forEvent(getActivity(), AnalyticsEvents.CHAT_IMAGES_SENT)
                         .put(AnalyticsKeys.SOURCE, "Gallery")
                         .put(AnalyticsKeys.COUNT, list.size())
                         .put(AnalyticsKeys.TYPE, "Inline")
                         .put(AnalyticsKeys.POSITION, list.size() == 1 ? adp_local_gallery.getSelectedPosition() + 1
                                 : "Others")
-                        .send();
+                        .track();
             } catch (Exception e) {
             }
 
@@ -227,7 +227,7 @@ public class BottomSheetDialogFragmentLocalGallery extends BottomSheetDialogFrag
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = space;
             }
         }

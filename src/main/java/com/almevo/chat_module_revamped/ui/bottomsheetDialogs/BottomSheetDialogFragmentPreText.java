@@ -63,7 +63,7 @@ public class BottomSheetDialogFragmentPreText extends BottomSheetDialogFragment 
 
         HorizontalPreTextForChatAdapter adp = new HorizontalPreTextForChatAdapter(getActivity(), preDefineTextList, this);
 
-        AppUtils.setupHorizontalRecyclerView(getActivity(), recyclerView, null);
+        AppUtils.setupHorizontalLayout(getActivity(), recyclerView, null);
         AdapterWrapper wrappedAdapter = new AdapterWrapper(adp);
         // With setFirstOnly(false) the wrapper animates items every time they bind, not just the
         // first time they appear.

@@ -22,7 +22,7 @@ import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.ui.custumView.ViewChatBottomSheetHeader;
 import com.almevo.controller.adapters.AdapterChatAdress;
-import com.almevo.controller.analytics.EventTracker;
+import com.almevo.controller.analytics.AnalyticsTracker;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.constants.AnalyticsEvents;
@@ -35,7 +35,7 @@ import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 import com.almevo.ui.activites.shop_setup.ActivityAddNewAddress;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
      */
     public static BottomSheetDialogShareAdressMobileLocation getInstance(String selectedAddressId) {
         BottomSheetDialogShareAdressMobileLocation fragment = new BottomSheetDialogShareAdressMobileLocation();
-        if (!AppUtils.isEmptyString(selectedAddressId)) {
+        if (!AppUtils.isEmpty(selectedAddressId)) {
             Bundle bundle = new Bundle();
             bundle.putString("AddressId", selectedAddressId);
             fragment.setArguments(bundle);
@@ -107,7 +107,7 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
 
         // getting the bottom sheet behavior of added fragment view
         behavior = (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
-        behavior.a(2000);
+        behavior.setPeekHeight(2000);
         // setting the callback on behaviour object.
         if ((behavior != null) && (behavior instanceof BottomSheetBehavior))
             behavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);
@@ -131,7 +131,7 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
                 }
             }
         });
-        AppUtils.setupRecyclerView(getActivity(), recyclerViewAdresses, adpter);
+        AppUtils.setupLinearLayout(getActivity(), recyclerViewAdresses, adpter);
         changeColorOfFAB();
         getAllAddress();
 
@@ -209,14 +209,14 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
         Address address = new Address();
         address.setDummyAddress(true);
         adpter.addtoTop(address);
-        ApiClient.getApiService(mSharePreference).getAddressList(mSharePreference.getValue("USERID", ""))
+        ApiClient.getService(mSharePreference).getAddresses(mSharePreference.getValue("USERID", ""))
                 .enqueue(new ApiCallback<ModalAddressList>(getActivity(), false, true, ApiConstants.API_ADDRESS_LIST, "blocking") {
             @Override
             protected void onSuccessStatus200(ModalAddressList value) {
                 if (value != null) {
                     try {
                         List<Address> data = value.getAddressess();
-                        if (!AppUtils.isEmptyList(data)) {
+                        if (!AppUtils.isEmpty(data)) {
                             adpter.addtoTop(data);
                             // if an address was preselected, select the first one.
                             try {
@@ -348,21 +348,21 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
                     AppUtils.showToast(getActivity(), "Please select an address");
                 } else {
                     try {
-                        EventTracker.newEvent(getActivity(), AnalyticsEvents.CHAT_SHARE_DETAILS).addParam(AnalyticsParams.SHARING_TYPE_KEY, "Address").track();
+                        AnalyticsTracker.forEvent(getActivity(), AnalyticsEvents.CHAT_SHARE_DETAILS).put(AnalyticsParams.SHARING_TYPE_KEY, "Address").track();
                     } catch (Exception e) {
 
                     }
-                    ((ActivityChat4) getActivity()).sendAddressMessage(((AdapterChatAdress) adpter).mDataList.get(position));
+                    ((ActivityChat4) getActivity()).sendAddressMessage((Address) ((AdapterChatAdress) adpter).mDataList.get(position));
                     dismiss();
                 }
                 break;
             case SELECT_MOBILE:
                 if (isUserPhonNoSelected) {
-                    if (AppUtils.isEmptyString(userPhoneNo))
+                    if (AppUtils.isEmpty(userPhoneNo))
                         AppUtils.showToast(getActivity(), "Invalid phone no.");
                     else {
                         try {
-                            EventTracker.newEvent(getActivity(), AnalyticsEvents.CHAT_SHARE_DETAILS).addParam(AnalyticsParams.SHARING_TYPE_KEY, "Contact").track();
+                            AnalyticsTracker.forEvent(getActivity(), AnalyticsEvents.CHAT_SHARE_DETAILS).put(AnalyticsParams.SHARING_TYPE_KEY, "Contact").track();
                         } catch (Exception e) {
 
                         }
@@ -390,18 +390,18 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
             case SELECT_ADDRESS:
                 int position = adpter.selectedPosition;
                 if (position == -1)
-                    AlmevoUtils.setButtonEnabled(getActivity(), false, sendButtton);
+                    CommonUtils.updateCircleDot(getActivity(), false, sendButtton);
                 else
-                    AlmevoUtils.setButtonEnabled(getActivity(), true, sendButtton);
+                    CommonUtils.updateCircleDot(getActivity(), true, sendButtton);
                 break;
             case SELECT_MOBILE:
                 if (isUserPhonNoSelected) {
-                    if (AppUtils.isEmptyString(userPhoneNo))
-                        AlmevoUtils.setButtonEnabled(getActivity(), false, sendButtton);
+                    if (AppUtils.isEmpty(userPhoneNo))
+                        CommonUtils.updateCircleDot(getActivity(), false, sendButtton);
                     else
-                        AlmevoUtils.setButtonEnabled(getActivity(), true, sendButtton);
+                        CommonUtils.updateCircleDot(getActivity(), true, sendButtton);
                 } else
-                    AlmevoUtils.setButtonEnabled(getActivity(), false, sendButtton);
+                    CommonUtils.updateCircleDot(getActivity(), false, sendButtton);
                 break;
             case SELECT_LOCATION:
 

@@ -50,8 +50,8 @@ public class ViewContainerChatMessages extends LinearLayout {
     // 0 means no layout id was given, and the nested inflate below is skipped.
     int whoMe_layout_id = typedArray.getInteger(0, 0);
 
-    View view = LayoutInflater.from(context).inflate(R.layout.view_container_chat_messages, null);
-    ButterKnife.bind(view);
+    View view = LayoutInflater.from(context).inflate(R.layout.view_container_chat_messages, this);
+    ButterKnife.bind(this, view);
 
     if (whoMe_layout_id != 0){
       View whome_view = LayoutInflater.from(context).inflate(whoMe_layout_id, null);

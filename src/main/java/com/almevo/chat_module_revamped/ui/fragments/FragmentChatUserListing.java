@@ -16,6 +16,7 @@ import com.almevo.chat_module_revamped.adapter.AdapterChatUserList;
 import com.almevo.chat_module_revamped.database.Modal.ModalUserAndLastMessageAndUnreadCount;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.utils.ChatUtility;
+import com.almevo.controller.ChatMessageLoadTask;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 
@@ -69,6 +70,8 @@ public class FragmentChatUserListing extends BaseFragment implements BaseListAda
         if (activity != null && activity.getApplication() instanceof ApplicationAlmevo)
             ((ApplicationAlmevo) activity.getApplication()).setfragmentChatUsersList(this);
         updateCount();
+        // the inbox from the server; when it is stored, the task refreshes this list
+        new ChatMessageLoadTask(contextActivity, 0, null).execute();
     }
 
     @Override

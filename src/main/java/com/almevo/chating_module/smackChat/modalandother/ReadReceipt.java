@@ -1,6 +1,6 @@
 package com.almevo.chating_module.smackChat.modalandother;
 
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class ReadReceipt implements PacketExtension {
         @Override
         protected ReadReceipt createReturnExtension(String elementName, String namespace,
                                                     Map<String, String> attributes, List<? extends ExtensionElement> content) {
-            return new ReadReceipt(attributes.get("id"), attributes.get("message_id"),AlmevoUtils.parseStringSafe(attributes.get("version")),attributes.get("type"));
+            return new ReadReceipt(attributes.get("id"), attributes.get("message_id"),CommonUtils.parseIntSafe(attributes.get("version")),attributes.get("type"));
         }
     }
 }

@@ -642,7 +642,7 @@ public class AppUtils {
 		return "<b>" + text + "</b>";
 	}
 
-	public static String getStaticMapUrl(double latitude, double longitude) {
+	public static String getStaticMapUrl(String latitude, String longitude) {
 		return "https://maps.googleapis.com/maps/api/staticmap?center=" + latitude + "," + longitude
 				+ "&zoom=15&size=600x300&markers=" + latitude + "," + longitude;
 	}

@@ -57,6 +57,7 @@ public class ModalSmackChatShop extends ModalBaseSmackChat {
         ModalSmackChatShop messageSmack = new ModalSmackChatShop();
 
         messageSmack.build(id, from, type, packetId, timeStamp, status, null);
+        messageSmack.setShopProfileId(shopProfileId);
         messageSmack.setShopName(shopName);
         messageSmack.setShopUserName(shopUsername);
         messageSmack.setShopImage(shopImage);

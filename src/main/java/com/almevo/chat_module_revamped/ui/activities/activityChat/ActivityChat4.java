@@ -11,7 +11,7 @@ import com.almevo.controller.constants.AnalyticsEvents;
 import com.almevo.controller.constants.AnalyticsKeys;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 public class ActivityChat4 extends BaseActivityChatViewRevamped4 {
     public static final String KEY_INTENT_TARGET_USER_ID = "KEY_INTENT_TARGET_USER_ID";
@@ -25,7 +25,7 @@ public class ActivityChat4 extends BaseActivityChatViewRevamped4 {
         // chat open, even if showing them fails.
         if (SharedPrefUtils.getInstance(mContextActivity).getValue("ADDCHATFIRSTNEW", true)) {
             SharedPrefUtils.getInstance(mContextActivity).saveValue("ADDCHATFIRSTNEW", false);
-            AlmevoUtils.showChatTipsDialog(mContextActivity);
+            CommonUtils.showChatTipsDialog(mContextActivity);
         }
         super.onCreate(savedInstanceState);
 
@@ -58,15 +58,15 @@ public class ActivityChat4 extends BaseActivityChatViewRevamped4 {
             boolean isItemFromNewUser = DbUserBuilder.builder(sellerUserId).isNewUser();
             // This is based only on unread messages, so a chat whose messages have all been read
             // counts as having no previous message.
-            boolean hasPreviousMsg = !AppUtils.isEmptyCollection(DBConnectionHelper.getAllUnreadMessages(sellerUserId));
+            boolean hasPreviousMsg = !AppUtils.isEmpty(DBConnectionHelper.getAllUnreadMessages(sellerUserId));
 
-            AnalyticsTracker.with(context, AnalyticsEvents.CHAT_INITIATED)
+            AnalyticsTracker.forEvent(context, AnalyticsEvents.CHAT_INITIATED)
                     .put(AnalyticsKeys.FROM, from)
                     .put(AnalyticsKeys.IS_FROM_SOLD_ITEMS, isFromSoldItems)
                     .put(AnalyticsKeys.SELLER_ITEM_COUNT, sellerItemCount)
                     .put(AnalyticsKeys.IS_ITEM_FROM_NEW_USER, isItemFromNewUser)
                     .put(AnalyticsKeys.HAS_PREVIOUS_MSG, hasPreviousMsg)
-                    .send();
+                    .track();
 
         } catch (Exception e) {
             //NOTE: Protective

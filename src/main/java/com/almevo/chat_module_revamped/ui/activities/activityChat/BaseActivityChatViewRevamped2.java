@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.a.a.a.c_2;
+import lib.recyclerview.animation.adapters.AdapterWrapper;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.almevo.R;
@@ -41,7 +41,6 @@ import com.almevo.controller.AppLog;
 import com.almevo.controller.api.AccountController;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
-import com.almevo.controller.api.NetworkUtils;
 import com.almevo.controller.constants.ApiConstants;
 import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
@@ -50,15 +49,16 @@ import com.almevo.datamodals.ResponsiveScoresResponse;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.User;
 import com.almevo.modules.com.appbase.AppUtils;
-import com.almevo.ui.custom_views.ItemSpacingDecoration;
+import com.almevo.ui.custom_views.decoration.ItemSpacingDecoration;
 import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 
-import f.b_2;
-import f.g.d_2;
-import f.h_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import g.a.a.a.i;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
      * Null when the intent has no product extra or the extra is empty.
      */
     public Product productFromPdpPage;
-    c_2 adapterChatAnimated;
+    AdapterWrapper adapterChatAnimated;
     SharedPrefUtils mPreferences;
     int pageNo = 0;
 
@@ -181,7 +181,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
             // A missing id defaults to "", which the check further down treats as invalid.
             target_user_id = intentBundle.getString("KEY_INTENT_TARGET_USER_ID", "");
             String productJsonFromPdpPage = intentBundle.getString(KEY_INTENT_TARGET_PRODUCT_INFO, "");
-            if (AppUtils.isNullOrEmpty(productJsonFromPdpPage)) {
+            if (AppUtils.isEmpty(productJsonFromPdpPage)) {
                 productFromPdpPage = null;
             } else {
                 productFromPdpPage = JsonUtils.getGson().fromJson(productJsonFromPdpPage, Product.class);
@@ -226,7 +226,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                 e.printStackTrace();
             }
 
-            if (AppUtils.isNullOrEmpty(target_user_id)) {
+            if (AppUtils.isEmpty(target_user_id)) {
                 AppUtils.showToast(mContextActivity, "not a valid user");
                 finish();
             } else {
@@ -258,14 +258,14 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                 animateBottomAndHeader();
 
                 adapterChat = new AdapterChat(mContextActivity);
-                adapterChatAnimated = new c_2(adapterChat);
+                adapterChatAnimated = new AdapterWrapper(adapterChat);
 
-                adapterChatAnimated.a(true);
+                adapterChatAnimated.setFirstOnly(true);
 
                 // Kept invisible until the runnable below shows it with a slide-in 500 ms later.
                 chatRecyclerView.setVisibility(View.INVISIBLE);
 
-                LinearLayoutManager layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayoutManager(mContextActivity, chatRecyclerView, adapterChatAnimated);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, chatRecyclerView, adapterChatAnimated);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -338,7 +338,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                         if (sendButton != null) {
                             CommonUtils.updateCircleDot(
                                     mContextActivity,
-                                    !AppUtils.isNullOrEmpty(edtTxtMsg.getText().toString()),
+                                    !AppUtils.isEmpty(edtTxtMsg.getText().toString()),
                                     sendButton);
                         }
                     }
@@ -359,10 +359,10 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                 if (dbModalUser != null) {
                     String greaterSyncedId = dbModalUser.getGreaterSyncedId();
                     String lowerSyncedId = dbModalUser.getLowerSyncedId();
-                    if (AppUtils.isNullOrEmpty(greaterSyncedId) && AppUtils.isNullOrEmpty(lowerSyncedId)) {
+                    if (AppUtils.isEmpty(greaterSyncedId) && AppUtils.isEmpty(lowerSyncedId)) {
                         //No sync ids stored yet: first load for this user
                         syncMessageForFistTimeOnly();
-                    } else if (!AppUtils.isNullOrEmpty(greaterSyncedId)) {
+                    } else if (!AppUtils.isEmpty(greaterSyncedId)) {
                         syncMessageThreadGreaterThan();
                     }
                 }
@@ -414,7 +414,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                             .toString();
                     tvUserLastSeenStatus.setText("Last Seen " + CommonUtils.formatRelativeTime(lastSeenTime));
                     tvUserLastSeenStatus.setTextColor(getResources().getColor(R.color.white_opa_54));
-                    Typeface tf = i.a(getAssets(), getResources().getString(R.string.font_medium));
+                    Typeface tf = TypefaceUtils.load(getAssets(), getResources().getString(R.string.font_medium));
                     tvUserLastSeenStatus.setTypeface(tf);
                 }
             } else {
@@ -435,15 +435,15 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
     public void getLastSeen(final boolean isShowAnimator) {
 
         try {
-            if (isShowAnimator && NetworkUtils.isNetworkAvailable(mContextActivity)) {
+            if (isShowAnimator && CommonUtils.isNetworkAvailable(mContextActivity)) {
                 setLastSeenTime(false, 1L, "Connecting...");
-            } else if (!NetworkUtils.isNetworkAvailable(mContextActivity)) {
+            } else if (!CommonUtils.isNetworkAvailable(mContextActivity)) {
                 setLastSeenTime(false, 1L, "Waiting for network...");
             } else {
-                b_2
-                        .a(new b_2.a_2<Object>() {
+                Observable
+                        .create(new Observable.OnSubscribe<Object>() {
                             @Override
-                            public void call(h_2<? super Object> subscriber) {
+                            public void call(Subscriber<? super Object> subscriber) {
                                 // Nothing is requested when there is no connector instance. The
                                 // answer updates views, so it is posted to the main thread. A null
                                 // answer leaves the status unchanged.
@@ -467,9 +467,9 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                                 }
                             }
                         })
-                        .b(d_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b();
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe();
             }
         } catch (Exception e) {
 
@@ -573,10 +573,10 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
 
             DbUserBuilder userBuilder = DbUserBuilder.builder(target_user_id);
 
-            if (!AppUtils.isNullOrEmpty(userProfileUrl))
+            if (!AppUtils.isEmpty(userProfileUrl))
                 userBuilder.setProfileImageUrl(userProfileUrl);
 
-            if (!AppUtils.isNullOrEmpty(name))
+            if (!AppUtils.isEmpty(name))
                 userBuilder.setName(name);
             userBuilder.saveOrUpdate();
             updateTargetUserInfoFromDb(target_user_id);
@@ -605,7 +605,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                 findViewById(R.id.container_thread_score_response).setVisibility(View.VISIBLE);
             }
 
-            if (AppUtils.isNullOrEmpty(responsiveText)) {
+            if (AppUtils.isEmpty(responsiveText)) {
                 tvResponseTime.setVisibility(View.GONE);
             } else {
 
@@ -625,7 +625,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
         if (dbUser != null) {
             String name = dbUser.getName();
             userImageUrl = dbUser.getProfileImageUrl();
-            tvUserName.setText(AppUtils.nullToEmpty(name, (char[]) null));
+            tvUserName.setText(AppUtils.toTitleCase(name, (char[]) null));
 
             CommonUtils.loadProfileImageWithBorder(
                     ivUserImage,
@@ -668,7 +668,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                 if (communication != null) {
                     if (2 != communication.getRemoteStatus()) {
                         sendMessageSeenReciept(communication);
-                        AppLog.logJson("2_STORE", JsonUtils.communicationToJson(communication));
+                        AppLog.logJson("2_STORE", JsonUtils.toJson(communication));
                     }
                 }
             }
@@ -696,7 +696,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                             public void runIt() {
                                 if (userProfileResponse != null) {
                                     String name = userProfileResponse.getName();
-                                    if (!AppUtils.isNullOrEmpty(name)) {
+                                    if (!AppUtils.isEmpty(name)) {
                                         tvUserName.setText(name);
                                     }
                                 }
@@ -753,7 +753,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
     private void syncMessageForFistTimeOnly() {
         switchLoader(true);
         String userID = SharedPrefUtils.getUserID(mContextActivity);
-        Call<ResponseGetChatUserList> chatThreads = ApiClient.getChatApi(SharedPrefUtils.getInstance(mContextActivity)).getChatThreads(userID, target_user_id, null, null, 20, 0);
+        Call<ResponseGetChatUserList> chatThreads = ApiClient.getService(SharedPrefUtils.getInstance(mContextActivity)).syncChats(userID, target_user_id, null, null, 20, 0);
         chatThreads.enqueue(new ApiCallback<ResponseGetChatUserList>(mContextActivity, false, false, ApiConstants.CHAT_LIST_TAG, "async") {
             @Override
             protected void onSuccessStatus200(ResponseGetChatUserList body) {
@@ -839,7 +839,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
 
             switch (syncCallFor) {
                 case SYNC_CALL_FOR_GREATER_THAN:
-                    if (!AppUtils.isNullOrEmpty(greaterSyncedId)) {
+                    if (!AppUtils.isEmpty(greaterSyncedId)) {
                         userBuilder.setGreaterSyncedID(greaterSyncedId);
                         userBuilder.setLastMessageId(lastMessageID);
                         userBuilder.setLastMessageTime(message_date);
@@ -847,17 +847,17 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
 
                     break;
                 case SYNC_CALL_FOR_LOWER_THAN:
-                    if (!AppUtils.isNullOrEmpty(lowerSyncedId)) {
+                    if (!AppUtils.isEmpty(lowerSyncedId)) {
                         userBuilder.setLowerSyncedID(lowerSyncedId);
                     }
                     break;
                 case SYNC_CALL_FOR_BOTH:
-                    if (!AppUtils.isNullOrEmpty(greaterSyncedId)) {
+                    if (!AppUtils.isEmpty(greaterSyncedId)) {
                         userBuilder.setGreaterSyncedID(greaterSyncedId);
                         userBuilder.setLastMessageId(lastMessageID);
                         userBuilder.setLastMessageTime(message_date);
                     }
-                    if (!AppUtils.isNullOrEmpty(lowerSyncedId)) {
+                    if (!AppUtils.isEmpty(lowerSyncedId)) {
                         userBuilder.setLowerSyncedID(lowerSyncedId);
                     }
 
@@ -891,8 +891,8 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
         String userID = SharedPrefUtils.getUserID(mContextActivity);
         DBModalUser dbUser = DBConnectionHelper.getUser(target_user_id);
         String greaterSyncedId = dbUser.getGreaterSyncedId();
-        if (!AppUtils.isNullOrEmpty(greaterSyncedId)) {
-            Call<ResponseGetChatUserList> chatThreads = ApiClient.getChatApi(SharedPrefUtils.getInstance(mContextActivity)).getChatThreads(userID, target_user_id, greaterSyncedId, null, 20, 0);
+        if (!AppUtils.isEmpty(greaterSyncedId)) {
+            Call<ResponseGetChatUserList> chatThreads = ApiClient.getService(SharedPrefUtils.getInstance(mContextActivity)).syncChats(userID, target_user_id, greaterSyncedId, null, 20, 0);
             chatThreads.enqueue(new ApiCallback<ResponseGetChatUserList>(mContextActivity, false, false, ApiConstants.CHAT_LIST_TAG, "async") {
                 @Override
                 protected void onSuccessStatus200(ResponseGetChatUserList body) {
@@ -944,7 +944,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
         }
 
         String lowerSyncedId = dbUser.getLowerSyncedId();
-        if (!AppUtils.isNullOrEmpty(lowerSyncedId) && adapterChat != null) {
+        if (!AppUtils.isEmpty(lowerSyncedId) && adapterChat != null) {
             //need to check is lower synced id already present
             HashMap<String, ModalSuperChatMessage> chatHashMap = adapterChat.getChatHashMap();
             if (chatHashMap == null || !chatHashMap.containsKey(lowerSyncedId)) {
@@ -953,7 +953,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
 
             isLowerSyncingIsInProcess = true;
             switchLoader(true);
-            Call<ResponseGetChatUserList> chatThreads = ApiClient.getChatApi(SharedPrefUtils.getInstance(mContextActivity)).getChatThreads(userID, target_user_id, null, lowerSyncedId, 20, 0);
+            Call<ResponseGetChatUserList> chatThreads = ApiClient.getService(SharedPrefUtils.getInstance(mContextActivity)).syncChats(userID, target_user_id, null, lowerSyncedId, 20, 0);
             chatThreads.enqueue(new ApiCallback<ResponseGetChatUserList>(mContextActivity, false, false, ApiConstants.CHAT_LIST_TAG, "async") {
                 @Override
                 protected void onSuccessStatus200(ResponseGetChatUserList body) {

@@ -79,9 +79,9 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         // forward text came in. Both default to "" and are skipped when empty.
         if (intentBundle != null) {
             final String fwdMsgStr = intentBundle.getString("KEY_INTENT_FWD_MSG_STR", "");
-            if (AppUtils.isNullOrEmpty(fwdMsgStr)) {
+            if (AppUtils.isEmpty(fwdMsgStr)) {
                 String couponDetail = intentBundle.getString("COUPON", "");
-                if (!AppUtils.isNullOrEmpty(couponDetail)) {
+                if (!AppUtils.isEmpty(couponDetail)) {
                     try {
                         JSONObject jsonData = new JSONObject();
                         CommonUtils.trackEvent(context, jsonData, AnalyticsEvents.CHAT_COUPON_SHARE);
@@ -180,7 +180,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         } catch (Exception ex) {
         }
         String selected_text_msg = adapterChat.getSelectedTextMessages();
-        if (AppUtils.isNullOrEmpty(selected_text_msg)) {
+        if (AppUtils.isEmpty(selected_text_msg)) {
             AppUtils.showToast(mContextActivity, "Blank Messages");
         } else {
             ClipboardManager clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -224,7 +224,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                 }
             }
         };
-        CommonUtils.showDialog(mContextActivity, null, "Are you sure you want to clear messages in this chat?", "CANCEL", "CLEAR", dialogClickListener);
+        CommonUtils.showYesNoDialog(mContextActivity, null, "Are you sure you want to clear messages in this chat?", "CANCEL", "CLEAR", dialogClickListener);
 
     }
 
@@ -273,7 +273,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                 }
 
             };
-            CommonUtils.showDialog(mContextActivity, null, block_msg, "CANCEL", "BLOCK", dialogClickListener);
+            CommonUtils.showYesNoDialog(mContextActivity, null, block_msg, "CANCEL", "BLOCK", dialogClickListener);
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
             }
 
         };
-        CommonUtils.showDialog(mContextActivity, null, block_msg, "CANCEL", "UNBLOCK", dialogClickListener);
+        CommonUtils.showYesNoDialog(mContextActivity, null, block_msg, "CANCEL", "UNBLOCK", dialogClickListener);
     }
 
 
@@ -311,7 +311,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         };
         // The empty negative label leaves only the OKAY button, and the listener ignores the
         // click.
-        CommonUtils.showDialog(mContextActivity, null, report_msg, "", "OKAY", dialogClickListener);
+        CommonUtils.showYesNoDialog(mContextActivity, null, report_msg, "", "OKAY", dialogClickListener);
     }
 
 
@@ -342,7 +342,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         // With no adapter the tap does nothing. Code 22 brings the chosen user back to case 22
         // below.
         if (adapterChat != null) {
-            if (AppUtils.isNullOrEmpty(adapterChat.getSelectedMessagesStr())) {
+            if (AppUtils.isEmpty(adapterChat.getSelectedMessagesStr())) {
                 AppUtils.showToast(mContextActivity, "Invalid messages");
             } else {
                 switchActivity(ActivityChatUserList.class, 22);
@@ -354,7 +354,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
     protected void sendSmackTextMessage() {
         Editable editText = edtTxtMsg.getText();
         // The field is cleared only after an actual send, so empty input leaves it untouched.
-        if (editText != null && !AppUtils.isNullOrEmpty(editText.toString())) {
+        if (editText != null && !AppUtils.isEmpty(editText.toString())) {
             sendTextMessageOnCLick2(editText.toString());
             editText.clear();
         }
@@ -397,11 +397,11 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                 case 22: // target user chosen for forwarding
                     if (adapterChat != null) {
                         final String selected_msg_str = adapterChat.getSelectedMessagesStr();
-                        if (!AppUtils.isNullOrEmpty(selected_msg_str)) {
+                        if (!AppUtils.isEmpty(selected_msg_str)) {
                             // With a target user, a new chat opens carrying the selected messages
                             // as KEY_INTENT_FWD_MSG_STR, which viewInitialized then sends.
                             final String targetFwdUser = data.getStringExtra("KEY_FWD_MESSAGE_LIST_TARGET_USER");
-                            if (!AppUtils.isNullOrEmpty(targetFwdUser)) {
+                            if (!AppUtils.isEmpty(targetFwdUser)) {
                                 try {
                                     AnalyticsTracker.forEvent(mContextActivity, AnalyticsEvents.CHAT_MESSAGES_FORWARDED).track();
                                 } catch (Exception ex) {
@@ -433,7 +433,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                 case 55: // coupon chosen for sharing
                     if (data != null) {
                         final String couponDetail = data.getStringExtra(INTENT_KEY_COUPON_DETAIL);
-                        if (!AppUtils.isNullOrEmpty(couponDetail)) {
+                        if (!AppUtils.isEmpty(couponDetail)) {
                             // A coupon that parses to null is dropped without sending.
                             final Coupon coupan = JsonUtils.fromJson(couponDetail, Coupon.class);
                             if (coupan != null) {
@@ -454,7 +454,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                             List<ModalLocalGallery> list_selected_images = JsonUtils.getGson().fromJson
                                     (strSelectedImages, new TypeToken<List<ModalLocalGallery>>() {
                                     }.getType());
-                            if (!AppUtils.isEmptyList(list_selected_images)) {
+                            if (!AppUtils.isEmpty(list_selected_images)) {
                                 // Each image is sent as its own message, in list order. An empty
                                 // list sends nothing.
                                 for (ModalLocalGallery modalLocalGallery : list_selected_images) {
@@ -465,7 +465,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                     }
                     break;
                 case 101: // user report submitted
-                    CommonUtils.showAlertDialog(mContextActivity, getResources().getString(R.string.thanks_report_product_message), "OKAY");
+                    CommonUtils.showInfoDialog(mContextActivity, getResources().getString(R.string.thanks_report_product_message), "OKAY");
 
                     break;
                 case PLACE_PICKER_REQUEST:
@@ -479,8 +479,8 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
 
                         }
                         try {
-                            String latiude = "" + place.getLatLng().a;
-                            String longitude = "" + place.getLatLng().b;
+                            String latiude = "" + place.getLatLng().latitude;
+                            String longitude = "" + place.getLatLng().longitude;
                             sendLocation(latiude, longitude);
                         } catch (Exception e) {
 
@@ -488,7 +488,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
 
                     } else {
                         try {
-                            AppUtils.showMessage(context, getResources().getString(R.string.location_not_available));
+                            AppUtils.showToast(context, getResources().getString(R.string.location_not_available));
                         } catch (Exception e) {
                         }
                     }
@@ -501,7 +501,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                             List<Product> list_selected_products = JsonUtils.getGson().fromJson
                                     (strSelectedProducts, new TypeToken<List<Product>>() {
                                     }.getType());
-                            if (!AppUtils.isEmptyList(list_selected_products)) {
+                            if (!AppUtils.isEmpty(list_selected_products)) {
                                 // Each product is sent as a separate message, in list order.
                                 for (Product product : list_selected_products) {
                                     sendProduct(product);
@@ -519,9 +519,9 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         try {
             PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
             startActivityForResult(builder.build(this), PLACE_PICKER_REQUEST);
-        } catch (com.google.android.gms.common.d_2 e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (com.google.android.gms.common.c_2 e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -552,7 +552,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
     private void updateRecievedMessageOnUI(final ModalSuperChatMessage objReceived) {
         // Adapter changes are posted to the UI thread because RecyclerView adapters must be
         // changed there.
-        AppUtils.runOnUiThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -560,7 +560,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                     adapterChat.add(objReceived);
                     adapterChatAnimated.notifyDataSetChanged();
                     // itemCount - 1 is the index of the message just added. With 5 items it is 4.
-                    chatRecyclerView.a(adapterChatAnimated.getItemCount() - 1);
+                    chatRecyclerView.scrollToPosition(adapterChatAnimated.getItemCount() - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -590,7 +590,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                 // The position is computed on the calling thread before the UI post.
                 final int position = list_message.indexOf(mMessage);
 
-                AppUtils.runOnUiThread(new Runnable() {
+                AppUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

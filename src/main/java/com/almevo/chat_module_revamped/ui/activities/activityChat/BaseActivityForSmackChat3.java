@@ -42,7 +42,7 @@ import com.almevo.datamodals.general_modal_inherit_db_table_modals.Address;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.utility.JsonUtils;
-import com.almevo.utility.AlmevoUtils;
+import com.almevo.utility.CommonUtils;
 
 import java.io.File;
 import java.net.URI;
@@ -127,7 +127,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
      */
     public void sendTextMessageOnCLick2(String message) {
 
-        String encodedMEssage = AlmevoUtils.encodeBase64(message);
+        String encodedMEssage = CommonUtils.encodeBase64(message);
 
         DBModalTextMessage txtMessage = DBConnectionHelper.getTextMessageWhereTextIs(encodedMEssage);
 
@@ -247,7 +247,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
      */
     public void sendPhoneNo(String contactNo) {
 
-        if (!AppUtils.isNullOrEmpty(contactNo)) {
+        if (!AppUtils.isEmpty(contactNo)) {
 
             DBModalContact contact = DBConnectionHelper.getContact(contactNo);
 
@@ -413,8 +413,11 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
             // Smack but is dated 1000 ms earlier than the text. For example, a text at 10:00:05
             // gives a product dated 10:00:04.
             timeInMilles-=1000;
-            time =AppUtils.formatMillisAsDate(timeInMilles);
+            time =AppUtils.formatTimestamp(timeInMilles);
             modalSmackChatProduct.setMessage_date(time);
+            // the stored row takes the same date, so the thread reloads in the order it was sent
+            modalCommunication.setMessageDate(time);
+            modalCommunication.save();
             sendMessageSmack(modalSmackChatProduct);
         }
     }
@@ -541,7 +544,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
 
         // sendMessageSmack is also reached from the upload AsyncTask's background thread, so the
         // header view is only touched through the UI thread.
-        AppUtils.runOnUiThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 containerUserProfileChatHeader.setVisibility(View.GONE);
@@ -625,7 +628,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
             DBModalMedia localmedia = superChat.getRowMedia();
             if (localmedia != null) {
                 String prevFilePath = localmedia.getMediaUrl();
-                if (!AppUtils.isNullOrEmpty(prevFilePath)) {
+                if (!AppUtils.isEmpty(prevFilePath)) {
 
                     // Local Path
                     try {
@@ -684,7 +687,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
     private void updateMessageThread(ModalSuperChatMessage superChatObj) {
         adapterChat.add(superChatObj);
         adapterChatAnimated.notifyDataSetChanged();
-        chatRecyclerView.a(adapterChatAnimated.getItemCount() - 1);
+        chatRecyclerView.scrollToPosition(adapterChatAnimated.getItemCount() - 1);
     }
 
     /**
@@ -708,7 +711,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                 );
                 // A null or empty URL counts as a failed upload, and no Smack message is sent for
                 // it.
-                if (AppUtils.isNullOrEmpty(imageUploadURL)) {
+                if (AppUtils.isEmpty(imageUploadURL)) {
                     objectTosaveInDb.setRemoteStatus(-2);
                     objectTosaveInDb.save();
                 } else {
@@ -921,7 +924,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                                 String messageId = db_modalCommunication.getMessageId();
                                 String message_date = db_modalCommunication.getMessageDate();
 
-                                if(!AppUtils.isNullOrEmpty(messageId) && !AppUtils.isNullOrEmpty(message_date)){
+                                if(!AppUtils.isEmpty(messageId) && !AppUtils.isEmpty(message_date)){
                                     // Forwarded Smack messages were built with null id and date.
                                     // They take the values of the new communication row so the
                                     // local copy and the sent copy match.

@@ -1,6 +1,7 @@
 package com.almevo.chating_module.smackChat.updatedd.listenerandcallbacks;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -12,6 +13,8 @@ import com.almevo.chat_module_revamped.utils.ChatUtility;
 import com.almevo.chating_module.smackChat.updatedd.AlmevoChatSmackConnector;
 import com.almevo.controller.brodcastReceiver.NetworkChangeReceiver;
 import com.almevo.controller.AppLog;
+import com.almevo.controller.ServiceDbUnsentMessagSend;
+import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.modules.com.appbase.AppUtils;
 
 import java.io.IOException;
@@ -162,7 +165,20 @@ public class AlmevoXMPPConnectionListener implements ConnectionListener {
         AlmevoChatSmackConnector.sendPresence(Presence.Type.available, Presence.Mode.available, tcpconnection);
         ChatManager.getInstanceFor(tcpconnection).addChatListener(mChatManagerListener);
         NetworkChangeReceiver.register(contextOfApplicationOnly);
+        resendUnsentMessages(contextOfApplicationOnly);
         showToastHere("Connected!");
+    }
+
+    /**
+     * Back online: the messages stored while the connection was down go out now.
+     */
+    private void resendUnsentMessages(Context context) {
+        Intent intent = new Intent(context, ServiceDbUnsentMessagSend.class);
+        intent.putExtra("KEY_OWN_USER_ID", SharedPrefUtils.getUserID(context));
+        intent.putExtra("KEY_XMPP_PASSWORD", ChatUtility.getSmackPassword(context));
+        intent.putExtra("KEY_DEVICE_ID", AppUtils.getDeviceId(context));
+        intent.putExtra("KEY_USER_NAME", SharedPrefUtils.getUserName(context));
+        context.startService(intent);
     }
 
 

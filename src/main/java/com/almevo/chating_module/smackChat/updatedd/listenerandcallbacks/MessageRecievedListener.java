@@ -43,7 +43,7 @@ public class MessageRecievedListener implements ChatMessageListener {
                 if (readReceipt != null) {
 
                     String fromid = XmppStringUtils.parseBareJid(message.getFrom());
-                    fromid.replace("@" + AppConstants.ServerSettings.SERVER_DOMAIN, "");
+                    fromid.replace("@" + AppConstants.ServerSettings.serverHost, "");
                     DBConnectionHelper.updateMessageSeen(readReceipt, contextOfApplicationOnly);
                 }
 

@@ -1,0 +1,122 @@
+package com.almevo.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.stubs.backend.Backend;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part for the tests: a device that has Play services, no way out to the internet, and a fresh process
+ * (the app's preference singleton dropped between tests), plus waiting for the app's timers and network replies.
+ */
+public final class TestDevice {
+
+    private TestDevice() {
+    }
+
+    /** Call first in each test's @Before, after the Application exists. */
+    public static Application prepare() throws Exception {
+        // Only the backend stand-in and the chat server on 127.0.0.1 answer; SDK calls to their vendors' hosts fail at once.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        Field instance = SharedPrefUtils.class.getDeclaredField("mSharedPrefObj");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        // Play services and the Play Store, signed with the certificate the library checks for.
+        Field certs = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
+        certs.setAccessible(true);
+        Method bytes = Class.forName("com.google.android.gms.common.zzd$zza").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        byte[] cert = (byte[]) bytes.invoke(((Object[]) certs.get(null))[0]);
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[]{new Signature(cert)};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        return app;
+    }
+
+    /** Runs the main looper (timers included) until the condition holds; fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The next screen the app starts, once it starts one. */
+    public static Intent nextScreen() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor("a screen to start", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A request to the backend stand-in as the app would send it; the reply's JSON. */
+    public static JsonObject call(String method, String path, JsonObject body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+        String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** Signs a new user up through the backend stand-in, as the OTP screens do; the verify-otp reply's user. */
+    public static JsonObject signUp(Backend backend, String name, String mobile) throws Exception {
+        JsonObject device = call("POST", "devices", json("uuid", "test-install"));
+        String deviceId = device.get("deviceId").getAsString();
+        call("POST", "devices/" + deviceId + "/create-otp", json("mobileNumber", mobile));
+        String sms = backend.store.outbox().get(backend.store.outbox().size() - 1).text;
+        JsonObject verify = json("mobileNumber", mobile);
+        verify.addProperty("otp", sms.replaceAll("\\D", ""));
+        verify.addProperty("name", name);
+        JsonObject user = call("POST", "devices/" + deviceId + "/verify-otp", verify).getAsJsonObject("userResponse");
+        user.addProperty("deviceId", deviceId);
+        return user;
+    }
+
+    public static JsonObject json(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+}
