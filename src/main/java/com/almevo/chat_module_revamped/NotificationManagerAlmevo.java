@@ -189,7 +189,7 @@ public class NotificationManagerAlmevo {
             // A fixed request code with FLAG_CANCEL_CURRENT replaces the earlier PendingIntent, so
             // the new extras are delivered rather than old ones.
             PendingIntent resultPendingIntent = PendingIntent.getActivity(context, PendingIntentId,
-                    notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(resultPendingIntent);
 
             builder.setTicker(contentTitle);

@@ -144,6 +144,7 @@ public class Backend {
 
     public void stop() {
         if (server != null) server.stop(0);
+        server = null;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -227,8 +227,8 @@ final class Kyc {
             JsonObject seller = store.get("fcSellers", uid);
             if (seller == null) return new Backend.Reply(404, Shops.error("Connect a FreeCharge wallet first"));
             JsonObject body = req.json();
-            if (body.has("bankAccountDetails")) {
-                JsonObject bank = body.getAsJsonObject("bankAccountDetails");
+            if (body.has("bankAccountDetailsDTO")) {
+                JsonObject bank = body.getAsJsonObject("bankAccountDetailsDTO");
                 if (!str(bank, "accountNumber").matches("\\d{9,18}")) return new Backend.Reply(400, Shops.error("Invalid account number"));
                 if (!str(bank, "IFSCCode").toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) return new Backend.Reply(400, Shops.error("Invalid IFSC code"));
                 seller.add("bankAccount", bank);

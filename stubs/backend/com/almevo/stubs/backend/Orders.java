@@ -195,8 +195,13 @@ final class Orders {
             String viewer = req.headers.get("userid");
             JsonObject reply = new JsonObject();
             reply.add("order", view(store, order, viewer));
-            JsonObject other = store.get("users", viewer != null && viewer.equals(str(order, "buyerId")) ? str(order, "sellerId") : str(order, "buyerId"));
-            if (other != null) reply.add("userInfo", other);
+            String otherId = viewer != null && viewer.equals(str(order, "buyerId")) ? str(order, "sellerId") : str(order, "buyerId");
+            JsonObject other = store.get("users", otherId);
+            if (other == null) {
+                other = new JsonObject();
+                other.addProperty("id", otherId);
+            }
+            reply.add("userInfo", other);
             return reply;
         });
 

@@ -79,14 +79,20 @@ final class Products {
             }
             JsonObject body = req.json();
             if (body.has("name")) {
-                Backend.Reply bad = fill(store, product, body);
+                JsonObject edited = product.deepCopy();
+                Backend.Reply bad = fill(store, edited, body);
                 if (bad != null) return bad;
+                store.put("products", req.param("id"), edited);
+                return wrap(edited);
             } else if (body.has("productSKUs")) {
                 for (JsonElement e : body.getAsJsonArray("productSKUs")) {
+                    if (sku(product, string(e.getAsJsonObject(), "skuId")) == null) {
+                        return error(400, "Unknown SKU " + string(e.getAsJsonObject(), "skuId"));
+                    }
+                }
+                for (JsonElement e : body.getAsJsonArray("productSKUs")) {
                     JsonObject change = e.getAsJsonObject();
-                    JsonObject sku = sku(product, change.get("skuId").getAsString());
-                    if (sku == null) return error(400, "Unknown SKU " + change.get("skuId").getAsString());
-                    sku.addProperty("isSoldOut", change.get("isSoldOut").getAsBoolean());
+                    sku(product, string(change, "skuId")).addProperty("isSoldOut", change.get("isSoldOut").getAsBoolean());
                 }
                 soldOutFlag(product);
             } else {
@@ -310,16 +316,27 @@ final class Products {
         if (images.size() == 0) return error(400, "Add at least one image");
         product.addProperty("image", images.get(0).getAsJsonObject().get("original").getAsString());
 
-        // One SKU per attribute value; a SKU that names a value the product had keeps its id and stock.
+        // One SKU per attribute value of the category (the app sends the value ids); a SKU for a value the
+        // product had keeps its id and stock.
         JsonArray old = product.has("productSKUs") ? product.getAsJsonArray("productSKUs") : new JsonArray();
         JsonArray skus = new JsonArray();
         JsonArray attributeList = new JsonArray();
         JsonObject attrs = store.get("attributes", category.get("id").getAsString());
-        if (body.has("productSKUs") && body.get("productSKUs").isJsonArray()) {
+        if (attrs != null && body.has("productSKUs") && body.get("productSKUs").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("productSKUs")) {
                 JsonObject in = e.getAsJsonObject();
-                JsonArray values = in.has("attributeValues") ? in.getAsJsonArray("attributeValues") : new JsonArray();
-                if (values.size() == 0) continue;
+                if (!in.has("attributeValues") || in.getAsJsonArray("attributeValues").size() == 0) continue;
+                String valueId = string(in.getAsJsonArray("attributeValues").get(0).getAsJsonObject(), "id");
+                JsonObject value = null;
+                for (JsonElement v : attrs.getAsJsonArray("values").get(0).getAsJsonObject().getAsJsonArray("values")) {
+                    if (string(v.getAsJsonObject(), "id").equals(valueId)) value = v.getAsJsonObject();
+                }
+                if (value == null) return error(400, "Unknown attribute value " + valueId);
+                JsonArray values = new JsonArray();
+                JsonObject named = new JsonObject();
+                named.addProperty("id", valueId);
+                named.addProperty("value", string(value, "value"));
+                values.add(named);
                 JsonObject sku = new JsonObject();
                 JsonObject before = null;
                 for (JsonElement o : old) {
@@ -330,7 +347,7 @@ final class Products {
                 sku.addProperty("isSoldOut", before != null && before.get("isSoldOut").getAsBoolean());
                 skus.add(sku);
             }
-            if (skus.size() > 0 && attrs != null) {
+            if (skus.size() > 0) {
                 JsonObject a = attrs.getAsJsonArray("values").get(0).getAsJsonObject();
                 JsonObject ref = new JsonObject();
                 ref.addProperty("id", a.get("attributeId").getAsInt());
@@ -440,7 +457,7 @@ final class Products {
         reply.addProperty("public_id", publicId);
         reply.addProperty("format", "jpg");
         reply.addProperty("bytes", file.length);
-        reply.addProperty("url", "cloudinary/" + req.param("cloud") + "/image/upload/" + publicId + ".jpg");
+        reply.addProperty("url", "http://" + req.headers.get("host") + "/cloudinary/" + req.param("cloud") + "/image/upload/" + publicId + ".jpg");
         return reply;
     }
 

@@ -204,6 +204,7 @@ final class Search {
         reply.add("results", results);
         reply.add("facet", facet(products));
         reply.addProperty("totalElements", products.size());
+        reply.addProperty("numberOfElements", products.size());
         reply.addProperty("last", (long) (pageNum + 1) * size >= products.size());
         return reply;
     }

@@ -102,7 +102,9 @@ final class Users {
         backend.route("GET", "users/{userId}/favorites", req -> {
             List<JsonObject> liked = favorites(store, req.param("userId"));
             JsonObject reply = new JsonObject();
-            reply.add("results", withSellers(store, Search.slice(liked, req.queryInt("pageNum", 0), req.queryInt("size", 20))));
+            JsonArray page = withSellers(store, Search.slice(liked, req.queryInt("pageNum", 0), req.queryInt("size", 20)));
+            reply.add("results", page);
+            reply.add("showProductsdto", page);
             reply.addProperty("totalCount", liked.size());
             return reply;
         });

@@ -270,7 +270,7 @@ public class GcmIntentService extends IntentService {
             // FLAG_CANCEL_CURRENT drops any pending intent with the same request code, so this
             // intent's extras are the ones delivered.
             PendingIntent contentIntent = PendingIntent.getActivity(context, i,
-                    intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
             builder.setTicker("Almevo");
             builder.setAutoCancel(true);

@@ -205,11 +205,11 @@ public class StoryProductsAdapter extends RecyclerView.Adapter {
                         if (likedProductIds.contains(products.get(tagPosition).getId())) {
                             likedProductIds.remove(products.get(tagPosition).getId());
                             prefs.saveProductsLikes(likedProductIds);
-                            likeService.unlikeProduct(isOwner, context, products.get(position).getId(), prefs, likeCallback, properties);
+                            likeService.unlikeProduct(isOwner, context, products.get(tagPosition).getId(), prefs, likeCallback, properties);
                         } else {
                             likedProductIds.add(products.get(tagPosition).getId());
                             prefs.saveProductsLikes(likedProductIds);
-                            likeService.likeProduct(isOwner, context, products.get(position).getId(), prefs, likeCallback, properties);
+                            likeService.likeProduct(isOwner, context, products.get(tagPosition).getId(), prefs, likeCallback, properties);
                         }
                         // Rebinds every row so the tapped row shows its new icon.
                         notifyDataSetChanged();

@@ -1,6 +1,8 @@
 package com.almevo.controller.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.almevo.R;
 import com.almevo.application.ApplicationAlmevo;
@@ -8,6 +10,7 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.utility.JsonUtils;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -24,6 +27,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static OkHttpClient baseClient;
+    /** Replies are handed to the callbacks on the main thread, where they update the screens. */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     public static ApiService getService(Context context) {
         return build(context, SharedPrefUtils.getInstance(context));
@@ -63,6 +73,7 @@ public class ApiClient {
                 .baseUrl(context.getString(R.string.base_url))
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+                .callbackExecutor(MAIN_THREAD)
                 .build()
                 .create(ApiService.class);
     }

@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 import com.almevo.R;
 import com.almevo.controller.adapters.AdapterCityList;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.datamodals.Cities;
 import com.almevo.datamodals.City;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.utility.JsonUtils;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * City picker. The cities are the list stored under "CITYLIST" (seeded from R.raw.cities at
+ * City picker. The cities are those stored under "CITYLIST" (seeded from R.raw.cities at
  * start), filtered by the typed text. The picked city goes back as "MYCITY" (name), "MYCITY_ID"
  * and "TYPE" ("Search" when picked from a filtered list, else "List").
  */
@@ -53,10 +53,18 @@ public class ActivityCitySelection extends BaseActivity {
     protected void viewInitialized() {
         String cityList = SharedPrefUtils.getInstance(mContextActivity).getValue("CITYLIST", "");
         if (cityList != null && cityList.trim().length() > 0) {
-            List<City> stored = JsonUtils.getGson().fromJson(cityList, new TypeToken<List<City>>() {
-            }.getType());
-            if (stored != null)
-                cities = stored;
+            // Stored as the splash saved it: popular cities first, then the rest of all cities.
+            Cities stored = JsonUtils.getGson().fromJson(cityList, Cities.class);
+            if (stored != null) {
+                cities.addAll(stored.getPopularCities());
+                for (City city : stored.getAllCities()) {
+                    boolean listed = false;
+                    for (City popular : stored.getPopularCities())
+                        listed = listed || popular.getId().equals(city.getId());
+                    if (!listed)
+                        cities.add(city);
+                }
+            }
         }
         shownCities.addAll(cities);
         adapter = new AdapterCityList(mContextActivity, shownCities);

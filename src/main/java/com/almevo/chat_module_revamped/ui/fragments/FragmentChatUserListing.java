@@ -17,6 +17,7 @@ import com.almevo.chat_module_revamped.database.Modal.ModalUserAndLastMessageAnd
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.utils.ChatUtility;
 import com.almevo.controller.ChatMessageLoadTask;
+import com.almevo.controller.listeners.ActionCallbacks;
 import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.modules.com.appbase.BaseListAdapter;
 
@@ -70,8 +71,13 @@ public class FragmentChatUserListing extends BaseFragment implements BaseListAda
         if (activity != null && activity.getApplication() instanceof ApplicationAlmevo)
             ((ApplicationAlmevo) activity.getApplication()).setfragmentChatUsersList(this);
         updateCount();
-        // the inbox from the server; when it is stored, the task refreshes this list
-        new ChatMessageLoadTask(contextActivity, 0, null).execute();
+        // the inbox from the server; once its first page is stored, this list is read again
+        new ChatMessageLoadTask(contextActivity, 0, new ActionCallbacks.ResponseCallback() {
+            @Override
+            public void onSuccessResponse(Object pageNumber) {
+                updateCount();
+            }
+        }).execute();
     }
 
     @Override

@@ -344,7 +344,8 @@ public class ActivityBankDetailForm extends BaseActivity {
 
                     }
 
-                    AppUtils.runTask(new ActionCallbacks.Task() {
+                    // The dialog and its Handler need the main thread (runTask runs in the background).
+                    AppUtils.runOnMainThread(new ActionCallbacks.Task() {
                         @Override
                         public void runIt() {
                             final ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(mContextActivity, false);

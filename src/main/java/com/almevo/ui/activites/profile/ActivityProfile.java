@@ -27,7 +27,10 @@ import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.constants.ApiConstants;
 import com.almevo.controller.listeners.StringCallback;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.datamodals.FeedUser;
 import com.almevo.datamodals.ModalUserProducts;
+import com.almevo.datamodals.ResponsiveScoresResponse;
+import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.datamodals.ModalUserProfile;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.User;
 import com.almevo.datamodals.responsemodal.GetSimilarShops;
@@ -42,6 +45,8 @@ import com.almevo.utility.AppConstants;
 import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 import com.almevo.utility.SocialShare;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -356,9 +361,11 @@ public class ActivityProfile extends BaseActivity {
         tvGoToChat.setVisibility(isSelf ? View.GONE : View.VISIBLE);
 
         productsAdapter = new AllProductsAdapter(mContextActivity, true, true, "Profile");
+        productsAdapter.setProducts(new ArrayList<Product>());
         recyclerViewAllProducts.setLayoutManager(new LinearLayoutManager(mContextActivity, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewAllProducts.setAdapter(productsAdapter);
         similarShopsAdapter = new AdapterSimilarShops(mContextActivity, true, CommonUtils.isUserLoggedIn(mContextActivity), 0);
+        similarShopsAdapter.setShops(new ArrayList<FeedUser>());
         recyclerViewMoreShops.setLayoutManager(new LinearLayoutManager(mContextActivity, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewMoreShops.setAdapter(similarShopsAdapter);
         loadProfile();
@@ -374,6 +381,7 @@ public class ActivityProfile extends BaseActivity {
                 isOnProcess = false;
                 if (isOnScreen && response != null && response.getUserProfileResponse() != null) {
                     showUser(response.getUserProfileResponse());
+                    showResponsiveness(response.getResponsiveScoresResponse());
                     loadProducts();
                     loadSimilarShops();
                 }
@@ -382,6 +390,14 @@ public class ActivityProfile extends BaseActivity {
             @Override
             protected void onSuccessStatus200Null() {
                 isOnProcess = false;
+            }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+                if (isOnScreen)
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
             }
         });
     }
@@ -407,6 +423,26 @@ public class ActivityProfile extends BaseActivity {
             ImageUtils.loadImage(mContextActivity, u.getProfileImageUrl(), ivUser);
         if (u.getCoverImageUrl() != null)
             ImageUtils.loadImage(mContextActivity, u.getCoverImageUrl(), ivUserBanner);
+    }
+
+    /**
+     * The responsiveness badge: the seller's response rate; a tap opens the badge's details.
+     */
+    private void showResponsiveness(final ResponsiveScoresResponse scores) {
+        if (scores == null || scores.getThreadScore() == null)
+            return;
+        responseTv.setText(scores.getThreadScore() + "% Response rate");
+        tipicallyLyt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchActivity(ResponsivenessActivity.class, false, new IntentArgsSetter() {
+                    @Override
+                    public void setArgsIntent(Intent intent) {
+                        intent.putExtra("ResponsiveScore", JsonUtils.getGson().toJson(scores));
+                    }
+                });
+            }
+        });
     }
 
     private void loadProducts() {

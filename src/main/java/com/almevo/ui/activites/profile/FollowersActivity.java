@@ -67,6 +67,7 @@ public class FollowersActivity extends BaseActivity {
         }
         tvFollowersTitle.setText(count == -1 ? mode : CommonUtils.formatCountLabel("Following".equalsIgnoreCase(mode) ? 5 : 4, count));
         adapter = new FollowersAdapter(mContextActivity, CommonUtils.isUserLoggedIn(mContextActivity), mode);
+        adapter.setShops(shops);
         layoutManager = new LinearLayoutManager(mContextActivity);
         recyclerViewFollowers.setLayoutManager(layoutManager);
         recyclerViewFollowers.setAdapter(adapter);
