@@ -3,14 +3,20 @@ package com.almevo.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.stubs.backend.Backend;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +32,9 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part for the tests: a device that has Play services, no way out to the internet, and a fresh process
@@ -48,6 +56,12 @@ public final class TestDevice {
         instance.setAccessible(true);
         instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f");
+        // The device's networks carry their type names, as a real device's do.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         // Play services and the Play Store, signed with the certificate the library checks for.
         Field certs = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
         certs.setAccessible(true);
@@ -64,6 +78,11 @@ public final class TestDevice {
             info.applicationInfo.enabled = true;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
+        // The process start creates the app's content providers, the Facebook SDK's init provider among them.
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create("com.almevo.FacebookInitProvider");
+        // Its advertising-id and analytics services don't answer (a bind to them fails, as when they are off).
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.analytics.service.START");
         return app;
     }
 
@@ -77,7 +96,13 @@ public final class TestDevice {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** The next screen the app starts, once it starts one. */
+    /** A tap, then the main looper runs what it posted (ButterKnife takes a second tap only after that). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app started last, once it starts one (taken off Robolectric's list of started screens). */
     public static Intent nextScreen() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         waitFor("a screen to start", () -> shadowOf(app).peekNextStartedActivity() != null);

@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.java): categories and their attributes, products and their SKUs,
- * availability, a user's products, collections, products viewed, and the image uploads that the app's
- * CloudinaryUploader sends through Cloudinary's SDK (its upload prefix points here): the stand-in checks the
- * signature it gave, keeps the file and serves it back under the URL the SDK builds.
+ * availability, a seller's products (all-products is in Search.java), collections, products viewed, and the
+ * image uploads that the app's CloudinaryUploader sends through Cloudinary's SDK (its upload prefix points here):
+ * the stand-in checks the signature it gave, keeps the file and serves it back under the URL the SDK builds.
  * The category tree is the stand-in's own small catalogue (the API has no call that creates categories).
  */
 package com.almevo.stubs.backend;
@@ -148,21 +148,11 @@ final class Products {
         });
 
         backend.route("GET", "users/{uid}/products/active", req ->
-                page(productsOf(store, req.param("uid"), null, null), req.queryInt("pageNumber", 0), req.queryInt("size", 20)));
+                page(productsOf(store, req.param("uid"), null), req.queryInt("pageNumber", 0), req.queryInt("size", 20)));
         backend.route("GET", "users/{uid}/products/suggest/{query}", req ->
-                page(productsOf(store, req.param("uid"), req.param("query"), null), req.queryInt("pageNumber", 0), req.queryInt("size", 20)));
-        backend.route("POST", "users/{uid}/all-products", req -> {
-            JsonObject body = req.json();
-            JsonObject collection = store.get("collections", string(body, "filterOutCollectionId"));
-            int pageNumber = body.has("pageNumber") ? body.get("pageNumber").getAsInt() : 0;
-            int size = body.has("size") ? body.get("size").getAsInt() : 20;
-            JsonObject within = store.get("collections", string(body, "collectionId"));
-            List<JsonObject> products = productsOf(store, req.param("uid"), null, collection);
-            if (within != null) products.removeIf(p -> !within.getAsJsonArray("productIds").contains(p.get("id")));
-            return page(products, pageNumber, size);
-        });
+                page(productsOf(store, req.param("uid"), req.param("query")), req.queryInt("pageNumber", 0), req.queryInt("size", 20)));
         backend.route("GET", "users/{uid}/recent-products", req -> {
-            List<JsonObject> products = productsOf(store, req.param("uid"), null, null);
+            List<JsonObject> products = productsOf(store, req.param("uid"), null);
             java.util.Collections.reverse(products);
             return page(products, 0, 20);
         });
@@ -225,6 +215,13 @@ final class Products {
         String[][] tree = {
                 {"1", "Women", "101", "Kurtas", "102", "Sarees"},
                 {"2", "Home", "201", "Cushions", "202", "Lamps"},
+                {"3", "Men", "301", "Shirts"},
+                {"4", "Kids", "401", "Frocks"},
+                {"5", "Jewellery", "501", "Earrings"},
+                {"6", "Bags", "601", "Totes"},
+                {"7", "Footwear", "701", "Juttis"},
+                {"8", "Beauty", "801", "Soaps"},
+                {"9", "Art", "901", "Paintings"},
         };
         for (String[] row : tree) {
             JsonObject parent = new JsonObject();
@@ -389,13 +386,12 @@ final class Products {
         return list;
     }
 
-    /** A seller's products, with the query in the name if one is given, less those already in the collection. */
-    private static List<JsonObject> productsOf(Store store, String uid, String query, JsonObject collection) {
+    /** A seller's products, with the query in the name if one is given. */
+    private static List<JsonObject> productsOf(Store store, String uid, String query) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : liveProducts(store)) {
             if (!uid.equals(p.get("userID").getAsString())) continue;
             if (query != null && !p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
-            if (collection != null && collection.getAsJsonArray("productIds").contains(p.get("id"))) continue;
             list.add(p);
         }
         return list;

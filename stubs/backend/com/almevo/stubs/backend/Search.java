@@ -56,6 +56,8 @@ final class Search {
                 for (JsonObject p : products) sells |= lower(str(p, "name")).contains(query);
                 if (!query.isEmpty() && !sells && !lower(str(user, "name")).contains(query)
                         && !lower(str(user, "username")).contains(query)) continue;
+                // the rating filter keeps shops rated 4 and above
+                if (bool(body, "ratingFilter") && Users.averageRating(store, str(user, "id")) < 4) continue;
                 shops.add(Users.shop(store, user, viewer));
             }
             int size = intOf(body, "size", 20);

@@ -121,8 +121,8 @@ final class Users {
             return reply;
         });
         // posts: the user's stories, and the stories the user liked
-        backend.route("GET", "users/{userId}/stories", req -> stories(store, req, false));
-        backend.route("GET", "story/like/users/{userId}", req -> stories(store, req, true));
+        backend.route("GET", "users/{userId}/stories", req -> stories(backend, req, false));
+        backend.route("GET", "story/like/users/{userId}", req -> stories(backend, req, true));
 
         // the featured collection (made and filled by the products routes)
         backend.route("PUT", "users/{userId}/collections/{collectionId}/remove-product", req -> {
@@ -274,15 +274,27 @@ final class Users {
         return out;
     }
 
-    private static Object stories(Store store, Backend.Request req, boolean liked) {
+    /** Each post as a feed entry {story, user}, in the shape the feed routes give one post (GET story/{id}). */
+    private static Object stories(Backend backend, Backend.Request req, boolean liked) throws Exception {
+        Store store = backend.store;
         String userId = req.param("userId");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : store.all("stories")) {
             boolean match = liked ? store.get("storyLikes", userId + ":" + str(s, "id")) != null : userId.equals(str(s, "userId"));
-            if (match) list.add(s);
+            if (!match) continue;
+            Backend.Request one = new Backend.Request();
+            one.method = "GET";
+            one.path = "story/" + str(s, "id");
+            if (req.headers.containsKey("userid")) one.headers.put("userid", req.headers.get("userid"));
+            Object entry = backend.dispatch(one);
+            if (entry instanceof JsonObject) {
+                ((JsonObject) entry).addProperty("activityId", str(s, "id"));
+                list.add((JsonObject) entry);
+            }
         }
         JsonObject reply = new JsonObject();
-        reply.add("stories", Search.slice(list, req.queryInt("pageNum", 0), req.queryInt("pageSize", 20)));
+        reply.add("usersStoryResponse", Search.slice(list, req.queryInt("pageNum", 0), req.queryInt("pageSize", 20)));
+        reply.addProperty("totalStories", list.size());
         return reply;
     }
 

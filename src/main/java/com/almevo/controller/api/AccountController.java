@@ -1026,8 +1026,7 @@ public class AccountController {
     }
 
     /**
-     * Nothing in the handler runs unless chatCompulsoryVersion is above zero; a zero value also
-     * skips the compulsory and recommended checks. A compulsory update takes precedence, and the
+     * A chatCompulsoryVersion above zero is saved. A compulsory update takes precedence, and the
      * listener is then called every time with true.
      */
     public void checkAppVersion(final Context context, final SharedPrefUtils sharedPrefUtils, final AppVersionListener listener) {
@@ -1046,7 +1045,7 @@ public class AccountController {
                 }
 
                 protected void handleResponse(CheckVersion checkVersion) {
-                    if (checkVersion != null && checkVersion.getChatCompulsoryVersion() > 0) {
+                    if (checkVersion != null) {
 
                         if (checkVersion.getChatCompulsoryVersion() > 0) {
                             sharedPrefUtils.saveValue("chatCompulsoryVersion", checkVersion.getChatCompulsoryVersion());

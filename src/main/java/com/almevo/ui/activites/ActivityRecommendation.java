@@ -51,10 +51,11 @@ public class ActivityRecommendation extends BaseActivity {
 
     @Override
     protected void viewInitialized() {
-        View header = LayoutInflater.from(mContextActivity).inflate(R.layout.category_recommendation_header, recyclerViewRecommendations, false);
-        adapter = new RecommendationAdapter(header, mContextActivity, 1, shops, "");
+        // The layout manager comes first: the header takes its layout params from the list.
         layoutManager = new LinearLayoutManager(mContextActivity);
         recyclerViewRecommendations.setLayoutManager(layoutManager);
+        View header = LayoutInflater.from(mContextActivity).inflate(R.layout.category_recommendation_header, recyclerViewRecommendations, false);
+        adapter = new RecommendationAdapter(header, mContextActivity, 1, shops, "");
         recyclerViewRecommendations.setAdapter(adapter);
         recyclerViewRecommendations.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -475,10 +475,15 @@ public class ImageUtils {
 
 			@Override
 			public void runIt() {
-				Bitmap b = BitmapDecoder.decode(path, context.getContentResolver(), 100);
+				final Bitmap b = BitmapDecoder.decode(path, context.getContentResolver(), 100);
 				// A null decode result keeps whatever image the view already shows.
 				if (b != null) {
-					view.setImageBitmap(b);
+					AppUtils.runOnMainThread(new Runnable() {
+						@Override
+						public void run() {
+							view.setImageBitmap(b);
+						}
+					});
 				}
 			}
 		});

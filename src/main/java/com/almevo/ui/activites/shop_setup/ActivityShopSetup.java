@@ -154,11 +154,11 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
     }
 
     @Override
-    public void onLoginResult(LoginResult facebookLoginResult, Set<String> grantedPermissions, Set<String> declinedPermissions) {
-        super.onLoginResult(facebookLoginResult, grantedPermissions, declinedPermissions);
-        // Any granted permission restarts the login; only results with none granted advance the
+    public void onLoginResult(LoginResult facebookLoginResult, Set<String> declinedPermissions, Set<String> grantedPermissions) {
+        super.onLoginResult(facebookLoginResult, declinedPermissions, grantedPermissions);
+        // Any declined permission restarts the login; only results with none declined advance the
         // counter.
-        if(grantedPermissions.size() > 0){
+        if(declinedPermissions.size() > 0){
 
             SocialIntegrationUtils.requestFacebookPermissions(this, 2);
 

@@ -178,7 +178,11 @@ public class AlmevoXMPPConnectionListener implements ConnectionListener {
         intent.putExtra("KEY_XMPP_PASSWORD", ChatUtility.getSmackPassword(context));
         intent.putExtra("KEY_DEVICE_ID", AppUtils.getDeviceId(context));
         intent.putExtra("KEY_USER_NAME", SharedPrefUtils.getUserName(context));
-        context.startService(intent);
+        try {
+            context.startService(intent);
+        } catch (IllegalStateException appInBackground) {
+            // Android refuses to start services for an app in the background: the next sign-in does it
+        }
     }
 
 

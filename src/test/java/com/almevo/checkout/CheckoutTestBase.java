@@ -1,0 +1,150 @@
+package com.almevo.checkout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.start.TestDevice;
+import com.almevo.stubs.backend.Backend;
+import com.almevo.ui.activites.checkout.ActivityCheckout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend stand-in; a seller with a product, a signed-in buyer with an address; waits and calls. */
+public abstract class CheckoutTestBase {
+
+    public static final String SELLER = "seller-7";
+    public static final String BUYER = "buyer-8";
+    protected Backend backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(Backend.DEFAULT_PORT);
+        app = TestDevice.prepare();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected void signIn(String userId) {
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(app);
+        prefs.saveValue(SharedPrefUtils.KEY.USER_ID, userId);
+        prefs.saveValue(SharedPrefUtils.KEY.USER_TOKEN, "token-" + userId);
+        prefs.saveValue("SIGININ", true);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean())
+            throw new AssertionError("timed out waiting; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    public static void clickRow(RecyclerView list, int position, int viewId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the screen as a tap does, then lets the main looper run (ButterKnife's click debounce included). */
+    public static void tap(Activity screen, int viewId) {
+        screen.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(android.app.Dialog dialog, int viewId) {
+        dialog.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen started last, checked by class. */
+    protected Intent nextStarted(Class<?> expected) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName()))
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + next);
+        return next;
+    }
+
+    /** Calls the stand-in as the app would, signed in as userId; returns the JSON reply with its httpStatus. */
+    public static JsonObject call(String method, String path, String userId, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("USERID", userId);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        JsonObject reply = JsonParser.parseString(body.size() == 0 ? "{}" : body.toString("UTF-8")).getAsJsonObject();
+        reply.addProperty("httpStatus", c.getResponseCode());
+        return reply;
+    }
+
+    /** A signed-up seller lists a product at Rs 500 and the buyer saves a delivery address, both through the API. */
+    protected String sellerProductAndBuyerAddress() throws Exception {
+        JsonObject seller = new JsonObject(); // the seller's account, as sign-up leaves it
+        seller.addProperty("id", SELLER);
+        seller.addProperty("name", "Asha Crafts");
+        backend.store.put("users", SELLER, seller);
+        String body = "{\"name\":\"Blue kurta\",\"applicablePrice\":\"500\",\"price\":\"700\",\"parentCategoryId\":\"1\","
+                + "\"categoryId\":\"101\",\"images\":[{\"original\":\"http://127.0.0.1/a.jpg\"}]}";
+        String productId = call("POST", "products", SELLER, body).getAsJsonObject("product").get("id").getAsString();
+        call("POST", "users/" + BUYER + "/addresses", BUYER, "{\"name\":\"Asha\",\"street\":\"12 Lake Road\",\"city\":\"Pune\","
+                + "\"state\":\"Maharashtra\",\"pin\":\"411001\",\"phone\":\"9876543210\",\"skipValidation\":true}");
+        return productId;
+    }
+
+    /** Sets the seller's payment options as the payment settings screen sends them. */
+    protected void sellerPayments(boolean cod, boolean freecharge) throws Exception {
+        call("PUT", "users/" + SELLER + "/payment-preferences", SELLER, "{\"codDetails\":{\"isCashOnDeliverySelected\":" + cod
+                + ",\"charges\":0},\"freeChargeDetails\":{\"isFreeChargeSelected\":" + freecharge + "},\"isOnlinePayment\":" + freecharge + "}");
+    }
+
+    /** The product page's Buy: the Intent it sends to checkout, as the signed-in buyer. */
+    protected ActivityCheckout openCheckout(String productId) {
+        signIn(BUYER);
+        SharedPrefUtils.getInstance(app).saveValue("USEREMAIL", "asha@example.com");
+        Intent intent = new Intent(app, ActivityCheckout.class)
+                .putExtra("PRODUCT", backend.store.get("products", productId).toString())
+                .putExtra("QUANTITY", 1)
+                .putExtra("SELLERID", SELLER)
+                .putExtra("JSONOBJ", "{}");
+        return start(ActivityCheckout.class, intent);
+    }
+}

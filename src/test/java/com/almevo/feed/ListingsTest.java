@@ -1,0 +1,42 @@
+package com.almevo.feed;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.almevo.R;
+import com.almevo.start.TestDevice;
+import com.almevo.ui.activites.ActivityListing;
+import com.almevo.ui.activites.MyLikesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: the products a user liked, and the posts under a hashtag (as a tap on a post's hashtag opens them). */
+@RunWith(RobolectricTestRunner.class)
+public class ListingsTest extends FeedTestBase {
+
+    @Test
+    public void likedProductsAreListed() throws Exception {
+        String productId = product("Block print dupatta");
+        call("POST", "users/" + buyer + "/favorites", buyer, "{\"productId\":\"" + productId + "\"}");
+
+        MyLikesActivity screen = start(MyLikesActivity.class, null);
+        TestDevice.waitFor("the liked product", () -> screenShows(screen, "Block print dupatta"));
+    }
+
+    @Test
+    public void postsUnderAHashtag() throws Exception {
+        post(seller, "Cotton sarees for the heat #summer");
+        post(seller, "Woollen shawls are here #winter");
+
+        ActivityListing screen = start(ActivityListing.class, new Intent(app, ActivityListing.class)
+                .putExtra("resourceType", "query").putExtra("query", "#summer")
+                .putExtra("isFromHash", true).putExtra("ISFROMPOST", true));
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestDevice.waitFor("the tagged post", () -> screenShows(screen, "Cotton sarees for the heat #summer"));
+        assertFalse(screenShows(screen, "Woollen shawls are here #winter"));
+    }
+}

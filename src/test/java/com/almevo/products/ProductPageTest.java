@@ -1,0 +1,101 @@
+package com.almevo.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.almevo.R;
+import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
+import com.almevo.ui.activites.ActivityRecentlyViewed;
+import com.almevo.ui.activites.ActivityRecommendation;
+import com.almevo.ui.activites.ActivitySinglelProduct;
+import com.almevo.ui.activites.ActivityUpdateAvailability;
+import com.almevo.ui.activites.checkout.ActivityCheckout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageTest extends ProductsTestBase {
+
+    private ActivitySinglelProduct openPage(String id) throws Exception {
+        ActivitySinglelProduct page = start(ActivitySinglelProduct.class,
+                new Intent(app, ActivitySinglelProduct.class).putExtra("PRODUCTID", id).putExtra("JSONOBJ", "{}"));
+        TextView name = page.findViewById(R.id.tv_name_single_product);
+        waitFor(() -> name.getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void sellerMarksASizeSoldOut() throws Exception {
+        String id = addKurta("Blue cotton kurta");
+        ActivitySinglelProduct page = openPage(id);
+        click(page.findViewById(R.id.button_update_availability));
+        ActivityUpdateAvailability availability = start(ActivityUpdateAvailability.class, nextStarted(ActivityUpdateAvailability.class));
+        RecyclerView rows = availability.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        CompoundButton small = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_button);
+        assertTrue(small.isChecked());
+        click(small);
+        click(availability.findViewById(R.id.top_done_button));
+        waitFor(availability::isFinishing);
+        JsonObject stored = backend.store.get("products", id);
+        assertTrue(stored.getAsJsonArray("productSKUs").get(0).getAsJsonObject().get("isSoldOut").getAsBoolean());
+        assertFalse(stored.getAsJsonArray("productSKUs").get(1).getAsJsonObject().get("isSoldOut").getAsBoolean());
+        assertFalse(stored.get("isSoldOut").getAsBoolean());
+    }
+
+    @Test
+    public void buyerSeesThePageChatsBuysAndFindsItAmongRecentlyViewed() throws Exception {
+        String id = addKurta("Blue cotton kurta");
+        signIn("buyer-1");
+        ActivitySinglelProduct page = openPage(id);
+        assertEquals("Blue cotton kurta", ((TextView) page.findViewById(R.id.tv_name_single_product)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_price_single_product)).getText().toString().contains("499"));
+        assertFalse(page.findViewById(R.id.button_edit_product).getVisibility() == android.view.View.VISIBLE);
+
+        click(page.findViewById(R.id.button_chat));
+        assertEquals(SELLER, nextStarted(ActivityChat4.class).getStringExtra("KEY_INTENT_TARGET_USER_ID"));
+        click(page.findViewById(R.id.button_buy));
+        assertEquals(SELLER, nextStarted(ActivityCheckout.class).getStringExtra("SELLERID"));
+
+        ActivityRecentlyViewed viewed = start(ActivityRecentlyViewed.class, new Intent(app, ActivityRecentlyViewed.class));
+        RecyclerView list = viewed.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aSoldOutUpdateForAnUnknownSizeIsRefused() throws Exception {
+        String id = addKurta("Blue cotton kurta");
+        JsonObject reply = call("PUT", "products/" + id, SELLER, "{\"productSKUs\":[{\"skuId\":\"nope\",\"isSoldOut\":true}]}");
+        assertEquals(400, reply.get("httpStatus").getAsInt());
+        assertEquals(403, call("PUT", "products/" + id, "buyer-1", "{\"productSKUs\":[]}").get("httpStatus").getAsInt());
+    }
+
+    @Test
+    public void buyerRemovesARecommendedShop() throws Exception {
+        call("POST", "users/" + SELLER, SELLER, "{\"name\":\"Asha Crafts\"}");
+        addKurta("Blue cotton kurta");
+        signIn("buyer-1");
+        ActivityRecommendation screen = start(ActivityRecommendation.class, new Intent(app, ActivityRecommendation.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerView_recommendations);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.seller_follow_name_tv);
+        assertEquals("Asha Crafts", name.getText().toString());
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remove_tv));
+        waitFor(() -> backend.store.get("discardedShops", "buyer-1:" + SELLER) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

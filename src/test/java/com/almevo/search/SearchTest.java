@@ -1,0 +1,192 @@
+package com.almevo.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.almevo.R;
+import com.almevo.controller.adapters.AdapterSuggestion;
+import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.datamodals.Suggestion;
+import com.almevo.ui.activites.ActivityFilters;
+import com.almevo.ui.activites.ActivityListing;
+import com.almevo.ui.activites.ActivitySearch;
+import com.almevo.ui.activites.profile.ActivityProfileAllProducts;
+import com.almevo.ui.fragments.listing.FragmentShops;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12: search, suggestions and trends, product and shop results, filters, category listings. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends SearchProfileTestBase {
+
+    /** The Intent the explore tab's search bar sends. */
+    private Intent searchIntent() {
+        Intent intent = new Intent(app, ActivitySearch.class);
+        intent.putExtra("pageMode", 0);
+        intent.putExtra("referrer", "Explore");
+        return intent;
+    }
+
+    private Intent listingIntent(String resourceType, String key, String value) {
+        Intent intent = new Intent(app, ActivityListing.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("resourceType", resourceType);
+        bundle.putString(key, value);
+        intent.putExtras(bundle);
+        return intent;
+    }
+
+    /** The text of a view in one row of a list, bound the way the list binds it. */
+    @SuppressWarnings("unchecked")
+    static String rowText(RecyclerView list, int position, int viewId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void typingSuggestsWhatTheStoreHoldsAndSearchOpensTheListing() throws Exception {
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        addProduct("Brass table lamp", 899, "2", "202");
+        ActivitySearch search = start(ActivitySearch.class, searchIntent());
+
+        ((EditText) search.findViewById(R.id.search_bar)).setText("kurta");
+        final AdapterSuggestion suggestions = (AdapterSuggestion) ((RecyclerView) search.findViewById(R.id.search_recyclerView)).getAdapter();
+        waitFor(() -> suggestions.getItemCount() > 2);
+        boolean kurta = false, lamp = false, shop = false;
+        for (Suggestion s : suggestions.mDataList) {
+            kurta |= "query".equals(s.getResourceType()) && "Blue cotton kurta".equals(s.getText());
+            lamp |= String.valueOf(s.getText()).contains("lamp");
+        }
+        assertTrue(kurta);
+        assertFalse(lamp);
+
+        click(search, R.id.search_button);
+        Intent listing = nextStarted(ActivityListing.class);
+        assertEquals("query", listing.getStringExtra("resourceType"));
+        assertEquals("kurta", listing.getStringExtra("query"));
+        assertTrue(SharedPrefUtils.getInstance(app).getValue("HINTLIST", "").contains("kurta"));
+
+        // typing a shop's name suggests the shop
+        ((EditText) search.findViewById(R.id.search_bar)).setText("meera");
+        waitFor(() -> {
+            for (Suggestion s : suggestions.mDataList) if ("shop".equals(s.getResourceType())) return SELLER.equals(s.getResourceId());
+            return false;
+        });
+    }
+
+    @Test
+    public void anEmptyQueryIsNotSearched() {
+        ActivitySearch search = start(ActivitySearch.class, searchIntent());
+        ((EditText) search.findViewById(R.id.search_bar)).setText("   ");
+        click(search, R.id.search_button);
+        assertEquals("Please enter search query", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aQueryListsMatchingProductsAndShopsAndBecomesATrend() throws Exception {
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        addProduct("Brass table lamp", 899, "2", "202");
+        ActivityListing listing = start(ActivityListing.class, listingIntent("query", "query", "kurta"));
+        final RecyclerView products = listing.findViewById(R.id.recyclerView_products);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("Blue cotton kurta", rowText(products, 1, R.id.tv_product_name));
+
+        final RecyclerView shops = listing.findViewById(R.id.recyclerView_shops);
+        waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
+
+        // the query searched is now trending on the search screen
+        ActivitySearch search = start(ActivitySearch.class, searchIntent());
+        final ViewGroup trends = search.findViewById(R.id.tag_container_layout);
+        waitFor(() -> trends.getChildCount() == 1);
+        assertEquals("kurta", ((TextView) trends.getChildAt(0).findViewById(R.id.sku_text)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryListingShowsOnlyThatCategory() throws Exception {
+        addProduct("Brass table lamp", 899, "2", "202");
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        Intent intent = listingIntent("category", "categoryId", "101");
+        intent.putExtra("categoryName", "Kurtas");
+        ActivityListing listing = start(ActivityListing.class, intent);
+        final RecyclerView products = listing.findViewById(R.id.recyclerView_products);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("Blue cotton kurta", rowText(products, 1, R.id.tv_product_name));
+    }
+
+    @Test
+    public void sortingFromTheFilterScreenReordersTheResults() throws Exception {
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        addProduct("Red silk kurta set", 1299, "1", "102");
+        ActivityListing listing = start(ActivityListing.class, listingIntent("query", "query", "kurta"));
+        final RecyclerView products = listing.findViewById(R.id.recyclerView_products);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        assertEquals("Blue cotton kurta", rowText(products, 1, R.id.tv_product_name));
+
+        click(listing, R.id.filter_product_button);
+        Intent filterIntent = nextStarted(ActivityFilters.class);
+        ActivityFilters filters = start(ActivityFilters.class, filterIntent);
+        click(filters, R.id.sort_high_to_low);
+        click(filters, R.id.show_result);
+        assertTrue(filters.isFinishing());
+        Intent result = shadowOf(filters).getResultIntent();
+        assertTrue(result.getStringExtra("FILTERMODAL").contains("\"sortOrder\":\"DESC\""));
+
+        shadowOf(listing).receiveResult(filterIntent, Activity.RESULT_OK, result);
+        waitFor(() -> "Red silk kurta set".equals(rowText(products, 1, R.id.tv_product_name)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aShopsProductsAreShownOneCategoryAtATime() throws Exception {
+        addProduct("Brass table lamp", 899, "2", "202");
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        Intent intent = new Intent(app, ActivityProfileAllProducts.class);
+        intent.putExtra("USERID", SELLER);
+        intent.putExtra("TOTAL_COUNT", 2);
+        ActivityProfileAllProducts all = start(ActivityProfileAllProducts.class, intent);
+        final RecyclerView women = all.findViewById(R.id.recyclerView);
+        waitFor(() -> women != null && women.getAdapter() != null && women.getAdapter().getItemCount() == 1);
+        assertEquals("Blue cotton kurta", rowText(women, 0, R.id.tv_product_name));
+    }
+
+    @Test
+    public void theShopRatingFilterCountsAndFiltersTheShops() throws Exception {
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        ActivityListing listing = start(ActivityListing.class, listingIntent("query", "query", "kurta"));
+        final RecyclerView shops = listing.findViewById(R.id.recyclerView_shops);
+        waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 2);
+        View shopsTab = null;
+        for (Fragment f : listing.getSupportFragmentManager().getFragments()) if (f instanceof FragmentShops) shopsTab = f.getView();
+
+        click(listing, R.id.filter_shop_button);
+        Intent filterIntent = nextStarted(ActivityFilters.class);
+        ActivityFilters filters = start(ActivityFilters.class, filterIntent);
+        click(filters, R.id.shop_rating_ll);
+        click(filters, R.id.show_result);
+        shadowOf(listing).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+
+        assertEquals("1", ((TextView) shopsTab.findViewById(R.id.filter_count_value)).getText().toString());
+        final View emptyShops = shopsTab.findViewById(R.id.empty_view);
+        waitFor(() -> emptyShops.getVisibility() == View.VISIBLE);
+    }
+}
