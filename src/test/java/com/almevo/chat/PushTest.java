@@ -30,9 +30,18 @@ public class PushTest extends ChatTestBase {
     private void deliver(Intent push) {
         app.sendOrderedBroadcast(push, null);
         idle();
-        Intent service = shadowOf(app).getNextStartedService();
+        Intent service = nextPushService();
         assertEquals(GcmIntentService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildIntentService(GcmIntentService.class, service).handleIntent();
+    }
+
+    /** The next push the receiver handed on; other services the app starts meanwhile (the chat resend) are passed over. */
+    private Intent nextPushService() {
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (service != null && !GcmIntentService.class.getName().equals(service.getComponent().getClassName()));
+        return service;
     }
 
     @Test
@@ -80,7 +89,7 @@ public class PushTest extends ChatTestBase {
         assertEquals(1, row.getNotificationType());
         assertEquals("Festive sale", row.getNotificationTitle());
         assertEquals("MOENGAGE", row.getNotification_event_type());
-        assertTrue(shadowOf(app).getNextStartedService() == null);
+        assertTrue(nextPushService() == null);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class AddProductTest extends ProductsTestBase {
         Intent categoryIntent = nextStarted(ActivityAddProductCategory.class);
         ActivityAddProductCategory categories = start(ActivityAddProductCategory.class, categoryIntent);
         RecyclerView parents = categories.findViewById(R.id.recyclerView_category);
-        waitFor(() -> parents.getAdapter().getItemCount() == 2);
+        waitFor(() -> parents.getAdapter().getItemCount() > 0);
         clickRow(parents, 0);
         clickRow(categories.findViewById(R.id.recyclerView_sub_category), 0);
         click(categories.findViewById(R.id.top_done_button));

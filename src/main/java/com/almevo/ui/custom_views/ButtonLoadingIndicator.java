@@ -1,6 +1,7 @@
 package com.almevo.ui.custom_views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -34,6 +35,11 @@ public class ButtonLoadingIndicator extends FrameLayout {
         buttonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         buttonText.setPadding(pad, pad, pad, pad);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            buttonText.setText(a.getText(0));
+            a.recycle();
+        }
         addView(buttonText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
