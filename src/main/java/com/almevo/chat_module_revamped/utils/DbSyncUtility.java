@@ -136,7 +136,11 @@ public class DbSyncUtility {
             }
         }
 
-        // Messages without an id are never stored, but the user update below still runs for them.
+        // The user row is saved first, so that the background refresh of its last message
+        // (updateLastMsgIdInUserTable) finds it instead of adding a second row for the same user.
+        updateUserFromThreadSync(context, isSync, message_id, target_id, actor_id, message_date, displayName, displayImage);
+
+        // Messages without an id are never stored, but the user update above still runs for them.
         if (!AppUtils.isEmpty(message_id)) {
             DBModalCommunication existingCommunication = DBConnectionHelper.getCommunicationWhereMessageIdIs(message_id);
             // The message id dedupes rows. A repeat message only gets its remote status
@@ -177,8 +181,6 @@ public class DbSyncUtility {
                 existingCommunication.save();
             }
         }
-
-        updateUserFromThreadSync(context, isSync, message_id, target_id, actor_id, message_date, displayName, displayImage);
 
         return baseMessageBody;
     }
