@@ -13,18 +13,11 @@ import com.almevo.start.TestDevice;
 import com.almevo.stubs.backend.Backend;
 import com.almevo.ui.activites.checkout.ActivityCheckout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -97,23 +90,7 @@ public abstract class CheckoutTestBase {
 
     /** Calls the stand-in as the app would, signed in as userId; returns the JSON reply with its httpStatus. */
     public static JsonObject call(String method, String path, String userId, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("USERID", userId);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (json != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        JsonObject reply = JsonParser.parseString(body.size() == 0 ? "{}" : body.toString("UTF-8")).getAsJsonObject();
-        reply.addProperty("httpStatus", c.getResponseCode());
-        return reply;
+        return TestDevice.call(method, path, userId, json);
     }
 
     /** A signed-up seller lists a product at Rs 500 and the buyer saves a delivery address, both through the API. */

@@ -17,14 +17,7 @@ import com.almevo.ui.activites.ActivityHome;
 import com.almevo.ui.activites.ActivitySplashGuide;
 import com.almevo.stubs.backend.Backend;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,24 +99,7 @@ public abstract class FeedTestBase {
 
     /** Calls the stand-in as the app would, signed in as userId; returns the JSON reply. */
     protected static JsonObject call(String method, String path, String userId, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("USERID", userId);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (json != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-        String text = body.toString("UTF-8");
-        JsonObject reply = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
-        reply.addProperty("httpStatus", c.getResponseCode());
-        return reply;
+        return TestDevice.call(method, path, userId, json);
     }
 
     /** A push from the app's server, handled by the app's push service as it would be on a device. */

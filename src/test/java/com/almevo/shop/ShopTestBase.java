@@ -15,7 +15,6 @@ import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.start.TestDevice;
 import com.almevo.stubs.backend.Backend;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -130,19 +128,6 @@ public abstract class ShopTestBase {
 
     /** Calls the stand-in as the app would, signed in as userId; returns the JSON reply. */
     public static JsonObject call(String method, String path, String userId, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("USERID", userId);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (json != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        byte[] body = readAll(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream());
-        JsonObject reply = JsonParser.parseString(body.length == 0 ? "{}" : new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-        reply.addProperty("httpStatus", c.getResponseCode());
-        return reply;
+        return TestDevice.call(method, path, userId, json);
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -123,6 +124,28 @@ public final class TestDevice {
         InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
         String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** A request to the backend stand-in signed in as userId (its USERID header); the JSON reply, empty when it is no object, with its httpStatus. */
+    public static JsonObject call(String method, String path, String userId, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.DEFAULT_PORT + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("USERID", userId);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        String text = body.toString("UTF-8");
+        JsonObject reply = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        reply.addProperty("httpStatus", c.getResponseCode());
+        return reply;
     }
 
     /** Signs a new user up through the backend stand-in, as the OTP screens do; the verify-otp reply's user. */
