@@ -61,7 +61,9 @@ public class PaymentOptionsTest extends CheckoutTestBase {
         String productId = sellerProductAndBuyerAddress();
         sellerPayments(false, false);
         toPayment(productId);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the no-payment dialog, once the progress dialog before it has gone
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.chat) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog, R.id.chat);
         Intent chat = nextStarted(ActivityChat4.class);
