@@ -165,10 +165,7 @@ abstract class ChatTestBase {
      * posted runnable) is let through first, since taps in earlier tests may have left it waiting.
      */
     static void click(android.view.View view) throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
+        TestDevice.click(view);
         idle();
     }
 

@@ -61,19 +61,16 @@ public abstract class CheckoutTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(viewId == 0 ? row : row.findViewById(viewId));
     }
 
     /** Clicks a view of the screen as a tap does, then lets the main looper run (ButterKnife's click debounce included). */
     public static void tap(Activity screen, int viewId) {
-        screen.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(screen.findViewById(viewId));
     }
 
     public static void tap(android.app.Dialog dialog, int viewId) {
-        dialog.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(dialog.findViewById(viewId));
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -25,7 +25,7 @@ public class ExploreTest extends FeedTestBase {
         home.getViewPager().setCurrentItem(1);
         TestDevice.waitFor("the categories and groups", () -> screenShows(home, "Women") && screenShows(home, "Shops to follow"));
 
-        explore(home).getView().findViewById(R.id.search_bar).performClick();
+        TestDevice.click(explore(home).getView().findViewById(R.id.search_bar));
         assertEquals("Explore", nextStarted(ActivitySearch.class).getStringExtra("referrer"));
     }
 

@@ -141,7 +141,6 @@ public abstract class FeedTestBase {
     }
 
     protected static void clickIn(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestDevice.click(activity.findViewById(id));
     }
 }

@@ -43,7 +43,7 @@ public class HomeFeedTest extends FeedTestBase {
 
         ActivityHome home = launchHome();
         TestDevice.waitFor("the got-it prompt", () -> feedEntry(home, "OK_GOT_IT") != null && feedButton(home, R.id.okgotit_b) != null);
-        feedButton(home, R.id.okgotit_b).performClick();
+        TestDevice.click(feedButton(home, R.id.okgotit_b));
         TestDevice.waitFor("the cards row", () -> feedEntry(home, "CARDS") != null);
         assertTrue(feedEntry(home, "OK_GOT_IT") == null);
         assertTrue(SharedPrefUtils.getInstance(app).getValue("FEED_OK_GOT_IT", false));
@@ -65,10 +65,10 @@ public class HomeFeedTest extends FeedTestBase {
 
         ActivityHome home = launchHome();
         TestDevice.waitFor("the suggested shops", () -> suggestedButton(home, R.id.button_follow) != null);
-        suggestedButton(home, R.id.button_follow).performClick();
+        TestDevice.click(suggestedButton(home, R.id.button_follow));
         TestDevice.waitFor("the follow", () -> backend.store.get("follows", buyer + ":" + pottery) != null);
         TestDevice.waitFor("the other suggestion", () -> suggestedButton(home, R.id.button_remove) != null);
-        suggestedButton(home, R.id.button_remove).performClick();
+        TestDevice.click(suggestedButton(home, R.id.button_remove));
         TestDevice.waitFor("the removal", () -> backend.store.get("discardedShops", buyer + ":" + weaves) != null);
     }
 

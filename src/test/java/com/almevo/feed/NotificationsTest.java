@@ -29,12 +29,12 @@ public class NotificationsTest extends FeedTestBase {
         ActivityHome home = launchHome();
         home.getViewPager().setCurrentItem(2);
         TestDevice.waitFor("the inbox tab", () -> container(home) != null);
-        container(home).getView().findViewById(R.id.tv_tab_notifications).performClick();
+        TestDevice.click(container(home).getView().findViewById(R.id.tv_tab_notifications));
         TestDevice.waitFor("the pushed row", () -> screenShows(home, "Ravi asked about Indigo kurta"));
 
         View row = find(home.getWindow().getDecorView(), "Ravi asked about Indigo kurta");
         while (row.getId() != R.id.parent_lyt) row = (View) row.getParent();
-        row.performClick();
+        TestDevice.click(row);
         Intent opened = nextStarted(ActivityComments.class);
         assertEquals(productId, opened.getStringExtra("INTENT_KEY_ENTITY_ID"));
         assertEquals(Integer.valueOf(1), DBConnectionHelper.getNotifications(0).get(0).getNotification_is_read());

@@ -53,10 +53,10 @@ public class StoryTest extends FeedTestBase {
             return list.findViewById(R.id.button_fav) != null;
         });
 
-        list.findViewById(R.id.button_fav).performClick();
+        TestDevice.click(list.findViewById(R.id.button_fav));
         TestDevice.waitFor("the product like", () -> backend.store.get("favorites", buyer + ":" + productId) != null);
         layout(list);
-        list.findViewById(R.id.button_fav).performClick();
+        TestDevice.click(list.findViewById(R.id.button_fav));
         TestDevice.waitFor("the product unlike", () -> backend.store.get("favorites", buyer + ":" + productId) == null);
     }
 

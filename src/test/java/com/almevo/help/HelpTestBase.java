@@ -81,8 +81,7 @@ public abstract class HelpTestBase {
     }
 
     public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.almevo.start.TestDevice.click(view);
     }
 
     /** Taps the view viewId inside row position of the list. */

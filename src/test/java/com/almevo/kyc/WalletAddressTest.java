@@ -1,5 +1,7 @@
 package com.almevo.kyc;
 
+import com.almevo.start.TestDevice;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,14 +46,14 @@ public class WalletAddressTest extends ShopTestBase {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         layout(list);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.address_layout).performClick();
+        TestDevice.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.address_layout));
 
         layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_button).performClick();
+        TestDevice.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_button));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_delete).performClick();
+        TestDevice.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_delete));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed).performClick();
+        TestDevice.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed));
         waitFor(() -> backend.store.all("addresses").size() == 1 && list.getAdapter().getItemCount() == 1);
 
         click(picker, R.id.top_done_button);

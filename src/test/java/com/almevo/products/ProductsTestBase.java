@@ -83,9 +83,7 @@ abstract class ProductsTestBase {
 
     /** A tap; the main looper then runs, which also lets ButterKnife's click debouncer take the next tap. */
     static void click(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(view);
     }
 
     <T extends Activity> T start(Class<T> type, Intent intent) {

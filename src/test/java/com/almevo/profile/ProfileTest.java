@@ -1,5 +1,7 @@
 package com.almevo.profile;
 
+import com.almevo.start.TestDevice;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -181,7 +183,7 @@ public class ProfileTest extends SearchProfileTestBase {
 
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
         list.getAdapter().bindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.container_product).performClick();
+        TestDevice.click(row.itemView.findViewById(R.id.container_product));
         click(screen, R.id.remove_button);
         waitFor(() -> backend.store.get("collections", collection).getAsJsonArray("productIds").size() == 1);
         assertEquals(lamp, backend.store.get("collections", collection).getAsJsonArray("productIds").get(0).getAsString());
@@ -201,7 +203,7 @@ public class ProfileTest extends SearchProfileTestBase {
         assertFalse(rate.isFinishing());
         Dialog discard = ShadowDialog.getLatestDialog();
         assertTrue(discard.isShowing());
-        discard.findViewById(R.id.button_cancel).performClick();
+        TestDevice.click(discard.findViewById(R.id.button_cancel));
         assertFalse(rate.isFinishing());
 
         click(rate, R.id.submit_tv);

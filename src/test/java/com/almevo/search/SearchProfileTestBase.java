@@ -67,8 +67,7 @@ public abstract class SearchProfileTestBase {
 
     /** Clicks a view and lets the main looper run, as a user's taps are apart in time. */
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(activity.findViewById(id));
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -1,5 +1,7 @@
 package com.almevo.shop;
 
+import com.almevo.start.TestDevice;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +60,7 @@ public class ShopAddressTest extends ShopTestBase {
         assertTrue(((TextView) warning.findViewById(R.id.tv_message)).getText().toString().contains("Pune"));
         assertEquals(1, backend.store.all("addresses").size());
 
-        warning.findViewById(R.id.button_proceed).performClick();
+        TestDevice.click(warning.findViewById(R.id.button_proceed));
         waitFor(screen::isFinishing);
         assertEquals(2, backend.store.all("addresses").size());
     }

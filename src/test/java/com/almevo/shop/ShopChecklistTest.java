@@ -1,5 +1,7 @@
 package com.almevo.shop;
 
+import com.almevo.start.TestDevice;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +60,7 @@ public class ShopChecklistTest extends ShopTestBase {
             list.layout(0, 0, 1080, 4000);
             return withText(list, "Payment settings") != null;
         });
-        ((View) withText(list, "Payment settings").getParent()).findViewById(R.id.top_lyt).performClick();
+        TestDevice.click(((View) withText(list, "Payment settings").getParent()).findViewById(R.id.top_lyt));
 
         assertEquals(ActivityPaymentSettings.class.getName(), shadowOf(left).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -1,5 +1,7 @@
 package com.almevo.shop;
 
+import com.almevo.start.TestDevice;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +35,7 @@ public class ShopPreferencesTest extends ShopTestBase {
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.circle_image).performClick();
+        TestDevice.click(grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.circle_image));
         click(screen, R.id.button_proceed);
         waitFor(() -> peekNext() != null);
 

@@ -80,9 +80,7 @@ public abstract class ShopTestBase {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(activity.findViewById(id));
     }
 
     /** Picks the option at that position in a list dialog (the handling-time or KYC list): a row, then proceed. */
@@ -91,14 +89,13 @@ public abstract class ShopTestBase {
         RecyclerView options = dialog.findViewById(com.almevo.R.id.recyclerView);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 1920);
-        options.findViewHolderForAdapterPosition(position).itemView.findViewById(com.almevo.R.id.top_layout).performClick();
-        dialog.findViewById(com.almevo.R.id.button_proceed).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.click(options.findViewHolderForAdapterPosition(position).itemView.findViewById(com.almevo.R.id.top_layout));
+        TestDevice.click(dialog.findViewById(com.almevo.R.id.button_proceed));
     }
 
     /** Opens a ViewTextLineError's option list (it opens 100 ms after the tap) and picks one. */
     public static void pickOption(View widget, int position) {
-        widget.findViewById(com.almevo.R.id.container_layout).performClick();
+        TestDevice.click(widget.findViewById(com.almevo.R.id.container_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         pickInDialog(position);
     }

@@ -97,8 +97,12 @@ public final class TestDevice {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife takes a second tap only after that). */
+    /** A tap on a view a person can see, then the main looper runs what it posted (ButterKnife takes a second tap only after that). */
     public static void click(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("can't tap " + view.getResources().getResourceEntryName(view.getId()) + ": not shown or no size");
+        }
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
