@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,8 +70,10 @@ public class HelpCentreTest extends HelpTestBase {
         helpArticle("General Help", "Account", "Change your name", "name", "Open your profile");
 
         ActivityZendeskSearchArticle search = start(ActivityZendeskSearchArticle.class, new Intent(app, ActivityZendeskSearchArticle.class));
-        ((EditText) search.findViewById(R.id.search_bar)).setText("parcels");
-        click(search.findViewById(R.id.search_button));
+        EditText query = search.findViewById(R.id.search_bar);
+        query.setText("parcels");
+        // with text typed the search icon gives way to the clear icon: the keyboard's search key sends it
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TextView result = search.findViewById(R.id.result_tv);
         waitFor(() -> result.getText().toString().startsWith("1 articles"));
 

@@ -189,8 +189,11 @@ public class OnboardingTest {
     @Test
     public void resendOtpBySmsAndByCall() throws Exception {
         ActivityOtpAuthentication otp = open(ActivityOtpAuthentication.class, requestSignUpOtp("Asha Rao", "9876543210"));
+        // the resend links show once the countdown has run ten seconds, and again after each resend
+        TestDevice.waitFor("the resend links", () -> otp.findViewById(R.id.buttons_lyt).isShown());
         TestDevice.click(otp.findViewById(R.id.tv_resend_otp));
         TestDevice.waitFor("the second SMS", () -> backend.store.outbox().size() == 2);
+        TestDevice.waitFor("the resend links", () -> otp.findViewById(R.id.buttons_lyt).isShown());
         TestDevice.click(otp.findViewById(R.id.tv_resend_call));
         TestDevice.waitFor("the call", () -> backend.store.outbox().size() == 3);
 

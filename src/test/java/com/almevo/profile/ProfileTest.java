@@ -203,6 +203,7 @@ public class ProfileTest extends SearchProfileTestBase {
         assertFalse(rate.isFinishing());
         Dialog discard = ShadowDialog.getLatestDialog();
         assertTrue(discard.isShowing());
+        TestDevice.waitFor("the dialog drawn", () -> discard.findViewById(R.id.button_cancel).getWidth() > 0);
         TestDevice.click(discard.findViewById(R.id.button_cancel));
         assertFalse(rate.isFinishing());
 
