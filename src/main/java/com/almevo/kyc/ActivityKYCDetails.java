@@ -453,16 +453,12 @@ public class ActivityKYCDetails extends BaseActivity implements ActivityResultCa
         boolean isBankProofRequiredNdCategoryNdDocPicRequiredValidate = resubmitViewBankProof.validatePhotoProof(true);
 
 
-        // This marks the ID slot and warns. Whether submission goes ahead is decided by the checks
-        // below.
+        // An ID slot to resubmit without its number is marked and warned about, and nothing is
+        // sent. A slot that need not be resubmitted is never checked here.
         if (isIdupUpploadRequired && AppUtils.isEmpty(resubmitViewIdProof.getEdt().getText().toString())) {
             resubmitViewIdProof.setTextColor(getResources().getColor(R.color.error_red));
             AppUtils.showToast(mContextActivity, "Please Enter ID number.");
-        }
-
-
-        // A slot that need not be resubmitted is never checked here.
-        if ((isIdupUpploadRequired && !(isIdupUpploadRequiredNdCategoryValidate && isIdupUpploadRequiredNdDocPicRequiredValidate))
+        } else if ((isIdupUpploadRequired && !(isIdupUpploadRequiredNdCategoryValidate && isIdupUpploadRequiredNdDocPicRequiredValidate))
                 || (isAddressProof1Required && !(isAddressProof1RequiredNdCategoryValidate && isAddressProof1RequiredNdDocPicRequiredValidate))
                 || (isAddressProof2Required && !(isAddressProof2RequiredNdCategoryValidate && isAddressProof2RequiredNdDocPicRequiredValidate))
                 || (isBankProofRequired && !(isBankProofRequiredNdCategoryNdDocPicRequiredValidate && isBankProofRequiredNdCategoryValidate))

@@ -335,13 +335,14 @@ public class FragmentKYCDetails extends BaseFragment implements ActivityResultCa
         boolean isOption10 = wdKYCImageNameErrorMerchantPhoto.hasValue(true);
 
 
-        // An empty ID number only turns its label red. That on its own does not stop submission.
-        if (AppUtils.isEmpty(idProofText)) {
+        // An empty ID number turns its label red and stops submission.
+        boolean isProofIdGiven = !AppUtils.isEmpty(idProofText);
+        if (!isProofIdGiven) {
             tvErrorProofIdNumber.setTextColor(getResources().getColor(R.color.error_red));
         }
 
 
-        if (isOption1 && isOption2 && isOption3 && isOption4 && isOption5
+        if (isProofIdGiven && isOption1 && isOption2 && isOption3 && isOption4 && isOption5
                 && isOption6 && isOption7 && isOption8 && isOption9 && isOption10) {
 
 

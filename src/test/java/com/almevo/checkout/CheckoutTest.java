@@ -35,13 +35,26 @@ public class CheckoutTest extends CheckoutTestBase {
         waitFor(() -> checkout.findViewById(R.id.button_proceed) != null && checkout.findViewById(R.id.button_proceed).isShown());
     }
 
+    /** The three-step checkout the app's config picks: address, payment (the given option), summary; places the order. */
+    static void checkoutInThreeSteps(ActivityCheckout checkout, int paymentOption) throws Exception {
+        RecyclerView addresses = checkout.findViewById(R.id.recyclerView);
+        waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
+        clickRow(addresses, 0, R.id.address_layout);
+        tap(checkout, R.id.proceed_b);
+        waitFor(() -> checkout.findViewById(paymentOption) != null && checkout.findViewById(paymentOption).isShown());
+        tap(checkout, paymentOption);
+        tap(checkout, R.id.proceed_b);
+        waitFor(() -> checkout.findViewById(R.id.button_proceed) != null && checkout.findViewById(R.id.button_proceed).isShown());
+        tap(checkout, R.id.button_proceed);
+    }
+
     @Test
     public void buyerPlacesCashOnDeliveryOrderAndFollowsSeller() throws Exception {
         String productId = sellerProductAndBuyerAddress();
+        sellerDelivery(40);
+        startApp();
         ActivityCheckout checkout = openCheckout(productId);
-        toPaymentStep(checkout);
-        tap(checkout, R.id.cash_on_delivery_lyt);
-        tap(checkout, R.id.button_proceed);
+        checkoutInThreeSteps(checkout, R.id.cash_on_delivery_lyt);
         waitFor(() -> backend.store.all("orders").size() == 1 && checkout.isFinishing());
 
         JsonObject order = backend.store.all("orders").get(0);
@@ -49,6 +62,7 @@ public class CheckoutTest extends CheckoutTestBase {
         assertEquals("COD", order.get("paymentMode").getAsString());
         assertEquals(BUYER, order.get("buyerId").getAsString());
         assertTrue(order.get("address").getAsString().contains("411001"));
+        assertEquals(540.0, order.get("totalPrice").getAsDouble(), 0.01); // the seller's courier charge included
 
         Intent receipt = nextStarted(ActivityCheckoutReciept.class);
         assertEquals(SELLER, receipt.getStringExtra("SELLERID"));

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.start.TestDevice;
 import com.almevo.stubs.backend.Backend;
+import com.almevo.ui.activites.ActivityHome;
+import com.almevo.ui.activites.ActivitySplashGuide;
 import com.almevo.ui.activites.checkout.ActivityCheckout;
 import com.google.gson.JsonObject;
 
@@ -108,6 +110,23 @@ public abstract class CheckoutTestBase {
     protected void sellerPayments(boolean cod, boolean freecharge) throws Exception {
         call("PUT", "users/" + SELLER + "/payment-preferences", SELLER, "{\"codDetails\":{\"isCashOnDeliverySelected\":" + cod
                 + ",\"charges\":0},\"freeChargeDetails\":{\"isFreeChargeSelected\":" + freecharge + "},\"isOnlinePayment\":" + freecharge + "}");
+    }
+
+    /** The seller's courier charge, as the delivery settings screen sends it. */
+    protected void sellerDelivery(int courierCharges) throws Exception {
+        call("PUT", "users/" + SELLER + "/delivery-preferences", SELLER, "{\"isFreeShippingEnable\":false,\"courierCharges\":"
+                + courierCharges + ",\"selfDeliveryDetails\":{\"serviceAvailability\":\"ALLINDIA\",\"isSelfDeliverySelected\":true}}");
+    }
+
+    /** The app's start as the signed-in buyer: the launcher routes to Home, which fetches the stand-in's config (the checkout's steps). */
+    protected void startApp() throws Exception {
+        signIn(BUYER);
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(app);
+        prefs.saveValue("SELECTED_INTEREST", true);
+        Robolectric.buildActivity(ActivitySplashGuide.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Robolectric.buildActivity(ActivityHome.class, TestDevice.nextScreen()).setup();
+        waitFor(() -> !prefs.getValue("CHECKOUT_THREE_STEP", "").isEmpty());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what Home opened on its own
     }
 
     /** The product page's Buy: the Intent it sends to checkout, as the signed-in buyer. */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15 jobs 5 to 7: list and open orders, move an order through its states (cancel included), rate and track it. */
+/** Issue 15 jobs 5 to 7: list and open orders, move an order through its states (cancel and return included), rate and track it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends CheckoutTestBase {
 
@@ -106,11 +106,26 @@ public class OrdersTest extends CheckoutTestBase {
         waitFor(() -> "DELIVERED".equals(status(orderId)));
     }
 
-    @Test
-    public void sellerRatesTheBuyerBuyerChatsAndTrackingShowsEachStep() throws Exception {
+    /** A confirmed order shipped by DTDC with tracking number D12345678; returns its id. */
+    private String shippedOrder() throws Exception {
         String orderId = placeOrder();
         call("PUT", "orders/" + orderId + "/status", SELLER, "{\"status\":\"CONFIRMED\"}");
         call("PUT", "orders/" + orderId + "/ship", SELLER, "{\"name\":\"DTDC\",\"trackingId\":\"D12345678\",\"skipValidation\":false}");
+        return orderId;
+    }
+
+    @Test
+    public void sellerRatesTheBuyerBuyerChatsAndTrackingShowsEachStep() throws Exception {
+        String orderId = shippedOrder();
+        // The buyer reaches the seller and the tracking (on the shipped step, the newest row) from the order page.
+        ActivityOrderDetails buyer = openOrder(BUYER, orderId);
+        tap(buyer, R.id.button_chat1);
+        assertEquals(SELLER, nextStarted(ActivityChat4.class).getStringExtra("KEY_INTENT_TARGET_USER_ID"));
+        tap(buyer, R.id.track_b);
+        ActivityTrackingDetails tracking = start(ActivityTrackingDetails.class, nextStarted(ActivityTrackingDetails.class));
+        ListView steps = tracking.findViewById(R.id.list_tracking_steps);
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 3);
+        assertTrue(steps.getAdapter().getItem(2).toString().contains("D12345678"));
         call("PUT", "orders/" + orderId + "/delivery-status", BUYER, "{\"deliveryStatus\":\"CONFIRMED\"}");
 
         ActivityOrderDetails seller = openOrder(SELLER, orderId);
@@ -120,17 +135,19 @@ public class OrdersTest extends CheckoutTestBase {
         JsonObject rating = backend.store.all("orderRatings").get(0);
         assertEquals(BUYER, rating.get("ratedUserId").getAsString());
         assertEquals(4, rating.get("rating").getAsInt());
+    }
 
-        // The buyer reaches the seller from the order page.
-        ActivityOrderDetails buyer = openOrder(BUYER, orderId);
-        tap(buyer, R.id.button_chat1);
-        assertEquals(SELLER, nextStarted(ActivityChat4.class).getStringExtra("KEY_INTENT_TARGET_USER_ID"));
-
-        ActivityTrackingDetails tracking = start(ActivityTrackingDetails.class, new Intent(app, ActivityTrackingDetails.class)
-                .putExtra("ORDERID", orderId).putExtra("AWBNUM", "D12345678"));
-        ListView steps = tracking.findViewById(R.id.list_tracking_steps);
-        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getCount() == 4);
-        assertTrue(steps.getAdapter().getItem(2).toString().contains("D12345678"));
+    @Test
+    public void sellerTakesBackAShippedOrderTheBuyerRefused() throws Exception {
+        String orderId = shippedOrder();
+        ActivityOrderDetails seller = openOrder(SELLER, orderId);
+        tap(seller, R.id.order_return_layout);
+        Intent toReason = nextStarted(ActivityBaseReport.class);
+        ActivityBaseReport reasons = start(ActivityBaseReport.class, toReason);
+        clickRow(reasons.findViewById(R.id.recycler_view_report_resons), 2, 0); // "Buyer refused to take delivery"
+        tap(reasons, R.id.top_done_button);
+        shadowOf(seller).receiveResult(toReason, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
+        waitFor(() -> "RETURNED".equals(status(orderId)) && shows(seller, "RETURNED"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15 jobs 3 and 4: paying with the wallet (a shortfall opens the top-up, which comes back unpaid), no payment method. */
+/** Issue 15 jobs 3 and 4: paying with the wallet (a shortfall opens the top-up, which comes back unpaid) or by card (unpaid), no payment method. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest extends CheckoutTestBase {
 
@@ -54,6 +54,20 @@ public class PaymentOptionsTest extends CheckoutTestBase {
         assertFalse(addMoney.isFinishing());
         assertEquals(0, backend.store.all("orders").size());
         assertTrue(backend.store.get("wallets", BUYER) == null);
+    }
+
+    @Test
+    public void cardIsOfferedByTheSellersOnlinePaymentAndLeavesTheOrderUnpaid() throws Exception {
+        String productId = sellerProductAndBuyerAddress();
+        sellerPayments(true, true);
+        startApp();
+        ActivityCheckout checkout = openCheckout(productId);
+        CheckoutTest.checkoutInThreeSteps(checkout, R.id.credit_card_lyt);
+        waitFor(() -> backend.store.all("orders").size() == 1);
+
+        JsonObject order = backend.store.all("orders").get(0);
+        assertEquals("MOJO", order.getAsJsonObject("orderPaymentDetails").get("vendorType").getAsString());
+        assertEquals("UNPAID", order.get("paymentStatus").getAsString());
     }
 
     @Test

@@ -42,9 +42,8 @@ public class CheckoutWalletLinkTest extends ShopTestBase {
         signUpWallet("other-1", MOBILE);
         ActivityFreeChargeVerfication link = open();
         waitFor(() -> link.findViewById(R.id.top_lyt).getVisibility() == View.VISIBLE);
-        String sms = backend.store.outbox().get(backend.store.outbox().size() - 1).text;
-        type(link, R.id.input_otp, sms.substring(sms.length() - 4));
-        click(link, R.id.button_verify);
+        // The code is read out of the SMS and verified.
+        receiveSms(backend.store.outbox().get(backend.store.outbox().size() - 1).text);
         waitFor(link::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());

@@ -10,37 +10,49 @@ import android.graphics.Bitmap;
 
 import com.almevo.R;
 import com.almevo.shop.ShopTestBase;
-import com.almevo.ui.activites.kyc.ActivityKYC;
-import com.almevo.ui.activites.kyc.ActivityUpgradeLimitSuccess;
+import com.almevo.start.TestDevice;
 import com.almevo.ui.activites.shop_setup.ActivitySelectFreeChargeAddress;
+import com.almevo.ui.activites.shop_setup.ActivityUpdateFreechargeAccount;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** KYC job 3: submit the documents (type, number, photos, address); the success screen. */
+/** KYC job 3: from the wallet account's limit upgrade, past the bank step, submit the documents (type, number, photos, address). */
 @RunWith(RobolectricTestRunner.class)
 public class KycSubmitTest extends ShopTestBase {
 
-    /** The KYC form with every document type picked, a photo for each, and an address from the picker. */
-    private ActivityKYC fillKyc(String idNumber) throws Exception {
+    /** The upgrade's KYC form, reached from the wallet account, with every document type picked, a photo for each and an address. */
+    private ActivityUpgradeFreeCharge fillKyc(String idNumber) throws Exception {
         signUpWallet(SELLER, "9876543210");
+        call("POST", "fc/users/" + SELLER + "/seller", SELLER, "{\"shopName\":\"Kavya Crafts\",\"merchantName\":\"Kavya Rao\","
+                + "\"paytag\":\"kavyacrafts\",\"businessCategory\":\"APPAREL\"}");
+        call("POST", "fc/users/" + SELLER + "/seller", SELLER, "{\"bankAccountDetailsDTO\":{\"accountNumber\":\"123456789012\","
+                + "\"IFSCCode\":\"HDFC0001234\",\"bankName\":\"HDFC Bank\"}}");
         JsonObject address = call("POST", "users/" + SELLER + "/addresses", SELLER, "{\"name\":\"Kavya Rao\","
                 + "\"street\":\"12 MG Road\",\"city\":\"Pune\",\"state\":\"Maharashtra\",\"pin\":\"411001\",\"phone\":\"9876543210\"}");
-        ActivityKYC kyc = start(ActivityKYC.class, new Intent(app, ActivityKYC.class));
+        ActivityUpdateFreechargeAccount account = start(ActivityUpdateFreechargeAccount.class, new Intent(app, ActivityUpdateFreechargeAccount.class));
+        waitFor(() -> account.findViewById(R.id.lyt_upgrade_limit).isShown()); // no KYC yet: the upgrade is offered
+        click(account, R.id.lyt_upgrade_limit);
+        waitFor(() -> peekNext() != null);
+        ActivityUpgradeFreeCharge kyc = start(ActivityUpgradeFreeCharge.class, shadowOf(app).getNextStartedActivity());
+        waitFor(() -> kyc.findViewById(R.id.button_proceed_bank_details).isEnabled());
+        click(kyc, R.id.button_proceed_bank_details);
+        waitFor(() -> kyc.findViewById(R.id.submit_kyc) != null);
         settle();
         pickOption(kyc.findViewById(R.id.hint_text_error_id_proof), 0);
         type(kyc, R.id.edt_proof_id_number, idNumber);
         pickOption(kyc.findViewById(R.id.hint_text_error_address_proof_1), 0);
         pickOption(kyc.findViewById(R.id.hint_text_error_address_proof_2), 0);
         pickOption(kyc.findViewById(R.id.hint_text_error_bank_proof), 0);
-        // Each photo comes back from the crop screen (request 90) with the widget's mode.
-        for (int mode = 1; mode <= 4; mode++) {
+        // Each photo comes back from the crop screen (request 90) with the widget's mode; 5 is the merchant's photograph.
+        for (int mode = 1; mode <= 5; mode++) {
             File photo = new File(app.getCacheDir(), "proof" + mode + ".jpg");
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -57,26 +69,28 @@ public class KycSubmitTest extends ShopTestBase {
     }
 
     @Test
-    public void documentsAreUploadedAndSuccessOpens() throws Exception {
-        ActivityKYC kyc = fillKyc("ABCDE1234F");
+    public void documentsAreUploadedAndTheUpgradeCloses() throws Exception {
+        ActivityUpgradeFreeCharge kyc = fillKyc("ABCDE1234F");
         click(kyc, R.id.submit_kyc);
-        waitFor(() -> peekNext() != null);
+        waitFor(() -> backend.store.get("kyc", SELLER) != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_kyc_upload_done).isShown());
+        TestDevice.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_kyc_upload_done));
+        waitFor(kyc::isFinishing);
 
-        assertEquals(ActivityUpgradeLimitSuccess.class.getName(), peekNext().getComponent().getClassName());
         JsonArray docs = backend.store.get("kyc", SELLER).getAsJsonArray("documents");
-        assertEquals(4, docs.size());
-        assertEquals("ABCDE1234F", docs.get(0).getAsJsonObject().get("documentId").getAsString());
-        assertEquals("PAN Card", docs.get(0).getAsJsonObject().get("docType").getAsString());
+        assertEquals(5, docs.size());
+        assertEquals("ABCDE1234F", docs.get(1).getAsJsonObject().get("documentId").getAsString());
+        assertEquals("PAN Card", docs.get(1).getAsJsonObject().get("docType").getAsString());
         assertEquals("Pune", backend.store.get("kyc", SELLER).getAsJsonObject("address").get("city").getAsString());
+        ActivityUpdateFreechargeAccount account = start(ActivityUpdateFreechargeAccount.class, new Intent(app, ActivityUpdateFreechargeAccount.class));
+        waitFor(() -> "KYC Pending".equals(WalletAccountTest.text(account, R.id.tv_kyc_status)));
     }
 
     @Test
     public void emptyIdNumberIsNotSubmitted() throws Exception {
-        ActivityKYC kyc = fillKyc("");
+        ActivityUpgradeFreeCharge kyc = fillKyc("");
         click(kyc, R.id.submit_kyc);
         settle();
 
         assertNull(backend.store.get("kyc", SELLER));
-        assertNull(peekNext());
     }
 }

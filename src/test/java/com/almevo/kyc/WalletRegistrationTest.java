@@ -71,7 +71,8 @@ public class WalletRegistrationTest extends ShopTestBase {
         JsonObject seller = backend.store.get("fcSellers", SELLER);
         assertEquals(MOBILE, seller.get("mobileNumber").getAsString());
         assertEquals("kavyacrafts", seller.get("paytag").getAsString());
-        assertEquals("ACTIVE", seller.get("status").getAsString());
+        // No KYC yet: the limit upgrade is offered.
+        assertEquals(View.VISIBLE, wizard.findViewById(R.id.lyt_upgrade_limit).getVisibility());
     }
 
     @Test
@@ -93,5 +94,6 @@ public class WalletRegistrationTest extends ShopTestBase {
         ActivityFreechargeRegister wizard = acceptTerms();
         waitFor(() -> wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentFreechargeSigup);
         assertTrue(wizard.generateOtp.getRedirectUrl().endsWith("fc/signup"));
+        receiveSms("Your FreeCharge OTP is 1234"); // the OTP step is gone: nothing reads it
     }
 }

@@ -122,7 +122,7 @@ public class OnboardingTest {
     }
 
     /** A GSM SMS-DELIVER PDU from 12345 carrying the text in UCS-2. */
-    private static byte[] deliverPdu(String text) {
+    public static byte[] deliverPdu(String text) {
         byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(new byte[]{0x00, 0x04, 0x05, (byte) 0x81, 0x21, 0x43, (byte) 0xF5, 0x00, 0x08,
@@ -218,7 +218,7 @@ public class OnboardingTest {
 
         TestDevice.click(pick.findViewById(R.id.select_city_button));
         Intent picker = TestDevice.nextScreen();
-        Intent city = new Intent().putExtra("MYCITY", "Pune").putExtra("MYCITY_ID", "12").putExtra("TYPE", "Popular");
+        Intent city = new Intent().putExtra("MYCITY", "Pune").putExtra("MYCITY_ID", "15").putExtra("TYPE", "Popular");
         shadowOf(pick).receiveResult(picker, Activity.RESULT_OK, city);
         TestDevice.click(pick.findViewById(R.id.button_women));
         TestDevice.click(pick.findViewById(R.id.btn_proceed));
@@ -226,7 +226,9 @@ public class OnboardingTest {
         Intent next = TestDevice.nextScreen();
         JsonObject stored = backend.store.get("users", user.get("id").getAsString());
         assertEquals("F", stored.get("gender").getAsString());
-        assertEquals("12", stored.get("city").getAsString());
+        assertEquals("Pune", stored.get("city").getAsString());
+        assertEquals("15", stored.get("cityId").getAsString());
+        assertEquals("Pune", prefs.getValue("MYCITY", "")); // the profile the app keeps shows the name
         assertEquals("F", prefs.getValue("USER_GENDER", ""));
         assertScreen(ActivityChooseBuyerOrSeller.class, next);
     }

@@ -35,7 +35,7 @@ public class ShopBasicDetailsTest extends ShopTestBase {
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(105, shadowOf(details).getNextStartedActivityForResult().requestCode);
         shadowOf(details).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("MYCITY", "Pune").putExtra("MYCITY_ID", "41"));
+                new Intent().putExtra("MYCITY", "Pune").putExtra("MYCITY_ID", "15"));
         return details;
     }
 
@@ -58,7 +58,8 @@ public class ShopBasicDetailsTest extends ShopTestBase {
         JsonObject user = backend.store.get("users", SELLER);
         assertEquals("kavya.crafts", user.get("username").getAsString());
         assertEquals("Kavya Crafts", user.get("name").getAsString());
-        assertEquals("41", user.get("city").getAsString());
+        assertEquals("Pune", user.get("city").getAsString());
+        assertEquals("15", user.get("cityId").getAsString());
     }
 
     @Test

@@ -118,6 +118,15 @@ public abstract class ShopTestBase {
         return body.toByteArray();
     }
 
+    /** The phone receives an SMS with that text (the SMS_RECEIVED broadcast), and the app handles it. */
+    public void receiveSms(String text) throws InterruptedException {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{com.almevo.onboarding.OnboardingTest.deliverPdu(text)});
+        sms.putExtra("format", "3gpp");
+        app.sendBroadcast(sms);
+        settle();
+    }
+
     /** The screen started next (and not yet taken), or null. */
     public Intent peekNext() {
         return shadowOf(app).peekNextStartedActivity();

@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend.java): KYC and the FreeCharge wallet. The proof options, the
  * uploaded documents, the bank details and the banks list, the wallets ("fcWallets", by mobile), the seller account
  * linked to a wallet ("fcSellers", per user; a merchant once its shop name is given), its OTP
- * (sent to the store's SMS outbox) and its limit. A connected wallet is also marked in "fcUsers" (read by Orders,
- * which serves the balance). The wallet's web sign-up is a sign-in service that
+ * (sent to the store's SMS outbox), its KYC status (from the documents held) and its limit. A connected wallet
+ * is also marked in "fcUsers" (read by Orders, which serves the balance). The wallet's web sign-up is a sign-in service that
  * can't be had: a plain stand-in page (GET fc/signup) whose form creates the account and hands the app an auth code
  * through the callback URL.
  */
@@ -64,13 +64,20 @@ final class Kyc {
         return reply;
     }
 
-    /** Bank details and KYC both done: the wallet's limit is raised. */
+    /**
+     * The KYC status follows from the documents held: none INACTIVE, all approved ACTIVE, else (submitted or
+     * rejected) PENDING. Bank details and KYC both done: the wallet's limit is raised.
+     */
     static void updateStatus(Store store, String uid) {
         JsonObject seller = store.get("fcSellers", uid);
         if (seller == null) return;
         JsonObject kyc = store.get("kyc", uid);
         boolean bank = seller.has("bankAccount");
         boolean docs = kyc != null && kyc.getAsJsonArray("documents").size() > 0;
+        boolean approved = docs;
+        if (docs) for (JsonElement d : kyc.getAsJsonArray("documents"))
+            if (!"Approved".equalsIgnoreCase(str(d.getAsJsonObject(), "docStatus"))) approved = false;
+        seller.addProperty("status", !docs ? "INACTIVE" : approved ? "ACTIVE" : "PENDING");
         seller.addProperty("FCKYCBankDone", bank && docs);
         seller.addProperty("limit", bank && docs ? LIMIT_KYC : LIMIT_MIN);
     }
@@ -166,7 +173,6 @@ final class Kyc {
             JsonObject seller = store.get("fcSellers", uid);
             if (seller == null) {
                 seller = new JsonObject();
-                seller.addProperty("status", "PENDING");
                 seller.addProperty("currentBalance", "0");
                 store.put("fcSellers", uid, seller);
             }
@@ -215,7 +221,6 @@ final class Kyc {
             JsonObject seller = new JsonObject();
             seller.addProperty("mobileNumber", str(otp, "mobile"));
             seller.addProperty("email", str(otp, "email"));
-            seller.addProperty("status", "PENDING");
             seller.addProperty("currentBalance", "0");
             store.put("fcSellers", uid, seller);
             link(store, uid);
@@ -243,7 +248,6 @@ final class Kyc {
                 seller.add("paytag", body.get("paytag"));
                 seller.add("category", body.get("businessCategory"));
                 if (body.has("address") && body.get("address").isJsonObject()) seller.add("address", body.get("address"));
-                seller.addProperty("status", "ACTIVE");
             }
             updateStatus(store, uid);
             return details(store, uid);
@@ -272,10 +276,19 @@ final class Kyc {
                 d.addProperty("docStatus", "PENDING");
             }
             String uid = req.param("uid");
-            JsonObject kyc = new JsonObject();
-            kyc.add("documents", docs);
-            kyc.add("address", body.get("address"));
-            store.put("kyc", uid, kyc);
+            JsonObject kyc = store.get("kyc", uid);
+            if (kyc == null) {
+                kyc = new JsonObject();
+                kyc.add("documents", new JsonArray());
+                store.put("kyc", uid, kyc);
+            }
+            // A resubmission replaces the held document of each category it sends; the others stay.
+            JsonArray held = kyc.getAsJsonArray("documents");
+            for (JsonElement e : docs)
+                for (int i = held.size() - 1; i >= 0; i--)
+                    if (str(held.get(i).getAsJsonObject(), "docCategory").equals(str(e.getAsJsonObject(), "docCategory"))) held.remove(i);
+            held.addAll(docs);
+            if (body.has("address") && body.get("address").isJsonObject()) kyc.add("address", body.get("address"));
             updateStatus(store, uid);
             return new JsonObject();
         });

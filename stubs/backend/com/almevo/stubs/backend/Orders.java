@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend.java): checkout and orders. Checkout addresses and payment options,
  * the FreeCharge wallet balance and transaction check, orders and their states, shipping, tracking and ratings.
- * The wallet top-up (add-money) goes to a payment service, which is billing: this stand-in answers it unpaid.
- * Reads what other domains store: "addresses" (owner in "userId"), "paymentPreferences" and "fcUsers" by user id,
+ * The wallet top-up (add-money) and a card order's payment go to a payment service, which is billing: this stand-in
+ * answers them unpaid. Reads what other domains store: "addresses" (owner in "userId"), "paymentPreferences",
+ * "delivery" (the seller's courier charge) and "fcUsers" by user id,
  * "products" and "users" by id; coupons through Coupons.discount.
  */
 package com.almevo.stubs.backend;
@@ -61,14 +62,14 @@ final class Orders {
             fc.addProperty("sellerFCEnabled", sellerFc);
             fc.addProperty("buyerFCEnabled", store.get("fcUsers", req.param("userId")) != null);
             JsonObject online = new JsonObject();
-            online.addProperty("enabled", false);
-            JsonObject product = store.get("products", req.query.get("productId"));
+            online.addProperty("enabled", prefs != null && bool(prefs, "isOnlinePayment"));
+            JsonObject delivery = store.get("delivery", req.param("sellerId"));
             JsonObject reply = new JsonObject();
             reply.addProperty("responseCode", 200);
             reply.add("codDetails", cod);
             reply.add("fcdetails", fc);
             reply.add("mojoDetails", online);
-            reply.addProperty("shippingCharges", product == null ? 0 : num(product, "shippingCharges"));
+            reply.addProperty("shippingCharges", delivery == null ? 0 : num(delivery, "courierCharges"));
             reply.addProperty("guaranteeAvailable", sellerFc);
             return reply;
         });
@@ -160,8 +161,9 @@ final class Orders {
                     if (balance < total) return error(400, "Insufficient wallet balance");
                     setWalletBalance(store, buyerId, balance - total);
                 }
-                payment.addProperty("status", "SUCCESS");
-                order.addProperty("paymentStatus", "PAID");
+                // Billing stand-in: a card payment is never made, so the order stays unpaid.
+                payment.addProperty("status", "FC".equals(vendor) ? "SUCCESS" : "UNPAID");
+                order.addProperty("paymentStatus", "FC".equals(vendor) ? "PAID" : "UNPAID");
             } else {
                 payment.addProperty("status", "PENDING");
                 order.addProperty("paymentStatus", "PENDING");
@@ -282,7 +284,8 @@ final class Orders {
                 return error(400, "Only the buyer can confirm delivery of a shipped order");
             order.addProperty("status", "DELIVERED");
             order.addProperty("deliveryStatus", "DELIVERED");
-            order.addProperty("paymentStatus", "PAID");
+            // Cash is paid on delivery; an unpaid card order stays unpaid.
+            if (!"UNPAID".equals(str(order, "paymentStatus"))) order.addProperty("paymentStatus", "PAID");
             addStep(order, "DELIVERED", "Buyer confirmed the delivery");
             return view(store, order, user);
         });
@@ -292,8 +295,9 @@ final class Orders {
             if (order == null) return error(404, "Order not found");
             String user = req.headers.get("userid");
             boolean party = str(order, "sellerId").equals(user) || str(order, "buyerId").equals(user);
-            if (!party || !"RETURNED".equals(str(req.json(), "status")) || !"DELIVERED".equals(str(order, "status")))
-                return error(400, "Only a delivered order can be returned");
+            if (!party || !"RETURNED".equals(str(req.json(), "status"))
+                    || !("SHIPPED".equals(str(order, "status")) || "DELIVERED".equals(str(order, "status"))))
+                return error(400, "Only a shipped or delivered order can be returned");
             order.addProperty("status", "RETURNED");
             addStep(order, "RETURNED", "Returned: " + str(req.json(), "reason"));
             refund(store, order);
@@ -380,6 +384,7 @@ final class Orders {
                 : "PLACED".equals(status) || "CONFIRMED".equals(status));
         v.addProperty("isRequestCancellationAllowed", buyer && "CONFIRMED".equals(status) && !requested);
         v.addProperty("isRequestShipping", false);
+        v.addProperty("isAftershipTrackingAvailbale", !str(obj(order, "shipDetails"), "trackingId").isEmpty());
         String next;
         switch (status) {
             case "PLACED": next = buyer ? "Waiting for the seller to confirm" : "Confirm the order"; break;

@@ -2,6 +2,7 @@
  * Part of the backend stand-in (see Backend.java): the shop's routes. Shop details (the user record in "users"),
  * the username check, delivery and payment preferences, courier and COD partners, shop policies, addresses and
  * pin codes, the setup checklist ("what's left") and post analytics. Every reply is computed from what was stored.
+ * A city comes as its id in "city"; the user record keeps its name (from the app's res/raw/cities.json) and "cityId".
  */
 package com.almevo.stubs.backend;
 
@@ -9,6 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 final class Shops {
@@ -147,6 +151,11 @@ final class Shops {
                             && name.equalsIgnoreCase(other.get("username").getAsString()))
                         return new Backend.Reply(409, error("Username " + name + " is taken"));
             }
+            String city = has(body, "city") ? cityName(body.get("city").getAsString()) : null;
+            if (city != null) {
+                body.add("cityId", body.get("city"));
+                body.addProperty("city", city);
+            }
             merge(user(store, uid), body);
             JsonObject reply = userView(store, uid).deepCopy();
             reply.add("userResponse", userView(store, uid));
@@ -195,6 +204,9 @@ final class Shops {
             JsonObject saved = store.get("paymentPreferences", uid);
             JsonObject reply = saved == null ? new JsonObject() : saved.deepCopy();
             reply.addProperty("isOnlinePaymentEnable", true);
+            JsonObject delivery = store.get("delivery", uid);
+            JsonObject self = delivery != null && delivery.has("selfDeliveryDetails") ? delivery.getAsJsonObject("selfDeliveryDetails") : null;
+            if (self != null && has(self, "serviceAvailability")) reply.add("serviceAbility", self.get("serviceAvailability"));
             JsonObject cod = reply.has("codDetails") ? reply.getAsJsonObject("codDetails") : new JsonObject();
             if (cod.has("isCashOnDeliverySelected")) cod.add("cashOnDeliverySelected", cod.get("isCashOnDeliverySelected"));
             if (cod.has("isLimitEnable")) cod.add("limitEnable", cod.get("isLimitEnable"));
@@ -387,18 +399,49 @@ final class Shops {
         });
     }
 
-    /** The postal zone of a pin code (its first digit) gives the state; a stored address with that pin gives the city. */
+    /** The name of the city with that id in the app's city list, or null when the id is not there. */
+    static String cityName(String id) throws java.io.IOException {
+        JsonObject cities = Backend.GSON.fromJson(new String(Files.readAllBytes(Paths.get("src/main/res/raw/cities.json")),
+                StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("cities");
+        for (JsonElement c : cities.getAsJsonArray("allCities"))
+            if (id.equals(c.getAsJsonObject().get("id").getAsString())) return c.getAsJsonObject().get("name").getAsString();
+        return null;
+    }
+
+    /** The postal circles by the first digits of a pin code; the longest prefix that matches gives the state. */
+    static final String[][] PIN_STATES = {
+            {"11", "Delhi"}, {"12", "Haryana"}, {"13", "Haryana"}, {"14", "Punjab"}, {"15", "Punjab"}, {"16", "Punjab"},
+            {"160", "Chandigarh"}, {"17", "Himachal Pradesh"}, {"18", "Jammu and Kashmir"}, {"19", "Jammu and Kashmir"},
+            {"2", "Uttar Pradesh"}, {"246", "Uttarakhand"}, {"247", "Uttarakhand"}, {"248", "Uttarakhand"},
+            {"249", "Uttarakhand"}, {"262", "Uttarakhand"}, {"263", "Uttarakhand"},
+            {"3", "Rajasthan"}, {"36", "Gujarat"}, {"37", "Gujarat"}, {"38", "Gujarat"}, {"39", "Gujarat"},
+            {"4", "Maharashtra"}, {"403", "Goa"}, {"45", "Madhya Pradesh"}, {"46", "Madhya Pradesh"},
+            {"47", "Madhya Pradesh"}, {"48", "Madhya Pradesh"}, {"49", "Chhattisgarh"},
+            {"50", "Telangana"}, {"51", "Andhra Pradesh"}, {"52", "Andhra Pradesh"}, {"53", "Andhra Pradesh"},
+            {"56", "Karnataka"}, {"57", "Karnataka"}, {"58", "Karnataka"}, {"59", "Karnataka"},
+            {"6", "Tamil Nadu"}, {"605", "Puducherry"}, {"67", "Kerala"}, {"68", "Kerala"}, {"69", "Kerala"},
+            {"7", "West Bengal"}, {"737", "Sikkim"}, {"744", "Andaman and Nicobar Islands"}, {"75", "Odisha"},
+            {"76", "Odisha"}, {"77", "Odisha"}, {"78", "Assam"}, {"790", "Arunachal Pradesh"},
+            {"791", "Arunachal Pradesh"}, {"792", "Arunachal Pradesh"}, {"793", "Meghalaya"}, {"794", "Meghalaya"},
+            {"795", "Manipur"}, {"796", "Mizoram"}, {"797", "Nagaland"}, {"798", "Nagaland"}, {"799", "Tripura"},
+            {"8", "Bihar"}, {"814", "Jharkhand"}, {"815", "Jharkhand"}, {"816", "Jharkhand"}, {"82", "Jharkhand"},
+            {"83", "Jharkhand"}, {"9", "Army Postal Service"}};
+
+    /** The postal circle of a pin code gives the state; a stored address with that pin gives the city. */
     static JsonObject pincode(Store store, String pin) {
-        String[] zones = {null, "Delhi", "Uttar Pradesh", "Rajasthan", "Maharashtra", "Telangana", "Tamil Nadu",
-                "West Bengal", "Bihar", "Army Postal Service"};
         JsonObject reply = new JsonObject();
         for (JsonObject a : store.all("addresses"))
             if (pin.equals(a.get("pin").getAsString())) {
                 reply.add("name", a.get("city"));
-                reply.add("state", a.get("state"));
-                return reply;
+                break;
             }
-        String state = pin.isEmpty() ? null : zones[pin.charAt(0) - '0'];
+        String state = null;
+        int matched = 0;
+        for (String[] circle : PIN_STATES)
+            if (pin.startsWith(circle[0]) && circle[0].length() > matched) {
+                state = circle[1];
+                matched = circle[0].length();
+            }
         if (state != null) reply.addProperty("state", state);
         return reply;
     }

@@ -157,10 +157,10 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
                 // Incoming SMS are used only while the OTP form is visible, so messages arriving
                 // during the web flow are ignored.
                 if ("android.provider.Telephony.SMS_RECEIVED".equals(intent.getAction()) && topLyt.getVisibility() == View.VISIBLE) {
-                    String smsText = SmsMessageReader.readMessage(intent);
+                    String smsText = SmsMessageReader.extractOtp(intent);
 
-                    // The whole message text goes into the field. verifyOtp then sends nothing
-                    // unless the trimmed text is exactly 4 characters.
+                    // The code read out of the message goes into the field. verifyOtp then sends
+                    // nothing unless the trimmed text is exactly 4 characters.
                     if (smsText != null && smsText.length() > 0) {
                         inputOtp.setText(smsText);
                         verifyOtp();

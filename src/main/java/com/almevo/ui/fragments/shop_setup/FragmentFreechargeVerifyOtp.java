@@ -34,6 +34,7 @@ import com.almevo.modules.com.appbase.BaseFragment;
 import com.almevo.ui.activites.shop_setup.ActivityFreechargeRegister;
 import com.almevo.utility.CommonUtils;
 
+import rx.Subscription;
 import rx.functions.Func1;
 
 import java.util.HashMap;
@@ -73,6 +74,7 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
 
     String mobileNumber = "";
     int resendCount;
+    Subscription smsSubscription;
 
 
     public FragmentFreechargeVerifyOtp() {
@@ -115,12 +117,12 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
 
     /**
      * Each SMS_RECEIVED broadcast is handled below. A code found in the message fills the field
-     * and runs verifyOtp at once.
+     * and runs verifyOtp at once. The subscription ends with the view (onDestroyView).
      */
     void listenForSms() {
 
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        SmsBroadcastObservables.fromBroadcast(contextActivity, filter).map(new Func1() {
+        smsSubscription = SmsBroadcastObservables.fromBroadcast(contextActivity, filter).map(new Func1() {
             public String handleSmsIntent(Intent intent) {
                 if ("android.provider.Telephony.SMS_RECEIVED".equals(intent.getAction())) {
                     // Only auto-fills once the form is shown, so an SMS arriving before a VERIFY
@@ -169,6 +171,9 @@ public class FragmentFreechargeVerifyOtp extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (smsSubscription != null) {
+            smsSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
