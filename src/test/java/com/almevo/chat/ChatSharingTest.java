@@ -27,7 +27,9 @@ import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.chat_module_revamped.ui.bottomsheetDialogs.BottomSheetDialogFragmentPreText;
 import com.almevo.start.TestDevice;
 import com.almevo.stubs.backend.Backend;
+import com.almevo.ui.activites.ActivityGallery;
 import com.almevo.utility.JsonUtils;
+import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.gson.JsonObject;
 
 import org.jivesoftware.smack.packet.Message;
@@ -57,13 +59,15 @@ public class ChatSharingTest extends ChatTestBase {
         waitFor("a message of type " + chatType + " on the other phone", () -> lastBodyOfType(chatType) != null);
     }
 
-    /** A photo on the phone, as the gallery screen (request 45) hands the chosen images back. */
+    /** A photo on the phone, picked through the app's gallery screen (request 45): the system picker answers it. */
     private Intent galleryResult() throws Exception {
         File photo = new File(app.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return new Intent().putExtra("KEY_SELECTED_GALLERY_IMAGES", "[{\"imageUriAsString\":\"" + Uri.fromFile(photo) + "\"}]");
+        ActivityGallery gallery = open(ActivityGallery.class, new Intent(app, ActivityGallery.class));
+        shadowOf(gallery).callOnActivityResult(56, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return shadowOf(gallery).getResultIntent();
     }
 
     @Test
@@ -165,6 +169,22 @@ public class ChatSharingTest extends ChatTestBase {
         click(sheet.findViewById(R.id.iv_send_button));
         waitForType(4);
         assertEquals("9876543210", lastBodyOfType(4).get("contact_number").getAsString());
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapIsSentAsALocation() throws Exception {
+        otherComesOnline();
+        ActivityChat4 chat = openChat(other);
+        click(openShareSheet(chat).findViewById(R.id.container_location_text));
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlacePicker.ACTION_PICK_PLACE, picker.getAction());
+        // the map screen answers with the place the user tapped
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_NAME, "Cubbon Park")
+                .putExtra(PlacePicker.EXTRA_ADDRESS, "Kasturba Road, Bengaluru")
+                .putExtra(PlacePicker.EXTRA_LATITUDE, 12.9763).putExtra(PlacePicker.EXTRA_LONGITUDE, 77.5929));
+        waitForType(2);
+        assertEquals("12.9763", lastBodyOfType(2).get("location_latitude").getAsString());
+        assertEquals("77.5929", lastBodyOfType(2).get("location_longitude").getAsString());
     }
 
     @Test

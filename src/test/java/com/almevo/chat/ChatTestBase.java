@@ -71,7 +71,6 @@ abstract class ChatTestBase {
         prefs.saveValue(SharedPrefUtils.KEY.USER_NAME, "Asha Rao");
         prefs.saveValue(SharedPrefUtils.KEY.MOBILE_NUMBER, "9876543210");
         prefs.saveValue("SIGININ", true);
-        prefs.saveValue("ADDCHATFIRSTNEW", false);
         // the application object signed in to chat with the previous test's user as it started
         dropChatConnection();
     }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.almevo.R;
+import com.almevo.stubs.backend.Backend;
 import com.almevo.ui.activites.ActivityNotificationSettings;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 20 job 6: notification settings per medium and event, toggled and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,23 @@ public class NotificationSettingsTest extends HelpTestBase {
         assertFalse(selected(saved, 0, 1));
         assertTrue(selected(saved, 0, 0));
         assertTrue(selected(saved, 1, 1));
+    }
+
+    @Test
+    public void aFailedSaveLeavesDoneForAnotherTry() throws Exception {
+        ActivityNotificationSettings settings = start(ActivityNotificationSettings.class, new Intent(app, ActivityNotificationSettings.class));
+        RecyclerView mediums = settings.findViewById(R.id.recyclerView_notification_settings);
+        waitFor(() -> rows(mediums) == 3);
+        mediums.measure(0, 0);
+        mediums.layout(0, 0, 1080, 4000);
+        clickInRow(mediums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_email), 1, R.id.page_button);
+        View done = settings.findViewById(R.id.top_done_button);
+
+        backend.stop(); // the save cannot reach the server
+        click(done);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend = Backend.start(Backend.DEFAULT_PORT);
+        click(done);
+        waitFor(() -> done.getVisibility() == View.GONE);
     }
 }

@@ -190,7 +190,7 @@ public class ProfileTest extends SearchProfileTestBase {
     }
 
     @Test
-    public void theForcedRatingScreenAsksBeforeDiscardingAndSendsTheRating() throws Exception {
+    public void theForcedRatingScreenAsksBeforeDiscardingAndSendsTheRatingWithItsText() throws Exception {
         String orderId = order(addProduct("Blue cotton kurta", 499, "1", "101"));
         Intent intent = new Intent(app, ActivitySellerReviewBlocking.class);
         intent.putExtra("SELLERNAME", "Meera Crafts");
@@ -206,9 +206,11 @@ public class ProfileTest extends SearchProfileTestBase {
         TestDevice.click(discard.findViewById(R.id.button_cancel));
         assertFalse(rate.isFinishing());
 
+        ((EditText) rate.findViewById(R.id.input_review)).setText("Colour ran after one wash");
         click(rate, R.id.submit_tv);
         waitFor(() -> backend.store.get("orders", orderId).has("isBuyerRated")
                 && backend.store.get("orders", orderId).get("isBuyerRated").getAsBoolean());
+        assertEquals("Colour ran after one wash", backend.store.get("reviews", orderId).get("review").getAsString());
     }
 
     @Test

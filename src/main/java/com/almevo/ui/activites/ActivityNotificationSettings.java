@@ -23,6 +23,8 @@ import com.almevo.utility.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * The user's notification settings: per medium (Push, Email, SMS) the events that notify. The
  * adapters tick events in mediumSettings and show topDoneButton; Done saves the settings.
@@ -93,6 +95,20 @@ public class ActivityNotificationSettings extends BaseActivity implements View.O
 
             @Override
             protected void onSuccessStatus200Null() {
+                isOnProcess = false;
+            }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+                if (isOnScreen)
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
+            }
+
+            @Override
+            public void onFailure(Call<NotificationSetting> call, Throwable t) {
+                super.onFailure(call, t);
                 isOnProcess = false;
             }
         });

@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected final String TAG = getClass().getSimpleName();
 
-    protected BaseActivity mContextActivity;
+    protected BaseActivity mContextActivity = this;
     /**
      * The extras of the Intent that started this screen; null when it had none.
      */
@@ -45,7 +45,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContextActivity = this;
         intentBundle = getIntent().getExtras();
         sharedPrefs = SharedPrefUtils.getInstance(this);
         isOnScreen = true;

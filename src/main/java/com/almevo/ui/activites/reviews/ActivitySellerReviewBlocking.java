@@ -328,10 +328,10 @@ public class ActivitySellerReviewBlocking extends BaseActivity {
                 // Only edit requests carry the user id. It is an empty string if USERID was never
                 // stored.
                 params.put("userId", prefUtils.getValue("USERID", ""));
-                apiCall = ApiClient.getService(prefUtils).rateOrder(review.getOrderId(), params);
+                apiCall = ApiClient.getService(prefUtils).reviewOrder(review.getOrderId(), params);
                 eventName = ApiConstants.SELLER_RATING;
             } else {
-                apiCall = ApiClient.getService(prefUtils).rateOrder(review.getOrderId(), params);
+                apiCall = ApiClient.getService(prefUtils).reviewOrder(review.getOrderId(), params);
                 eventName = ApiConstants.SELLER_RATING;
             }
             // Each callback restores the button and hides the progress wheel, but only while the

@@ -6,5 +6,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 public interface Place {
 
+    CharSequence getName();
+
+    CharSequence getAddress();
+
     LatLng getLatLng();
 }

@@ -1,29 +1,55 @@
 // Stand-in for play-services-places' PlacePicker (com.google.android.gms.location.places.ui),
 // which no registry serves. The picker is a Google Play services screen that does not exist
-// here: building its intent reports that Play services are not available, and no result ever
-// holds a place.
+// here: the intent it builds asks for a place, and whatever answers it (a map screen, or a test
+// acting as one) puts the place's name, address, latitude and longitude in the result under the
+// EXTRA_ keys below, which getPlace reads back.
 package com.google.android.gms.location.places.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
+import com.google.android.gms.maps.model.LatLng;
 
 public class PlacePicker {
 
+    public static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
+    public static final String EXTRA_NAME = "place_name";
+    public static final String EXTRA_ADDRESS = "place_address";
+    public static final String EXTRA_LATITUDE = "place_latitude";
+    public static final String EXTRA_LONGITUDE = "place_longitude";
+
     /** The picked place, or null when the result holds none. */
-    public static Place getPlace(Activity activity, Intent data) {
-        return null;
+    public static Place getPlace(Activity activity, final Intent data) {
+        if (data == null || !data.hasExtra(EXTRA_LATITUDE) || !data.hasExtra(EXTRA_LONGITUDE)) {
+            return null;
+        }
+        final LatLng latLng = new LatLng(data.getDoubleExtra(EXTRA_LATITUDE, 0), data.getDoubleExtra(EXTRA_LONGITUDE, 0));
+        return new Place() {
+            @Override
+            public CharSequence getName() {
+                return data.getStringExtra(EXTRA_NAME);
+            }
+
+            @Override
+            public CharSequence getAddress() {
+                return data.getStringExtra(EXTRA_ADDRESS);
+            }
+
+            @Override
+            public LatLng getLatLng() {
+                return latLng;
+            }
+        };
     }
 
     public static class IntentBuilder {
 
         public Intent build(Activity activity)
                 throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
-            throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
+            return new Intent(ACTION_PICK_PLACE);
         }
     }
 }
