@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -17,11 +19,13 @@ import com.almevo.ui.activites.ActivityRecommendation;
 import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.activites.ActivityUpdateAvailability;
 import com.almevo.ui.activites.checkout.ActivityCheckout;
+import com.almevo.ui.activites.reviews.ActivityPdpAllReviews;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +101,41 @@ public class ProductPageTest extends ProductsTestBase {
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remove_tv));
         waitFor(() -> backend.store.get("discardedShops", "buyer-1:" + SELLER) != null);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buyerSeesSimilarProductsAndCouponsAndBuysTheSizeHePicked() throws Exception {
+        String id = addKurta("Blue cotton kurta");
+        addKurta("Green silk kurta");
+        call("POST", "coupons", SELLER, "{\"code\":\"KURTA50\",\"sellerId\":\"" + SELLER + "\",\"action\":\"VALUE\",\"actionValue\":50,"
+                + "\"maxAllowdPerCoupon\":20,\"isActive\":true,\"isPublic\":true,\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}");
+        signIn("buyer-1");
+        ActivitySinglelProduct page = openPage(id);
+        RecyclerView similar = page.findViewById(R.id.recyclerView);
+        waitFor(() -> similar.getAdapter().getItemCount() == 1);
+        waitFor(() -> page.findViewById(R.id.all_coupons_lyt).getVisibility() == View.VISIBLE);
+        click(page.findViewById(R.id.see_all_coupons));
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(((LinearLayout) page.findViewById(R.id.tag_container_layout)).getChildAt(1));
+        click(page.findViewById(R.id.button_buy));
+        Intent checkout = nextStarted(ActivityCheckout.class);
+        String medium = backend.store.get("products", id).getAsJsonArray("productSKUs").get(1).getAsJsonObject().get("skuId").getAsString();
+        assertEquals(medium, checkout.getStringExtra("SKUID"));
+        assertEquals("M", checkout.getStringExtra("SKUNAME"));
+        assertTrue(checkout.getStringExtra("COUPONLIST").contains("KURTA50"));
+
+        click(page.findViewById(R.id.review_see_all_tv));
+        assertEquals(id, nextStarted(ActivityPdpAllReviews.class).getStringExtra("USERID"));
+    }
+
+    @Test
+    public void sellerMarksTheWholeProductSoldOut() throws Exception {
+        String id = addKurta("Blue cotton kurta");
+        ActivitySinglelProduct page = openPage(id);
+        click(page.findViewById(R.id.button_mark_soldout));
+        waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
+        waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);
     }
 }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almevo.R;
+import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.search.SearchProfileTestBase;
 import com.almevo.ui.activites.ActivityCitySelection;
 import com.almevo.ui.activites.ActivityEditProfile;
@@ -34,6 +35,7 @@ import com.almevo.ui.activites.profile.FollowersActivity;
 import com.almevo.ui.activites.reviews.ActivityPdpAllReviews;
 import com.almevo.ui.activites.reviews.ActivitySellerReview;
 import com.almevo.ui.activites.reviews.ActivitySellerReviewBlocking;
+import com.almevo.utility.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -69,6 +71,7 @@ public class ProfileTest extends SearchProfileTestBase {
         click(profile, R.id.promoteButton);
         waitFor(() -> backend.store.get("follows", BUYER + ":" + SELLER) != null);
         assertEquals("Following", text(profile, R.id.promoteButton));
+        assertEquals("1 Followers", text(profile, R.id.followers_tv));
 
         click(profile, R.id.followers_tv);
         Intent followers = nextStarted(FollowersActivity.class);
@@ -96,6 +99,19 @@ public class ProfileTest extends SearchProfileTestBase {
         ActivityAboutHub about = start(ActivityAboutHub.class, intent);
         assertEquals("Hand block prints from Jaipur", text(about, R.id.tv_about));
         assertEquals("Jaipur", text(about, R.id.tv_city));
+    }
+
+    @Test
+    public void aProfileLinkOpensTheShopByItsUserNameWithItsSummary() throws Exception {
+        String summary = Base64.getEncoder().encodeToString("Hand block prints from Jaipur".getBytes("UTF-8"));
+        call("POST", "users/" + SELLER, SELLER, "{\"summary\":\"" + summary + "\"}");
+        Intent link = CommonUtils.resolveDeepLinkIntent("https://www.marketly.example/meeracrafts", app, false, false, false,
+                SharedPrefUtils.getInstance(app), null);
+        ActivityProfile profile = start(ActivityProfile.class, link);
+        waitFor(() -> text(profile, R.id.tv_unique_username).equals("@meeracrafts"));
+        assertEquals("Hand block prints from Jaipur", text(profile, R.id.tv_user_about));
+        click(profile, R.id.tv_go_to_chat);
+        assertEquals(SELLER, shadowOf(app).getNextStartedActivity().getStringExtra("KEY_INTENT_TARGET_USER_ID"));
     }
 
     @Test
@@ -173,10 +189,11 @@ public class ProfileTest extends SearchProfileTestBase {
         String collection = call("POST", "users/" + SELLER + "/collections", SELLER,
                 "{\"name\":\"Featured\",\"productIds\":[\"" + kurta + "\",\"" + lamp + "\"]}").get("id").getAsString();
         signIn(SELLER);
-        Intent intent = new Intent(app, ActivityCollectionProducts.class);
-        intent.putExtra("collectionId", collection);
-        intent.putExtra("USERID", SELLER);
-        intent.putExtra("NAME", "Featured");
+        ActivityProfile profile = start(ActivityProfile.class, new Intent(app, ActivityProfile.class).putExtra("SELECTDUSERID", SELLER));
+        waitFor(() -> rows(profile, R.id.recyclerView_collection_products) == 2);
+        click(profile, R.id.button_collection_edit);
+        Intent intent = nextStarted(ActivityCollectionProducts.class);
+        assertEquals(collection, intent.getStringExtra("collectionId"));
         ActivityCollectionProducts screen = start(ActivityCollectionProducts.class, intent);
         final RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> rows(screen, R.id.recyclerView) == 3);

@@ -1,6 +1,7 @@
 package com.almevo.datamodals.general_modal_inherit_db_table_modals;
 
 import com.almevo.datamodals.Category;
+import com.almevo.datamodals.Feature;
 import com.almevo.datamodals.Image;
 import com.almevo.datamodals.ParentCategory;
 import com.almevo.datamodals.ProductSKU;
@@ -97,6 +98,10 @@ public class Product {
     @Expose
     private List<ProductSKU> skuList = new ArrayList<>();
 
+    @SerializedName("features")
+    @Expose
+    private List<Feature> features = new ArrayList<>();
+
     public String getId() {
         return id;
     }
@@ -183,6 +188,10 @@ public class Product {
 
     public List<PDPAttribute> getAttributeList() {
         return attributeList;
+    }
+
+    public List<Feature> getFeatures() {
+        return features;
     }
 
     public List<ProductSKU> getSkuList() {

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,14 +22,22 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
+import com.almevo.controller.adapters.AdapterProductFeatures;
+import com.almevo.controller.adapters.AdapterSimilarProducts;
 import com.almevo.controller.api.AccountController;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.constants.ApiConstants;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
+import com.almevo.datamodals.Coupon;
+import com.almevo.datamodals.responsemodal.GeneralResponse;
 import com.almevo.datamodals.Image;
 import com.almevo.datamodals.ModalProduct;
+import com.almevo.datamodals.ModalUserProducts;
+import com.almevo.datamodals.ProductSKU;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
+import com.almevo.datamodals.responsemodal.ResponseGetCouponList;
+import com.almevo.modules.com.appbase.AppUtils;
 import com.almevo.modules.com.appbase.BaseActivity;
 import com.almevo.modules.com.appbase.ImageUtils;
 import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
@@ -45,6 +54,7 @@ import com.almevo.utility.SocialShare;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -320,6 +330,9 @@ public class ActivitySinglelProduct extends BaseActivity {
     String likedPosition;
     boolean likeChanged;
     boolean productChanged;
+    List<Coupon> coupons = new ArrayList<>();
+    ProductSKU selectedSku;
+    AdapterSimilarProducts similarProductsAdapter;
 
     @Override
     protected int contentViewId() {
@@ -348,6 +361,10 @@ public class ActivitySinglelProduct extends BaseActivity {
             }
         });
         qtyTv.setText(String.valueOf(quantity));
+        similarProductsAdapter = new AdapterSimilarProducts(mContextActivity, true, CommonUtils.isUserLoggedIn(mContextActivity), "Similar Products", productId);
+        similarProductsAdapter.setProducts(new ArrayList<Product>());
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContextActivity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(similarProductsAdapter);
         loadProduct();
     }
 
@@ -359,8 +376,11 @@ public class ActivitySinglelProduct extends BaseActivity {
             @Override
             protected void onSuccessStatus200(ModalProduct response) {
                 isOnProcess = false;
-                if (isOnScreen && response != null && response.getProduct() != null)
+                if (isOnScreen && response != null && response.getProduct() != null) {
                     showProduct(response.getProduct());
+                    loadSimilarProducts();
+                    loadCoupons();
+                }
             }
 
             @Override
@@ -377,6 +397,12 @@ public class ActivitySinglelProduct extends BaseActivity {
         tvPriceSingleProduct.setText(CommonUtils.formatPrice(p.getApplicablePrice()));
         tvMrpPriceSingleProduct.setText(CommonUtils.formatPrice(p.getMrp()));
         tvDescription.setText(p.getDescription());
+        tvDesCategory.setText(p.getParentCategory() != null ? p.getParentCategory().getName() : "");
+        tvDesSubcategory.setText(p.getCategory() != null ? p.getCategory().getName() : "");
+        soldoutLayout.setVisibility(p.getIsSoldOut() ? View.VISIBLE : View.GONE);
+        featureRecyclerView.setVisibility(p.getFeatures().isEmpty() ? View.GONE : View.VISIBLE);
+        AppUtils.setupLinearLayout(mContextActivity, featureRecyclerView, new AdapterProductFeatures(mContextActivity, new ArrayList<>(p.getFeatures())));
+        showSkus(p);
         if (p.getSellerInfo() != null) {
             sellerFollowNameTv.setText(p.getSellerInfo().getName());
             tvName1.setText(p.getSellerInfo().getName());
@@ -409,6 +435,120 @@ public class ActivitySinglelProduct extends BaseActivity {
             @Override
             public int getCount() {
                 return urls.size();
+            }
+        });
+    }
+
+    /**
+     * One tag per SKU under the attribute's name (sizes, say); a tap picks the SKU that Buy sends.
+     * A sold-out SKU can't be picked.
+     */
+    private void showSkus(Product p) {
+        selectedSku = null;
+        tagContainerLayout.removeAllViews();
+        skuLyt.setVisibility(p.getSkuList().isEmpty() ? View.GONE : View.VISIBLE);
+        if (!p.getAttributeList().isEmpty())
+            tvSkuName.setText(p.getAttributeList().get(0).getName());
+        int padding = getResources().getDimensionPixelOffset(R.dimen.dp_10);
+        for (final ProductSKU sku : p.getSkuList()) {
+            final TextView tag = new TextView(mContextActivity);
+            tag.setText(sku.getAttributeValues().isEmpty() ? sku.getSkuId() : sku.getAttributeValues().get(0).getValue());
+            tag.setPadding(padding, padding, padding, padding);
+            tag.setBackgroundResource(R.drawable.product_sku_tag);
+            tag.setEnabled(!sku.isSoldOut());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.rightMargin = padding;
+            tagContainerLayout.addView(tag, params);
+            tag.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectedSku = sku;
+                    for (int i = 0; i < tagContainerLayout.getChildCount(); i++)
+                        tagContainerLayout.getChildAt(i).setSelected(tagContainerLayout.getChildAt(i) == tag);
+                }
+            });
+        }
+    }
+
+    private void loadSimilarProducts() {
+        similarRotateProgress.setVisibility(View.VISIBLE);
+        ApiClient.getService(sharedPrefUtils).getSimilarProducts(productId, product.getCategory() != null ? product.getCategory().getId() : null).enqueue(new ApiCallback<ModalUserProducts>(mContextActivity, false, false, ApiConstants.PRODUCT_DETAIL, "async") {
+            @Override
+            protected void onSuccessStatus200(ModalUserProducts response) {
+                if (!isOnScreen)
+                    return;
+                similarRotateProgress.setVisibility(View.GONE);
+                List<Product> similar = response.getResults() != null ? response.getResults() : new ArrayList<Product>();
+                similarProductsAdapter.setProducts(similar);
+                topLayout.setVisibility(similar.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            protected void onSuccessStatus200Null() {
+                if (isOnScreen)
+                    similarRotateProgress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * The seller's public coupons that this product takes; a tap on them lists them, and Buy hands
+     * them to checkout.
+     */
+    private void loadCoupons() {
+        if (product.getSellerInfo() == null)
+            return;
+        ApiClient.getService(sharedPrefUtils).getSellerProductCoupons(productId, product.getSellerInfo().getId()).enqueue(new ApiCallback<ResponseGetCouponList>(mContextActivity, false, false, ApiConstants.PRODUCT_DETAIL, "async") {
+            @Override
+            protected void onSuccessStatus200(ResponseGetCouponList response) {
+                if (!isOnScreen || response.getCoupons() == null)
+                    return;
+                coupons = response.getCoupons();
+                allCouponsLyt.setVisibility(coupons.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            protected void onSuccessStatus200Null() {
+            }
+        });
+    }
+
+    /**
+     * The seller marks every SKU sold out, through the same update the availability screen sends.
+     */
+    private void markSoldOut() {
+        if (isOnProcess || !CommonUtils.checkInternetAndNotify(mContextActivity))
+            return;
+        isOnProcess = true;
+        List<HashMap<String, Object>> skus = new ArrayList<>();
+        for (ProductSKU sku : product.getSkuList()) {
+            HashMap<String, Object> data = new HashMap<>();
+            data.put("isSoldOut", true);
+            data.put("skuId", sku.getSkuId());
+            skus.add(data);
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("productSKUs", skus);
+        ApiClient.getService(sharedPrefUtils).patchProduct(productId, params).enqueue(new ApiCallback<GeneralResponse>(mContextActivity, true, true, ApiConstants.UPDATE_AVAILABILITY_REQUEST, "blocking") {
+            @Override
+            protected void onSuccessStatus200(GeneralResponse response) {
+                isOnProcess = false;
+                productChanged = true;
+                if (isOnScreen)
+                    loadProduct();
+            }
+
+            @Override
+            protected void onSuccessStatus200Null() {
+                isOnProcess = false;
+            }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+                if (isOnScreen)
+                    CommonUtils.showMessage(statusCode, message, mContextActivity);
             }
         });
     }
@@ -499,6 +639,11 @@ public class ActivitySinglelProduct extends BaseActivity {
                         intent.putExtra("QUANTITY", quantity);
                         intent.putExtra("SELLERID", product.getSellerInfo() != null ? product.getSellerInfo().getId() : "");
                         intent.putExtra("JSONOBJ", jsonObj);
+                        intent.putExtra("COUPONLIST", gson.toJson(coupons));
+                        if (selectedSku != null) {
+                            intent.putExtra("SKUID", selectedSku.getSkuId());
+                            intent.putExtra("SKUNAME", selectedSku.getAttributeValues().isEmpty() ? "" : selectedSku.getAttributeValues().get(0).getValue());
+                        }
                     }
                 });
                 break;
@@ -550,7 +695,7 @@ public class ActivitySinglelProduct extends BaseActivity {
                     @Override
                     public void setArgsIntent(Intent intent) {
                         intent.putExtra("PRODUCT", JsonUtils.getGson().toJson(product));
-                        intent.putExtra("USERID", product.getSellerInfo() != null ? product.getSellerInfo().getId() : "");
+                        intent.putExtra("USERID", productId);
                     }
                 });
                 break;
@@ -581,6 +726,13 @@ public class ActivitySinglelProduct extends BaseActivity {
                         intent.putExtra(ActivityAddProduct.productIdKey, productId);
                     }
                 });
+                break;
+            case R.id.avilable_coupons_lyt:
+            case R.id.see_all_coupons:
+                CommonUtils.showAvailableCouponsDialog(mContextActivity, coupons);
+                break;
+            case R.id.button_mark_soldout:
+                markSoldOut();
                 break;
             case R.id.button_update_availability:
                 switchActivity(ActivityUpdateAvailability.class, REQUEST_UPDATE_AVAILABILITY, new IntentArgsSetter() {

@@ -21,10 +21,12 @@ import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
 import com.almevo.controller.adapters.profile.AdapterSimilarShops;
 import com.almevo.controller.adapters.profile.AllProductsAdapter;
+import com.almevo.controller.adapters.profile.ProfileCollectionAdapter;
 import com.almevo.controller.api.AccountController;
 import com.almevo.controller.api.ApiCallback;
 import com.almevo.controller.api.ApiClient;
 import com.almevo.controller.constants.ApiConstants;
+import com.almevo.controller.constants.PageMode;
 import com.almevo.controller.listeners.StringCallback;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.FeedUser;
@@ -32,6 +34,8 @@ import com.almevo.datamodals.ModalUserProducts;
 import com.almevo.datamodals.ResponsiveScoresResponse;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.Product;
 import com.almevo.datamodals.ModalUserProfile;
+import com.almevo.datamodals.PostFilterCollection;
+import com.almevo.datamodals.responsemodal.ModalPostFiltterCatageories;
 import com.almevo.datamodals.general_modal_inherit_db_table_modals.User;
 import com.almevo.datamodals.responsemodal.GetSimilarShops;
 import com.almevo.modules.com.appbase.BaseActivity;
@@ -40,6 +44,7 @@ import com.almevo.modules.com.appbase.listeners.IntentArgsSetter;
 import com.almevo.ui.activites.ActivityAddProduct;
 import com.almevo.ui.activites.ActivityAddStory;
 import com.almevo.ui.activites.ActivityEditProfile;
+import com.almevo.ui.activites.ActivityPickProducts;
 import com.almevo.ui.activites.reviews.ActivityPdpAllReviews;
 import com.almevo.utility.AppConstants;
 import com.almevo.utility.CommonUtils;
@@ -47,6 +52,8 @@ import com.almevo.utility.JsonUtils;
 import com.almevo.utility.SocialShare;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -309,6 +316,8 @@ public class ActivityProfile extends BaseActivity {
     @Bind(R.id.lyt_coupons)
     TextView lytCoupons;
 
+    private static final int REQUEST_COLLECTION = 113;
+
     SharedPrefUtils sharedPrefUtils;
     String userId = "";
     String userName;
@@ -319,6 +328,15 @@ public class ActivityProfile extends BaseActivity {
     boolean followChanged;
     AllProductsAdapter productsAdapter;
     AdapterSimilarShops similarShopsAdapter;
+    ProfileCollectionAdapter collectionAdapter;
+    /**
+     * The user's featured collection; null until it is loaded, and while the user has none.
+     */
+    PostFilterCollection collection;
+    /**
+     * A profile link carries the user name ("SELECTDUSERNAME") instead of the id.
+     */
+    String selectedUserName;
 
     /**
      * Opens the profile of userId; userName may be null.
@@ -346,19 +364,15 @@ public class ActivityProfile extends BaseActivity {
         sharedPrefUtils = SharedPrefUtils.getInstance(mContextActivity);
         if (intentBundle != null) {
             userId = intentBundle.getString("SELECTDUSERID", "");
+            selectedUserName = intentBundle.getString("SELECTDUSERNAME");
             userName = intentBundle.getString("USERNAME");
             jsonObj = intentBundle.getString("JSONOBJ");
             followedPosition = intentBundle.getString("FOLLOWEDPOSITION");
         }
         setSupportActionBar(mToolbar);
-        isSelf = sharedPrefUtils.getValue("USERID", "").equals(userId);
         if (userName != null)
             tvUserName.setText(userName);
-        int ownerViews = isSelf ? View.VISIBLE : View.GONE;
-        menuLabelsRight.setVisibility(ownerViews);
-        buttonEditProfile.setVisibility(ownerViews);
-        followButton.setVisibility(isSelf ? View.GONE : View.VISIBLE);
-        tvGoToChat.setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        setOwnerViews();
 
         productsAdapter = new AllProductsAdapter(mContextActivity, true, true, "Profile");
         productsAdapter.setProducts(new ArrayList<Product>());
@@ -368,6 +382,10 @@ public class ActivityProfile extends BaseActivity {
         similarShopsAdapter.setShops(new ArrayList<FeedUser>());
         recyclerViewMoreShops.setLayoutManager(new LinearLayoutManager(mContextActivity, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewMoreShops.setAdapter(similarShopsAdapter);
+        collectionAdapter = new ProfileCollectionAdapter(mContextActivity, false, CommonUtils.isUserLoggedIn(mContextActivity), "Profile", userId);
+        collectionAdapter.setProducts(new ArrayList<Product>());
+        recyclerViewCollectionProducts.setLayoutManager(new LinearLayoutManager(mContextActivity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerViewCollectionProducts.setAdapter(collectionAdapter);
         loadProfile();
     }
 
@@ -375,7 +393,8 @@ public class ActivityProfile extends BaseActivity {
         if (!CommonUtils.checkInternetAndNotify(mContextActivity) || isOnProcess)
             return;
         isOnProcess = true;
-        ApiClient.getService(sharedPrefUtils).getUserProfile(userId).enqueue(new ApiCallback<ModalUserProfile>(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
+        (userId.isEmpty() && selectedUserName != null ? ApiClient.getService(sharedPrefUtils).getUserProfileByName(selectedUserName)
+                : ApiClient.getService(sharedPrefUtils).getUserProfile(userId)).enqueue(new ApiCallback<ModalUserProfile>(mContextActivity, true, true, ApiConstants.USER_PROFILE, "blocking") {
             @Override
             protected void onSuccessStatus200(ModalUserProfile response) {
                 isOnProcess = false;
@@ -384,6 +403,7 @@ public class ActivityProfile extends BaseActivity {
                     showResponsiveness(response.getResponsiveScoresResponse());
                     loadProducts();
                     loadSimilarShops();
+                    loadCollection();
                 }
             }
 
@@ -404,6 +424,10 @@ public class ActivityProfile extends BaseActivity {
 
     private void showUser(User u) {
         user = u;
+        if (userId.isEmpty()) {
+            userId = u.getId();
+            setOwnerViews();
+        }
         tvUserName.setText(u.getName());
         titleTv.setText(u.getName());
         tvUniqueUsername.setText(u.getUsername() != null ? "@" + u.getUsername() : "");
@@ -417,12 +441,71 @@ public class ActivityProfile extends BaseActivity {
         tvCountTotalProducts.setText(String.valueOf(u.getListingCount()));
         tvCountTotalStories.setText(String.valueOf(u.getStoryCount()));
         tvCountTotalCollections.setText(String.valueOf(u.getFavoritesCount()));
-        tvUserAbout.setText(u.getSummary());
+        tvUserAbout.setText(CommonUtils.decodeBase64(u.getSummary()));
         followButton.setText(u.isFollowing() ? "Following" : "Follow");
         if (u.getProfileImageUrl() != null)
             ImageUtils.loadImage(mContextActivity, u.getProfileImageUrl(), ivUser);
         if (u.getCoverImageUrl() != null)
             ImageUtils.loadImage(mContextActivity, u.getCoverImageUrl(), ivUserBanner);
+    }
+
+    /**
+     * The owner edits the profile and adds to it; others follow and chat.
+     */
+    private void setOwnerViews() {
+        isSelf = sharedPrefUtils.getValue("USERID", "").equals(userId);
+        int ownerViews = isSelf ? View.VISIBLE : View.GONE;
+        menuLabelsRight.setVisibility(ownerViews);
+        buttonEditProfile.setVisibility(ownerViews);
+        buttonCollectionAdd.setVisibility(ownerViews);
+        buttonCollectionEdit.setVisibility(ownerViews);
+        followButton.setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        tvGoToChat.setVisibility(isSelf ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The featured collection (the user's first) and its first products.
+     */
+    private void loadCollection() {
+        ApiClient.getService(sharedPrefUtils).getPostFilters(userId).enqueue(new ApiCallback<ModalPostFiltterCatageories>(mContextActivity, false, false, ApiConstants.USER_PROFILE, "async") {
+            @Override
+            protected void onSuccessStatus200(ModalPostFiltterCatageories response) {
+                if (!isOnScreen)
+                    return;
+                collection = response.getCollections() == null || response.getCollections().isEmpty() ? null : response.getCollections().get(0);
+                if (collection == null) {
+                    showCollection(new ArrayList<Product>());
+                    return;
+                }
+                HashMap<String, Object> query = new HashMap<>();
+                query.put("collectionId", collection.getId());
+                query.put("size", 10);
+                query.put("pageNumber", 0);
+                ApiClient.getService(sharedPrefUtils).getUserAllProducts(userId, query).enqueue(new ApiCallback<ModalUserProducts>(mContextActivity, false, false, ApiConstants.COLLECTION_PRODUCTS, "async") {
+                    @Override
+                    protected void onSuccessStatus200(ModalUserProducts products) {
+                        if (isOnScreen && products.getResults() != null)
+                            showCollection(products.getResults());
+                    }
+
+                    @Override
+                    protected void onSuccessStatus200Null() {
+                    }
+                });
+            }
+
+            @Override
+            protected void onSuccessStatus200Null() {
+            }
+        });
+    }
+
+    private void showCollection(List<Product> products) {
+        collectionAdapter.setProducts(products);
+        recyclerViewCollectionProducts.setVisibility(products.isEmpty() ? View.GONE : View.VISIBLE);
+        buttonCollectionProducts.setVisibility(products.isEmpty() ? View.GONE : View.VISIBLE);
+        collectionEmptyViewLyt.setVisibility(products.isEmpty() && isSelf ? View.VISIBLE : View.GONE);
+        lytCollectionProducts.setVisibility(products.isEmpty() && !isSelf ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -591,6 +674,27 @@ public class ActivityProfile extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.button_collection_products:
+            case R.id.button_collection_edit:
+                if (collection != null)
+                    switchActivity(ActivityCollectionProducts.class, REQUEST_COLLECTION, new IntentArgsSetter() {
+                        @Override
+                        public void setArgsIntent(Intent intent) {
+                            intent.putExtra("collectionId", collection.getId());
+                            intent.putExtra("USERID", userId);
+                            intent.putExtra("NAME", collection.getName());
+                        }
+                    });
+                break;
+            case R.id.button_collection_add:
+                switchActivity(ActivityPickProducts.class, REQUEST_COLLECTION, new IntentArgsSetter() {
+                    @Override
+                    public void setArgsIntent(Intent intent) {
+                        intent.putExtra("collectionId", collection != null ? collection.getId() : null);
+                        intent.putExtra("PAGEMODE", PageMode.COLLECTION.getValue());
+                    }
+                });
+                break;
             case R.id.review_tv:
                 switchActivity(ActivityPdpAllReviews.class, false, new IntentArgsSetter() {
                     @Override
@@ -660,8 +764,18 @@ public class ActivityProfile extends BaseActivity {
         else
             new AccountController().unfollowUser(true, mContextActivity, userId, sharedPrefUtils, callback, properties);
         user.setFollowing(follow);
+        user.setFollowersCount((user.getFollowersCount() == null ? 0 : user.getFollowersCount()) + (follow ? 1 : -1));
         followChanged = !followChanged;
         followButton.setText(follow ? "Following" : "Follow");
+        followingCount.setText(user.getFollowersCount() + " Followers");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Products were added to or removed from the featured collection: show it again.
+        if (requestCode == REQUEST_COLLECTION && resultCode == RESULT_OK)
+            loadCollection();
     }
 
     /**
