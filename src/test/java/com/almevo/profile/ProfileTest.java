@@ -198,9 +198,9 @@ public class ProfileTest extends SearchProfileTestBase {
         final RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> rows(screen, R.id.recyclerView) == 3);
 
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
-        list.getAdapter().bindViewHolder(row, 1);
-        TestDevice.click(row.itemView.findViewById(R.id.container_product));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TestDevice.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container_product));
         click(screen, R.id.remove_button);
         waitFor(() -> backend.store.get("collections", collection).getAsJsonArray("productIds").size() == 1);
         assertEquals(lamp, backend.store.get("collections", collection).getAsJsonArray("productIds").get(0).getAsString());
@@ -220,6 +220,7 @@ public class ProfileTest extends SearchProfileTestBase {
         assertFalse(rate.isFinishing());
         Dialog discard = ShadowDialog.getLatestDialog();
         assertTrue(discard.isShowing());
+        waitFor(() -> discard.findViewById(R.id.button_cancel).getWidth() > 0);
         TestDevice.click(discard.findViewById(R.id.button_cancel));
         assertFalse(rate.isFinishing());
 
