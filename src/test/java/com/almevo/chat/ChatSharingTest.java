@@ -179,8 +179,7 @@ public class ChatSharingTest extends ChatTestBase {
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(PlacePicker.ACTION_PICK_PLACE, picker.getAction());
         // the map screen answers with the place the user tapped
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PlacePicker.EXTRA_NAME, "Cubbon Park")
-                .putExtra(PlacePicker.EXTRA_ADDRESS, "Kasturba Road, Bengaluru")
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra(PlacePicker.EXTRA_LATITUDE, 12.9763).putExtra(PlacePicker.EXTRA_LONGITUDE, 77.5929));
         waitForType(2);
         assertEquals("12.9763", lastBodyOfType(2).get("location_latitude").getAsString());

@@ -6,9 +6,5 @@ import com.google.android.gms.maps.model.LatLng;
 
 public interface Place {
 
-    CharSequence getName();
-
-    CharSequence getAddress();
-
     LatLng getLatLng();
 }

@@ -1,7 +1,7 @@
 // Stand-in for play-services-places' PlacePicker (com.google.android.gms.location.places.ui),
 // which no registry serves. The picker is a Google Play services screen that does not exist
 // here: the intent it builds asks for a place, and whatever answers it (a map screen, or a test
-// acting as one) puts the place's name, address, latitude and longitude in the result under the
+// acting as one) puts the place's latitude and longitude in the result under the
 // EXTRA_ keys below, which getPlace reads back.
 package com.google.android.gms.location.places.ui;
 
@@ -16,8 +16,6 @@ import com.google.android.gms.maps.model.LatLng;
 public class PlacePicker {
 
     public static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
-    public static final String EXTRA_NAME = "place_name";
-    public static final String EXTRA_ADDRESS = "place_address";
     public static final String EXTRA_LATITUDE = "place_latitude";
     public static final String EXTRA_LONGITUDE = "place_longitude";
 
@@ -28,16 +26,6 @@ public class PlacePicker {
         }
         final LatLng latLng = new LatLng(data.getDoubleExtra(EXTRA_LATITUDE, 0), data.getDoubleExtra(EXTRA_LONGITUDE, 0));
         return new Place() {
-            @Override
-            public CharSequence getName() {
-                return data.getStringExtra(EXTRA_NAME);
-            }
-
-            @Override
-            public CharSequence getAddress() {
-                return data.getStringExtra(EXTRA_ADDRESS);
-            }
-
             @Override
             public LatLng getLatLng() {
                 return latLng;
