@@ -63,7 +63,8 @@ public class AddProductTest extends ProductsTestBase {
         waitFor(categories::isFinishing);
         shadowOf(screen).receiveResult(categoryIntent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
 
-        // Sizes S and M, on the attributes screen.
+        // Sizes S and M, on the attributes screen, once the sizes row is drawn for the chosen category.
+        waitFor(() -> screen.findViewById(R.id.card_container_product_attr).getHeight() > 0);
         click(screen.findViewById(R.id.card_container_product_attr));
         Intent attrsIntent = nextStarted(ActivityAddProductAttrs.class);
         ActivityAddProductAttrs attrs = start(ActivityAddProductAttrs.class, attrsIntent);

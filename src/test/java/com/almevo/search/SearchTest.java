@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,7 +80,8 @@ public class SearchTest extends SearchProfileTestBase {
         assertTrue(kurta);
         assertFalse(lamp);
 
-        click(search, R.id.search_button);
+        // with text typed the screen shows clear instead of the search button: the keyboard's search key searches
+        ((EditText) search.findViewById(R.id.search_bar)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent listing = nextStarted(ActivityListing.class);
         assertEquals("query", listing.getStringExtra("resourceType"));
         assertEquals("kurta", listing.getStringExtra("query"));
