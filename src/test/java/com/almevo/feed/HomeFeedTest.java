@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.almevo.R;
 import com.almevo.controller.adapters.feed.FeedListAdapter;
@@ -33,6 +34,9 @@ public class HomeFeedTest extends FeedTestBase {
         TestDevice.waitFor("the feed", () -> feedEntry(home, "POST_STORY") != null && feedEntry(home, "CREATE_PRODUCT") != null);
         assertTrue(feedEntry(home, "POST_STORY").getStory().getText().equals("Weekend sale on all lamps"));
         assertTrue(feedEntry(home, "CREATE_PRODUCT").getProducts().get(0).getName().equals("Brass diya lamp"));
+        // each entry comes under a header with its author and how long ago it was
+        assertTrue(((TextView) feedButton(home, R.id.tv_name_title_feed_item_header)).getText().toString().startsWith("Meera Crafts"));
+        assertTrue(((TextView) feedButton(home, R.id.tv_ago_time_feed_item_header)).getText().toString().matches("\\d+s"));
     }
 
     @Test

@@ -81,10 +81,7 @@ public class AccountTest {
 
     @Test
     public void sellerSeesTheShopSections() throws Exception {
-        JsonObject seller = new JsonObject();
-        seller.addProperty("isSeller", true);
-        TestDevice.call("POST", "users/" + user.get("id").getAsString(), seller);
-        prefs.saveValue("isSeller", true);
+        TestDevice.addProduct(user.get("id").getAsString(), "Blue cotton kurta");
         ActivityHome home = openAccountTab();
 
         TestDevice.waitFor("the seller sections", () -> home.findViewById(R.id.seller_buyer_section).getVisibility() == View.VISIBLE);

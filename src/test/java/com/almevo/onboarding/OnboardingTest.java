@@ -2,6 +2,7 @@ package com.almevo.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.almevo.stubs.backend.Backend;
 import com.almevo.stubs.backend.Store;
 import com.almevo.ui.activites.ActivityAddProduct;
 import com.almevo.ui.activites.ActivityHome;
+import com.almevo.ui.activites.ActivitySinglelProduct;
 import com.almevo.ui.activites.onbording.ActivityChooseBuyerOrSeller;
 import com.almevo.ui.activites.onbording.ActivityCreateOtp;
 import com.almevo.ui.activites.onbording.ActivityOtpAuthentication;
@@ -156,9 +158,14 @@ public class OnboardingTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    /** What the user sells and likes from her other phone comes back with the sign-in. */
     @Test
     public void signInWithMobileFromTheSignInTab() throws Exception {
-        TestDevice.signUp(backend, "Asha Rao", "9876543210");
+        String id = TestDevice.signUp(backend, "Asha Rao", "9876543210").get("id").getAsString();
+        String product = TestDevice.addProduct(id, "Blue cotton kurta");
+        String post = TestDevice.call("POST", "story", id, "{\"userId\":\"" + id + "\",\"text\":\"Fresh stock\"}").get("id").getAsString();
+        TestDevice.call("POST", "users/" + id + "/favorites", id, "{\"productId\":\"" + product + "\"}");
+        TestDevice.call("POST", "story/" + post + "/like/users/" + id, id, null);
         ActivitySignUpSignIn tabs = open(ActivitySignUpSignIn.class, new Intent(app, ActivitySignUpSignIn.class));
         tabs.mViewPager.setCurrentItem(1);
         View signIn = tabs.pagerAdapter.signInFragment.getView();
@@ -171,6 +178,28 @@ public class OnboardingTest {
         type(otp.getWindow().getDecorView(), R.id.otp_et, lastCode("9876543210"));
         TestDevice.waitFor("sign-in", () -> prefs.getValue("SIGININ", false));
         assertEquals("Asha Rao", backend.store.get("users", prefs.getValue("USERID", "")).get("name").getAsString());
+        assertTrue(prefs.getValue("isSeller", false));
+        assertTrue(prefs.getStoriesLikes().contains(post));
+        ActivitySinglelProduct page = open(ActivitySinglelProduct.class, new Intent(app, ActivitySinglelProduct.class).putExtra("PRODUCTID", product));
+        TestDevice.waitFor("the liked product", () -> page.findViewById(R.id.button_like).isSelected());
+    }
+
+    /** Signs up through the sign-up and OTP screens, which then open the interests. */
+    private void signUpInTheApp(String name, String mobile) throws Exception {
+        ActivityOtpAuthentication otp = open(ActivityOtpAuthentication.class, requestSignUpOtp(name, mobile));
+        type(otp.getWindow().getDecorView(), R.id.otp_et, lastCode(mobile));
+        assertScreen(ActivitySelectYourInterest.class, TestDevice.nextScreen());
+    }
+
+    @Test
+    public void secondSignUpOnOnePhoneKeepsTheFirstAccount() throws Exception {
+        signUpInTheApp("Asha Rao", "9876543210");
+        String first = prefs.getValue("USERID", "");
+        signUpInTheApp("Ravi Kumar", "9876500000");
+
+        assertNotEquals(first, prefs.getValue("USERID", ""));
+        JsonObject kept = backend.store.get("users", first);
+        assertEquals("Asha Rao 9876543210", kept.get("name").getAsString() + " " + kept.get("mobileNumber").getAsString());
     }
 
     @Test
@@ -234,9 +263,7 @@ public class OnboardingTest {
     @Test
     public void existingSellerUpdatesDetailsThenGoesToShopSetup() throws Exception {
         JsonObject user = signedIn();
-        JsonObject seller = new JsonObject();
-        seller.addProperty("isSeller", true);
-        TestDevice.call("POST", "users/" + user.get("id").getAsString(), seller);
+        TestDevice.addProduct(user.get("id").getAsString(), "Blue cotton kurta");
         prefs.saveValue("isSeller", true);
         prefs.saveValue("MYCITY", "Pune");
         prefs.saveValue("MYCITY_ID", "12");

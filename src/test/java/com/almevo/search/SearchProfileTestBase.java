@@ -39,8 +39,8 @@ public abstract class SearchProfileTestBase {
         // ButterKnife lets one click through until the main looper runs again: a click left pending by an
         // earlier test would swallow this test's first click.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        call("POST", "users/" + SELLER, SELLER, "{\"name\":\"Meera Crafts\",\"username\":\"meeracrafts\",\"isSeller\":true}");
-        call("POST", "users/" + BUYER, BUYER, "{\"name\":\"Ravi Kumar\",\"username\":\"ravik\"}");
+        call("POST", "users/" + SELLER, SELLER, "{\"name\":\"Meera Crafts\",\"username\":\"meeracrafts\"}");
+        call("POST", "users/" + BUYER, BUYER, "{\"name\":\"Ravi Kumar\"}");
         signIn(BUYER);
     }
 

@@ -21,6 +21,8 @@ import com.almevo.R;
 import com.almevo.controller.adapters.AdapterSuggestion;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.Suggestion;
+import com.almevo.start.TestDevice;
+import com.almevo.ui.activites.ActivityCategorySelection;
 import com.almevo.ui.activites.ActivityFilters;
 import com.almevo.ui.activites.ActivityListing;
 import com.almevo.ui.activites.ActivitySearch;
@@ -30,6 +32,7 @@ import com.almevo.ui.fragments.listing.FragmentShops;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: search, suggestions and trends, product and shop results, filters, category listings. */
@@ -106,7 +109,8 @@ public class SearchTest extends SearchProfileTestBase {
     public void aQueryListsMatchingProductsAndShopsAndBecomesATrend() throws Exception {
         addProduct("Blue cotton kurta", 499, "1", "101");
         addProduct("Brass table lamp", 899, "2", "202");
-        ActivityListing listing = start(ActivityListing.class, listingIntent("query", "query", "kurta"));
+        // each word of the query is matched, wherever it stands in the name
+        ActivityListing listing = start(ActivityListing.class, listingIntent("query", "query", "blue kurta"));
         final RecyclerView products = listing.findViewById(R.id.recyclerView_products);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
         assertEquals("Blue cotton kurta", rowText(products, 1, R.id.tv_product_name));
@@ -118,19 +122,45 @@ public class SearchTest extends SearchProfileTestBase {
         ActivitySearch search = start(ActivitySearch.class, searchIntent());
         final ViewGroup trends = search.findViewById(R.id.tag_container_layout);
         waitFor(() -> trends.getChildCount() == 1);
-        assertEquals("kurta", ((TextView) trends.getChildAt(0).findViewById(R.id.sku_text)).getText().toString());
+        assertEquals("blue kurta", ((TextView) trends.getChildAt(0).findViewById(R.id.sku_text)).getText().toString());
     }
 
+    /** A category's listing: its products, the shops that sell in it, and the sizes its products come in as the filter. */
     @Test
     public void aCategoryListingShowsOnlyThatCategory() throws Exception {
-        addProduct("Brass table lamp", 899, "2", "202");
-        addProduct("Blue cotton kurta", 499, "1", "101");
-        Intent intent = listingIntent("category", "categoryId", "101");
-        intent.putExtra("categoryName", "Kurtas");
+        call("POST", "products", SELLER, "{\"name\":\"Blue cotton kurta\",\"applicablePrice\":\"499\",\"parentCategoryId\":\"1\","
+                + "\"categoryId\":\"101\",\"images\":[{\"original\":\"http://127.0.0.1/a.jpg\"}],\"productSKUs\":["
+                + "{\"attributeValues\":[{\"id\":1101}]},{\"attributeValues\":[{\"id\":1102}]},{\"attributeValues\":[{\"id\":1103}]}]}");
+        addProduct("Red silk saree", 1299, "1", "102");
+        call("POST", "users/lamp-shop", "lamp-shop", "{\"name\":\"Lamp House\",\"username\":\"lamphouse\"}");
+        call("POST", "products", "lamp-shop", "{\"name\":\"Copper hanging lamp\",\"applicablePrice\":\"700\",\"parentCategoryId\":\"2\","
+                + "\"categoryId\":\"202\",\"images\":[{\"original\":\"http://127.0.0.1/a.jpg\"}]}");
+        Intent intent = listingIntent("category", "categoryId", "1");
+        intent.putExtra("categoryName", "Women");
         ActivityListing listing = start(ActivityListing.class, intent);
         final RecyclerView products = listing.findViewById(R.id.recyclerView_products);
-        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
         assertEquals("Blue cotton kurta", rowText(products, 1, R.id.tv_product_name));
+        final RecyclerView shops = listing.findViewById(R.id.recyclerView_shops);
+        waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 1);
+        assertEquals(2, shops.getAdapter().getItemCount());
+
+        // the filter offers the sizes of the picked subcategory's products
+        click(listing, R.id.filter_product_button);
+        ActivityFilters filters = start(ActivityFilters.class, nextStarted(ActivityFilters.class));
+        click(filters, R.id.subcategory_button);
+        Intent pickerIntent = nextStarted(ActivityCategorySelection.class);
+        ActivityCategorySelection picker = start(ActivityCategorySelection.class, pickerIntent);
+        RecyclerView subcategories = picker.findViewById(R.id.recyclerView_categories);
+        subcategories.measure(0, 0);
+        subcategories.layout(0, 0, 1080, 1920);
+        TestDevice.click(subcategories.getChildAt(0));
+        shadowOf(filters).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        final TextView attribute = filters.findViewById(R.id.attribute_name);
+        waitFor(() -> "Size".contentEquals(attribute.getText()));
+        click(filters, R.id.attribute_button);
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals("S M L", rowText(sizes, 0, R.id.tv_title) + " " + rowText(sizes, 1, R.id.tv_title) + " " + rowText(sizes, 2, R.id.tv_title));
     }
 
     @Test

@@ -166,6 +166,13 @@ public final class TestDevice {
         return user;
     }
 
+    /** A product the user adds (Women / Kurtas), sent as the add-product screen sends it; its id. */
+    public static String addProduct(String userId, String name) throws Exception {
+        String body = "{\"name\":\"" + name + "\",\"applicablePrice\":\"450\",\"parentCategoryId\":\"1\",\"categoryId\":\"101\","
+                + "\"images\":[{\"original\":\"http://127.0.0.1/a.jpg\"}]}";
+        return call("POST", "products", userId, body).getAsJsonObject("product").get("id").getAsString();
+    }
+
     public static JsonObject json(String key, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);

@@ -21,9 +21,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -33,6 +36,11 @@ public class Backend {
 
     public static final int DEFAULT_PORT = 8089;
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The time now in the form the app parses its dates (CommonUtils.parseTimestampMillis). */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).format(new Date());
+    }
 
     /** A request as a route sees it. */
     public static class Request {
@@ -180,6 +188,7 @@ public class Backend {
             type = ((Reply) result).contentType;
             body = ((Reply) result).body;
         }
+        if (body instanceof JsonElement) Users.markSellers(store, (JsonElement) body);
         byte[] bytes = body == null ? new byte[0]
                 : body instanceof byte[] ? (byte[]) body
                 : (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);

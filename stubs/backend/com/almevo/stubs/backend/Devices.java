@@ -44,14 +44,7 @@ final class Devices {
         backend.route("POST", "devices", req -> {
             JsonObject body = req.json();
             JsonObject user = store.get("users", str(body, "userId"));
-            if (user == null) {
-                user = new JsonObject();
-                user.addProperty("id", store.newId());
-                user.addProperty("isIntSelected", false);
-                user.addProperty("isSeller", false);
-                giveToken(user);
-                store.put("users", user.get("id").getAsString(), user);
-            }
+            if (user == null) user = newUser(store);
             JsonObject device = new JsonObject();
             device.addProperty("deviceId", store.newId());
             device.addProperty("uid", user.get("id").getAsString());
@@ -106,7 +99,8 @@ final class Devices {
             });
         }
 
-        // The code sent to this device for this number signs the number's user in, or makes the device's user it.
+        // The code sent to this device for this number signs the number's user in, or makes the device's user it
+        // (a new user when the device's user already has a number).
         backend.route("POST", "devices/{deviceId}/verify-otp", req -> {
             JsonObject device = store.get("devices", req.param("deviceId"));
             if (device == null) return error(404, "Unknown device");
@@ -120,8 +114,9 @@ final class Devices {
             JsonObject user = userByMobile(store, mobile);
             if (user == null) {
                 user = store.get("users", str(device, "uid"));
+                if (user.has("mobileNumber")) user = newUser(store);
                 user.addProperty("mobileNumber", mobile);
-                user.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+                user.addProperty("createdAt", Backend.now());
             }
             copy(body, user, "name", "gender", "email");
             giveToken(user);
@@ -193,6 +188,17 @@ final class Devices {
             if (mobile.equals(str(u, "mobileNumber"))) return u;
         }
         return null;
+    }
+
+    /** An anonymous user with its token, stored. */
+    private static JsonObject newUser(Store store) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", store.newId());
+        user.addProperty("isIntSelected", false);
+        user.addProperty("isSeller", false);
+        giveToken(user);
+        store.put("users", user.get("id").getAsString(), user);
+        return user;
     }
 
     /** A fresh token, which is also the user's chat password. */

@@ -1,6 +1,7 @@
 /*
- * Part of the backend stand-in (see Backend.java): the home feed, posts (stories), comments, likes of posts and
- * products, recommended shops, topics, the home groups (explore / our picks) and reports. Collections it keeps:
+ * Part of the backend stand-in (see Backend.java): the home feed (each entry under its header row) and its tiles,
+ * posts (stories), comments, likes of posts and products, recommended shops, topics, the home groups (explore /
+ * our picks) and reports. Collections it keeps:
  * "stories" ({id, userId, text, coverImageURL, coverImageAspectRatio, productIds, topicIds, createdAt}),
  * "storyLikes" ({userId, storyId} by "userId:storyId"), "comments" ({id, entityType story|product, entityId,
  * userId, comment, createdAt}) and "reports". It reads "users", "products", "follows", "favorites",
@@ -39,8 +40,36 @@ final class Feed {
                 long id = Long.parseLong(str(entry, "activityId"));
                 if (id < before && id > after) entries.add(entry);
             }
+            // each entry comes under its header row: the author, title and time the list shows (FEED_HEADER)
+            JsonArray feeds = new JsonArray();
+            for (JsonElement entry : Search.slice(entries, 0, FEED_PAGE)) {
+                feeds.add(header(entry.getAsJsonObject()));
+                feeds.add(entry);
+            }
             JsonObject reply = new JsonObject();
-            reply.add("feeds", Search.slice(entries, 0, FEED_PAGE));
+            reply.add("feeds", feeds);
+            return reply;
+        });
+
+        // the feed's tiles: the steps of the signed-in seller's shop setup not done yet, each linking to its step
+        backend.route("GET", "dynamic-tiles", req -> {
+            String uid = req.headers.get("userid");
+            JsonArray tiles = new JsonArray();
+            if (store.get("users", uid) != null && Users.isSeller(store, uid)) {
+                JsonObject steps = Shops.breakup(store, uid);
+                for (String list : new String[]{"shopDetails", "paymentDeliveryDetails"}) {
+                    for (JsonElement e : steps.getAsJsonArray(list)) {
+                        JsonObject step = e.getAsJsonObject();
+                        if (Search.bool(step, "isSelected")) continue;
+                        JsonObject tile = new JsonObject();
+                        tile.addProperty("cta", str(step, "label") + ": " + str(step, "helpText"));
+                        tile.addProperty("resourceId", str(step, "deepLink"));
+                        tiles.add(tile);
+                    }
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("dynamicTiles", tiles);
             return reply;
         });
 
@@ -115,7 +144,7 @@ final class Feed {
             story.addProperty("coverImageAspectRatio", body.has("coverImageAspectRatio") ? body.get("coverImageAspectRatio").getAsFloat() : 0);
             story.add("productIds", hasProducts ? body.getAsJsonArray("productIds") : new JsonArray());
             story.add("topicIds", body.has("topicIds") && body.get("topicIds").isJsonArray() ? body.getAsJsonArray("topicIds") : new JsonArray());
-            story.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+            story.addProperty("createdAt", Backend.now());
             store.put("stories", str(story, "id"), story);
             return storyView(store, story, uid);
         });
@@ -152,6 +181,16 @@ final class Feed {
         backend.route("POST", "story/{storyId}/unlike/users/{userId}", req -> {
             store.collection("storyLikes").remove(req.param("userId") + ":" + req.param("storyId"));
             return new JsonObject();
+        });
+        // the ids of the posts the user liked, read back at sign-in
+        backend.route("GET", "story/users/{userId}/likes", req -> {
+            JsonArray ids = new JsonArray();
+            for (JsonObject like : store.all("storyLikes")) {
+                if (req.param("userId").equals(str(like, "userId"))) ids.add(str(like, "storyId"));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("ids", ids);
+            return reply;
         });
         // posts by hashtag (query) or topic (topicIds)
         backend.route("POST", "story/search", req -> {
@@ -211,7 +250,7 @@ final class Feed {
                 c.addProperty("entityId", entityId);
                 c.addProperty("userId", uid);
                 c.addProperty("comment", str(body, "comment"));
-                c.addProperty("createdAt", String.valueOf(System.currentTimeMillis()));
+                c.addProperty("createdAt", Backend.now());
                 store.put("comments", str(c, "id"), c);
                 return commentView(store, c);
             });
@@ -296,6 +335,7 @@ final class Feed {
             JsonObject user = user(store, seller, uid);
             entry.add("user", user);
             entry.add("title", title(str(user, "name") + " added a product"));
+            entry.addProperty("time", str(p, "createdAt"));
             JsonArray products = new JsonArray();
             products.add(feedProduct(store, p, uid));
             entry.add("products", products);
@@ -314,8 +354,20 @@ final class Feed {
         entry.add("user", user);
         entry.add("storyUser", user);
         entry.add("title", title(str(user, "name") + " shared a post"));
+        entry.addProperty("time", str(story, "createdAt"));
         entry.add("story", storyView(store, story, viewer));
         return entry;
+    }
+
+    /** The header row of a feed entry: its author, title and time, and the entry's verb as the section's (verbMain). */
+    private static JsonObject header(JsonObject entry) {
+        JsonObject header = new JsonObject();
+        header.addProperty("verb", "FEED_HEADER");
+        header.add("verbMain", entry.remove("verbMain"));
+        for (String field : new String[]{"activityId", "user", "storyUser", "title", "time"}) {
+            if (entry.has(field)) header.add(field, entry.get(field));
+        }
+        return header;
     }
 
     /** The stored story with its products, topics, counts and last comment filled in. */

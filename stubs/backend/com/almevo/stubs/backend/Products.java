@@ -45,6 +45,7 @@ final class Products {
             product.addProperty("id", store.newId());
             product.addProperty("userID", uid);
             product.addProperty("moderationStatus", "UNDER_REVIEW");
+            product.addProperty("createdAt", Backend.now());
             product.add("images", new JsonArray());
             Backend.Reply bad = fill(store, product, req.json());
             if (bad != null) return bad;
@@ -291,12 +292,7 @@ final class Products {
         parentRef.addProperty("id", Integer.parseInt(parent.get("id").getAsString()));
         parentRef.addProperty("name", parent.get("name").getAsString());
         product.add("parentCategory", parentRef);
-        JsonObject seller = store.get("users", product.get("userID").getAsString());
-        if (seller == null) {
-            seller = new JsonObject();
-            seller.addProperty("id", product.get("userID").getAsString());
-        }
-        product.add("sellerInfo", seller.deepCopy());
+        product.add("sellerInfo", Search.sellerInfo(store, product.get("userID").getAsString()));
 
         // New images are added to those the product has; the app deletes old ones one by one.
         JsonArray images = product.getAsJsonArray("images");

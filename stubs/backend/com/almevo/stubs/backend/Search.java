@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend.java): search, suggestions, trends, filters (the facet) and
  * listings. It searches what the store holds: the "products" collection (as the products routes keep them:
  * id, name, description, applicablePrice, categoryId/parentCategoryId or category/parentCategory objects,
- * userId or userID, attributeList), the "users" collection (shops are users) and the "collections" collection
- * ({id, userId, productIds}). Trends are the queries most often searched here.
+ * userId or userID, attributeList and productSKUs), the "users" collection (shops are users) and the
+ * "collections" collection ({id, userId, productIds}). Trends are the queries most often searched here.
  */
 package com.almevo.stubs.backend;
 
@@ -46,16 +46,18 @@ final class Search {
         // searchShops: shops (users who sell) whose name, username or products hold the query
         backend.route("POST", "shops/search/", req -> {
             JsonObject body = req.json();
-            String query = lower(str(body, "query"));
+            String query = str(body, "query"), categoryId = str(body, "categoryId");
             String viewer = req.headers.get("userid");
             List<JsonObject> shops = new ArrayList<>();
             for (JsonObject user : store.all("users")) {
-                List<JsonObject> products = productsOf(store, str(user, "id"));
-                if (products.isEmpty() && !bool(user, "isSeller")) continue;
-                boolean sells = false;
-                for (JsonObject p : products) sells |= lower(str(p, "name")).contains(query);
-                if (!query.isEmpty() && !sells && !lower(str(user, "name")).contains(query)
-                        && !lower(str(user, "username")).contains(query)) continue;
+                if (!Users.isSeller(store, str(user, "id"))) continue;
+                StringBuilder texts = new StringBuilder(str(user, "name") + " " + str(user, "username"));
+                boolean inCategory = categoryId.isEmpty();
+                for (JsonObject p : productsOf(store, str(user, "id"))) {
+                    texts.append(' ').append(str(p, "name"));
+                    inCategory |= categoryId.equals(categoryId(p)) || categoryId.equals(parentCategoryId(p));
+                }
+                if (!inCategory || !hasEachWord(texts.toString(), query)) continue;
                 // the rating filter keeps shops rated 4 and above
                 if (bool(body, "ratingFilter") && Users.averageRating(store, str(user, "id")) < 4) continue;
                 shops.add(Users.shop(store, user, viewer));
@@ -103,7 +105,7 @@ final class Search {
                 suggestions.add(s);
             }
             for (JsonObject user : store.all("users")) {
-                if (productsOf(store, str(user, "id")).isEmpty() && !bool(user, "isSeller")) continue;
+                if (!Users.isSeller(store, str(user, "id"))) continue;
                 if (!lower(str(user, "name")).contains(query) && !lower(str(user, "username")).contains(query)) continue;
                 JsonObject s = new JsonObject();
                 s.addProperty("resourceType", "shop");
@@ -172,7 +174,7 @@ final class Search {
             if (p.has("deleted")) continue;
             if (filterOut != null && contains(filterOut.getAsJsonArray("productIds"), str(p, "id"))) continue;
             if (userId != null && !userId.isEmpty() && !userId.equals(ownerId(p))) continue;
-            if (!query.isEmpty() && !lower(str(p, "name")).contains(query) && !lower(str(p, "description")).contains(query)) continue;
+            if (!hasEachWord(str(p, "name") + " " + str(p, "description"), query)) continue;
             if (!categoryId.isEmpty() && !categoryId.equals(categoryId(p)) && !categoryId.equals(parentCategoryId(p))) continue;
             if (!collectionId.isEmpty() && (collection == null || !contains(collection.getAsJsonArray("productIds"), str(p, "id")))) continue;
             double price = price(p);
@@ -281,17 +283,20 @@ final class Search {
     /** The product with "sellerInfo" filled from its owner's user record, when the product lacks it. */
     static JsonObject withSeller(Store store, JsonObject product) {
         JsonObject p = product.deepCopy();
-        if (!p.has("sellerInfo") || !p.get("sellerInfo").isJsonObject()) {
-            JsonObject user = store.get("users", ownerId(p));
-            JsonObject seller = new JsonObject();
-            seller.addProperty("id", ownerId(p));
-            seller.addProperty("name", user == null ? "" : str(user, "name"));
-            seller.addProperty("username", user == null ? "" : str(user, "username"));
-            seller.addProperty("profileImageUrl", user == null ? "" : str(user, "profileImageUrl"));
-            p.add("sellerInfo", seller);
-        }
+        if (!p.has("sellerInfo") || !p.get("sellerInfo").isJsonObject()) p.add("sellerInfo", sellerInfo(store, ownerId(p)));
         if (!p.has("userID")) p.addProperty("userID", ownerId(p));
         return p;
+    }
+
+    /** A seller's public profile fields, as a product carries them. */
+    static JsonObject sellerInfo(Store store, String id) {
+        JsonObject user = store.get("users", id);
+        JsonObject seller = new JsonObject();
+        seller.addProperty("id", id);
+        seller.addProperty("name", str(user, "name"));
+        seller.addProperty("username", str(user, "username"));
+        seller.addProperty("profileImageUrl", str(user, "profileImageUrl"));
+        return seller;
     }
 
     static List<JsonObject> productsOf(Store store, String userId) {
@@ -337,18 +342,27 @@ final class Search {
         return p.has("parentCategory") && p.get("parentCategory").isJsonObject() ? str(p.getAsJsonObject("parentCategory"), "name") : str(p, "parentCategoryName");
     }
 
-    /** The product's attributes as {attribute name, value}, from its attributeList. */
+    /** The product's attributes as {attribute name, value}: the value of each SKU, named by its attributeList. */
     private static List<String[]> attributes(JsonObject p) {
         List<String[]> out = new ArrayList<>();
-        if (p.has("attributeList") && p.get("attributeList").isJsonArray()) {
-            for (JsonElement e : p.getAsJsonArray("attributeList")) {
-                if (!e.isJsonObject()) continue;
-                JsonObject a = e.getAsJsonObject();
-                String name = str(a, "attributeName");
-                out.add(new String[]{name.isEmpty() ? "Attribute" : name, str(a, "name")});
+        JsonElement named = p.get("attributeList");
+        String name = named != null && named.isJsonArray() && named.getAsJsonArray().size() > 0
+                ? str(named.getAsJsonArray().get(0).getAsJsonObject(), "name") : "";
+        if (p.has("productSKUs") && p.get("productSKUs").isJsonArray()) {
+            for (JsonElement sku : p.getAsJsonArray("productSKUs")) {
+                if (!sku.isJsonObject() || !sku.getAsJsonObject().has("attributeValues")) continue;
+                for (JsonElement v : sku.getAsJsonObject().getAsJsonArray("attributeValues")) {
+                    out.add(new String[]{name.isEmpty() ? "Attribute" : name, str(v.getAsJsonObject(), "value")});
+                }
             }
         }
         return out;
+    }
+
+    /** Whether the text holds each word of the query, in any case (an empty query is in every text). */
+    private static boolean hasEachWord(String text, String query) {
+        for (String word : lower(query).trim().split("\\s+")) if (!lower(text).contains(word)) return false;
+        return true;
     }
 
     private static boolean contains(JsonArray array, String value) {

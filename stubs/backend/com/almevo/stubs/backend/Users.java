@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend.java): profiles (the user record that sign-up and the shop routes
- * keep in "users", with counts computed here), follows, followers, similar shops, favourites, products under
- * moderation, posts, removing products from a collection, the responsiveness badge and reviews. Collections it
- * keeps: "follows" ({followerId, followeeId}), "favorites" ({userId, productId}), "discardedShops", "reviews"
- * (by order id). It reads "users", "products", "orders" (id, buyerId, sellerId, productId, deliveryStatus),
- * "collections" ({id, userId, productIds}), "stories" ({id, userId}), "storyLikes" and "chatMessages".
+ * keep in "users", with counts and whether the user sells computed here), follows, followers, similar shops,
+ * favourites, products under moderation, posts, removing products from a collection, the responsiveness badge
+ * and reviews. Collections it keeps: "follows" ({followerId, followeeId}), "favorites" ({userId, productId}),
+ * "discardedShops", "reviews" (by order id). It reads "users", "products", "orders" (id, buyerId, sellerId,
+ * productId, deliveryStatus), "collections" ({id, userId, productIds}), "stories" ({id, userId}), "storyLikes"
+ * and "chatMessages".
  */
 package com.almevo.stubs.backend;
 
@@ -12,11 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static com.almevo.stubs.backend.Search.str;
@@ -29,15 +27,17 @@ final class Users {
     static void register(Backend backend) {
         final Store store = backend.store;
 
+        // getUserProfileByName: the same reply for the user who holds that username
+        backend.route("GET", "users/profile/{userName}", req -> {
+            for (JsonObject user : store.all("users")) {
+                if (req.param("userName").equalsIgnoreCase(str(user, "username"))) return profileReply(store, user, req);
+            }
+            return error(404, "User not found");
+        });
         // getUserProfile: the user with counts computed from what the store holds, and the responsiveness scores
         backend.route("GET", "users/{uid}", req -> {
             JsonObject user = store.get("users", req.param("uid"));
-            if (user == null) return error(404, "User not found");
-            JsonObject reply = new JsonObject();
-            reply.addProperty("responseCode", 200);
-            reply.add("userProfileResponse", profile(store, Shops.userView(store, req.param("uid")), req.headers.get("userid")));
-            reply.add("responsiveScoresResponse", responsiveness(store, user));
-            return reply;
+            return user == null ? error(404, "User not found") : profileReply(store, user, req);
         });
         // followUser / updateFollowing (unfollow)
         backend.route("POST", "users/{userId}/following", req -> {
@@ -108,6 +108,14 @@ final class Users {
             reply.addProperty("totalCount", liked.size());
             return reply;
         });
+        // the ids of the products the user liked, read back at sign-in
+        backend.route("GET", "users/{userId}/product/favorites", req -> {
+            JsonArray ids = new JsonArray();
+            for (JsonObject p : favorites(store, req.param("userId"))) ids.add(str(p, "id"));
+            JsonObject reply = new JsonObject();
+            reply.add("productIds", ids);
+            return reply;
+        });
         // products under moderation: the user's own products whose moderationStatus is not approved
         backend.route("GET", "users/{userId}/pending-products", req -> {
             List<JsonObject> pending = new ArrayList<>();
@@ -159,6 +167,28 @@ final class Users {
         });
     }
 
+    private static JsonObject profileReply(Store store, JsonObject user, Backend.Request req) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("responseCode", 200);
+        reply.add("userProfileResponse", profile(store, Shops.userView(store, str(user, "id")), req.headers.get("userid")));
+        reply.add("responsiveScoresResponse", responsiveness(store, user));
+        return reply;
+    }
+
+    /** A user sells once the store holds their shop (the username its setup gives) or a product of theirs. */
+    static boolean isSeller(Store store, String id) {
+        return !str(store.get("users", id), "username").isEmpty() || !Search.productsOf(store, id).isEmpty();
+    }
+
+    /** Sets isSeller, wherever a reply carries it, on each user (an object with an id) from what the store holds. */
+    static void markSellers(Store store, JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) markSellers(store, c);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        if (o.has("isSeller") && o.has("id")) o.addProperty("isSeller", isSeller(store, str(o, "id")));
+        for (Map.Entry<String, JsonElement> c : o.entrySet()) markSellers(store, c.getValue());
+    }
+
     /** The stored user with the counts a profile shows, and whether the viewer follows them. */
     static JsonObject profile(Store store, JsonObject user, String viewer) {
         String id = str(user, "id");
@@ -179,6 +209,7 @@ final class Users {
         u.addProperty("ratingCount", reviewsOf(store, "sellerId", id).size());
         u.addProperty("averageRating", averageRating(store, id));
         u.addProperty("isFollowing", viewer != null && store.get("follows", viewer + ":" + id) != null);
+        u.addProperty("isSeller", isSeller(store, id));
         return u;
     }
 
@@ -319,7 +350,7 @@ final class Users {
         r.addProperty("productId", str(order, "productId"));
         r.addProperty("rating", rating);
         r.addProperty("review", str(body, "review"));
-        r.addProperty("updatedAt", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+        r.addProperty("updatedAt", Backend.now());
         r.addProperty("totalPrice", str(order, "totalPrice"));
         store.put("reviews", str(order, "id"), r);
         order.addProperty("isBuyerRated", true);
