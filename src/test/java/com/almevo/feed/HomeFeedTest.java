@@ -53,6 +53,19 @@ public class HomeFeedTest extends FeedTestBase {
         assertTrue(SharedPrefUtils.getInstance(app).getValue("FEED_OK_GOT_IT", false));
     }
 
+    /** A seller's feed offers the shop-setup steps not done yet as tiles among the cards. */
+    @Test
+    public void sellersFeedOffersTheOpenSetupStepsAsTiles() throws Exception {
+        product("Brass diya lamp");
+        signIn(seller);
+        ActivityHome home = launchHome();
+        TestDevice.waitFor("the tiles", () -> !SharedPrefUtils.getInstance(app).getValue("DYNAMIC_TILES", "").isEmpty()
+                && feedButton(home, R.id.okgotit_b) != null);
+        TestDevice.click(feedButton(home, R.id.okgotit_b));
+        TestDevice.waitFor("the tile", () -> feedButton(home, R.id.tv_card_count) != null
+                && shows(feedList(home), "Basic details: Name, username and email of the shop"));
+    }
+
     /** The suggested row goes after the third entry of a page, so the page here has more entries than that. */
     @Test
     public void followAndRemoveSuggestedShops() throws Exception {
