@@ -3,6 +3,7 @@ package com.almevo.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -18,6 +19,8 @@ import com.almevo.stubs.backend.Backend;
 import com.almevo.ui.activites.ActivityHome;
 import com.almevo.ui.activites.ActivitySplashGuide;
 import com.almevo.ui.activites.onbording.ActivityCreateOtp;
+import com.almevo.ui.activites.profile.ActivityAboutHub;
+import com.almevo.ui.activites.profile.ActivityProfile;
 import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 import com.google.gson.JsonObject;
@@ -87,6 +90,17 @@ public class AccountTest {
         TestDevice.waitFor("the seller sections", () -> home.findViewById(R.id.seller_buyer_section).getVisibility() == View.VISIBLE);
         assertEquals("Manage Shop", ((TextView) home.findViewById(R.id.tv_manage_shop)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.buyer_top_section).getVisibility());
+    }
+
+    @Test
+    public void theAboutPageShowsWhenTheUserJoined() throws Exception {
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class,
+                new Intent(app, ActivityProfile.class).putExtra("SELECTDUSERID", user.get("id").getAsString())).setup().get();
+        TestDevice.waitFor("the profile", () -> profile.findViewById(R.id.lyt_user_about).isShown());
+        TestDevice.click(profile.findViewById(R.id.lyt_user_about));
+        ActivityAboutHub about = Robolectric.buildActivity(ActivityAboutHub.class, TestDevice.nextScreen()).setup().get();
+        String joined = ((TextView) about.findViewById(R.id.tv_joinedon)).getText().toString();
+        assertTrue(joined, joined.matches("\\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2} [AP]M"));
     }
 
     @Test
