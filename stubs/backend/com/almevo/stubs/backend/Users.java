@@ -159,7 +159,7 @@ final class Users {
                         && !Search.bool(order, "isBuyerRated") && store.get("reviews", str(order, "id")) == null) {
                     JsonObject reply = new JsonObject();
                     reply.add("order", order);
-                    reply.add("userInfo", store.get("users", str(order, "sellerId")));
+                    reply.add("userInfo", Search.sellerInfo(store, str(order, "sellerId")));
                     return reply;
                 }
             }
@@ -392,8 +392,7 @@ final class Users {
     /** A Review as the app reads it: the buyer as userInfo, the product as productInfo. */
     private static JsonObject reviewJson(Store store, JsonObject r) {
         JsonObject out = r.deepCopy();
-        JsonObject buyer = store.get("users", str(r, "buyerId"));
-        if (buyer != null) out.add("userInfo", buyer);
+        if (store.get("users", str(r, "buyerId")) != null) out.add("userInfo", Search.sellerInfo(store, str(r, "buyerId")));
         JsonObject product = store.get("products", str(r, "productId"));
         if (product != null) {
             JsonObject p = new JsonObject();
