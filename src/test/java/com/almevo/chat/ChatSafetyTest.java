@@ -36,6 +36,7 @@ public class ChatSafetyTest extends ChatTestBase {
     public void blockedUserCannotWriteAndTheSendBarAsksToUnblock() throws Exception {
         otherComesOnline();
         ActivityChat4 chat = openChat(other);
+        click(chat.findViewById(R.id.iv_menu_over_flow)); // the menu opens from its icon
         click(chat.findViewById(R.id.menu_block_user));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed));
         waitFor("blocked", () -> DBConnectionHelper.getIsUserBlocked(id(other)));
@@ -60,6 +61,7 @@ public class ChatSafetyTest extends ChatTestBase {
     @Test
     public void reportNeedsAReasonThenReachesTheBackend() throws Exception {
         ActivityChat4 chat = openChat(other);
+        click(chat.findViewById(R.id.iv_menu_over_flow)); // the menu opens from its icon
         click(chat.findViewById(R.id.menu_report_user));
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityBaseReport.class.getName(), report.getComponent().getClassName());
@@ -83,6 +85,7 @@ public class ChatSafetyTest extends ChatTestBase {
     public void safetyTipsProfileAndAProductCardOpenTheirScreens() throws Exception {
         otherComesOnline();
         ActivityChat4 chat = openChat(other);
+        click(chat.findViewById(R.id.iv_menu_over_flow)); // the menu opens from its icon
         click(chat.findViewById(R.id.menu_safety_tips));
         Intent tips = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityWebView.class.getName(), tips.getComponent().getClassName());

@@ -178,12 +178,14 @@ public class ChatSharingTest extends ChatTestBase {
 
         // long press selects, copy puts the text on the clipboard
         firstRow(thread).performLongClick();
+        idle(); // the selection bar is laid out on the next frame
         click(chat.findViewById(R.id.iv_copy_text_messages));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("\nSharing the size chart", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // forward: pick the user on the chat list, a new thread opens and sends it there
         firstRow(thread).performLongClick();
+        idle(); // the selection bar is laid out on the next frame
         click(chat.findViewById(R.id.iv_fwd_messages));
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityChatUserList.class.getName(), pick.getComponent().getClassName());
@@ -195,6 +197,7 @@ public class ChatSharingTest extends ChatTestBase {
         waitFor("the forwarded copy", () -> otherReceived.stream().filter(m -> m.getBody() != null).count() == 2);
 
         // clear: the menu, then CLEAR in the dialog
+        click(chat.findViewById(R.id.iv_menu_over_flow)); // the menu opens from its icon
         click(chat.findViewById(R.id.menu_clear_chat));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed));
         assertEquals(0, thread.getAdapter().getItemCount());

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almevo.R;
+import com.almevo.controller.api.AccountController;
+import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.ui.activites.checkout.ActivityCheckout;
 import com.almevo.ui.activites.checkout.ActivityCheckoutReciept;
 import com.almevo.ui.activites.shop_setup.ActivityAddNewAddress;
@@ -53,6 +55,7 @@ public class CheckoutTest extends CheckoutTestBase {
         Intent receipt = nextStarted(ActivityCheckoutReciept.class);
         assertEquals(SELLER, receipt.getStringExtra("SELLERID"));
         ActivityCheckoutReciept screen = start(ActivityCheckoutReciept.class, receipt);
+        waitFor(() -> screen.findViewById(R.id.promoteButton).isShown()); // the details slide in after 500 ms
         tap(screen, R.id.promoteButton);
         waitFor(() -> backend.store.get("follows", BUYER + ":" + SELLER) != null);
     }
@@ -63,9 +66,19 @@ public class CheckoutTest extends CheckoutTestBase {
         call("POST", "coupons", SELLER, "{\"code\":\"SAVE50NOW\",\"sellerId\":\"" + SELLER + "\",\"action\":\"VALUE\",\"actionValue\":50,"
                 + "\"maxAllowdPerCoupon\":10,\"maxAllowdPerUser\":\"1\",\"isActive\":true,\"isPublic\":true,"
                 + "\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}");
+        // Home fetches the app's config at start: it turns coupons on, and checkout takes three steps.
+        new AccountController().fetchConfig(app, SharedPrefUtils.getInstance(app));
+        waitFor(() -> SharedPrefUtils.getInstance(app).getValue("is_coupon_on", false));
         ActivityCheckout checkout = openCheckout(productId);
-        toPaymentStep(checkout);
+        RecyclerView addresses = checkout.findViewById(R.id.recyclerView);
+        waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
+        clickRow(addresses, 0, R.id.address_layout);
+        tap(checkout, R.id.proceed_b);
+        // the payment options are loaded once the wallet row says this shop takes no wallet payment
+        waitFor(() -> checkout.findViewById(R.id.tv_freecharge_hint) != null && checkout.findViewById(R.id.tv_freecharge_hint).isShown());
         tap(checkout, R.id.cash_on_delivery_lyt);
+        tap(checkout, R.id.proceed_b);
+        waitFor(() -> checkout.findViewById(R.id.button_proceed) != null && checkout.findViewById(R.id.button_proceed).isShown());
         // The seller's public coupon for this product is offered on the page.
         android.view.ViewGroup offered = checkout.findViewById(R.id.all_coupons_lyt);
         waitFor(() -> offered.getChildCount() == 1);
