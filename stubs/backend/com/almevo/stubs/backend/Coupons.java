@@ -47,8 +47,10 @@ final class Coupons {
             coupon.addProperty("sellerId", sellerId);
             coupon.addProperty("action", action);
             coupon.addProperty("actionValue", String.valueOf((long) value));
-            coupon.addProperty("text", str(body, "description"));
-            coupon.addProperty("hyperText", "PERCENTAGE".equals(action) ? (long) value + "% off" : "Rs " + (long) value + " off");
+            // the discount in words: the seller's coupon list and checkout show it under the code
+            String off = "PERCENTAGE".equals(action) ? (long) value + "% off" : "Rs " + (long) value + " off";
+            coupon.addProperty("text", off);
+            coupon.addProperty("hyperText", off);
             JsonElement rules = body.get("couponRuleVaues");
             coupon.add("couponRules", rules != null && rules.isJsonArray() ? rules : new JsonArray());
             coupon.addProperty("couponConsumedCount", 0);
@@ -121,8 +123,8 @@ final class Coupons {
             if (!str(coupon, "sellerId").equals(req.headers.get("userid")) || !str(coupon, "sellerId").equals(str(body, "sellerId")))
                 return error(403, "Only the seller can change this coupon");
             if (body.has("isActive") && !bool(body, "isActive") && bool(coupon, "isActive")) {
-                coupon.addProperty("isActive", false);
                 coupon.addProperty("toDate", Orders.now());
+                coupon.addProperty("isActive", false);
             }
             return coupon;
         });
