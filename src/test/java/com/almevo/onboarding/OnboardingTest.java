@@ -268,7 +268,7 @@ public class OnboardingTest {
         JsonObject user = signedIn();
         ActivitySelectYourInterest interests = open(ActivitySelectYourInterest.class, new Intent(app, ActivitySelectYourInterest.class));
         ViewGroup tags = interests.findViewById(R.id.tag_container_layout);
-        TestDevice.waitFor("the topics", () -> tags.getChildCount() == backend.store.all("topics").size());
+        TestDevice.waitFor("the topics", () -> tags.getChildCount() == backend.store.all("topics").size() && tags.isShown());
         TestDevice.click(tags.getChildAt(0));
         TestDevice.click(interests.findViewById(R.id.btn_get_started));
         TestDevice.waitFor("the one-topic check", () -> true);
@@ -296,7 +296,7 @@ public class OnboardingTest {
         ActivitySelectYourInterest interests = open(ActivitySelectYourInterest.class,
                 new Intent(app, ActivitySelectYourInterest.class).putExtra("UPDATE", true));
         ViewGroup tags = interests.findViewById(R.id.tag_container_layout);
-        TestDevice.waitFor("the topics", () -> tags.getChildCount() > 0);
+        TestDevice.waitFor("the topics", () -> tags.getChildCount() > 0 && tags.isShown());
         TestDevice.click(tags.getChildAt(0));
         TestDevice.click(interests.findViewById(R.id.save_button));
         TestDevice.waitFor("the update", () -> interests.isFinishing());
