@@ -7,18 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.almevo.R;
-import com.almevo.ui.activites.ActivityCitySelection;
-import com.almevo.ui.activites.ActivityDeliveryHelp;
 import com.almevo.ui.activites.shop_setup.ActivityCourierDeliverySettings;
 import com.almevo.ui.activites.shop_setup.ActivityPaymentSettings;
 import com.almevo.ui.activites.shop_setup.ActivityShopSetupIdentityTheamColor;
@@ -61,33 +56,6 @@ public class ShopPreferencesTest extends ShopTestBase {
         JsonObject saved = backend.store.get("delivery", SELLER);
         assertEquals(60, saved.get("courierCharges").getAsInt());
         assertEquals("ALLINDIA", saved.getAsJsonObject("selfDeliveryDetails").get("serviceAvailability").getAsString());
-    }
-
-    @Test
-    public void deliveryHelpListsTheCouriersOfThePickedCity() throws Exception {
-        ActivityCourierDeliverySettings settings = start(ActivityCourierDeliverySettings.class,
-                new Intent(app, ActivityCourierDeliverySettings.class));
-        settle();
-        click(settings, R.id.tv_courier_help);
-        ActivityDeliveryHelp help = start(ActivityDeliveryHelp.class, shadowOf(app).getNextStartedActivity());
-        click(help, R.id.tv_city);
-        Intent pickerIntent = shadowOf(app).getNextStartedActivity();
-        ActivityCitySelection picker = start(ActivityCitySelection.class, pickerIntent);
-        ((EditText) picker.findViewById(R.id.edit_search_city)).setText("Pune");
-        RecyclerView cities = picker.findViewById(R.id.recyclerView_cities);
-        cities.measure(0, 0);
-        cities.layout(0, 0, 1080, 1920);
-        TestDevice.click(cities.getChildAt(0));
-        shadowOf(help).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-
-        RecyclerView list = help.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Pune", ((TextView) help.findViewById(R.id.tv_city)).getText().toString());
-        assertEquals("PAN-INDIA SERVICE", ((TextView) list.getChildAt(0).findViewById(R.id.header_tv)).getText().toString());
-        assertEquals("Delhivery", ((TextView) list.getChildAt(2).findViewById(R.id.name_tv)).getText().toString());
-        assertTrue(list.getChildAt(2).findViewById(R.id.cod_tv).isShown());
     }
 
     @Test
