@@ -252,20 +252,6 @@ final class Shops {
             reply.add("selectedVendorList", selected);
             return reply;
         });
-        // delivery help: the courier companies the stand-in knows, all serving the whole country, marked when they collect cash
-        backend.route("GET", "cities/{cityId}/delivery-vendors-new", req -> {
-            JsonArray national = new JsonArray();
-            for (String name : COURIERS) {
-                JsonObject v = new JsonObject();
-                v.addProperty("name", name);
-                v.addProperty("codEnable", java.util.Arrays.asList(COD_COURIERS).contains(name));
-                national.add(v);
-            }
-            JsonObject reply = new JsonObject();
-            reply.add("national", national);
-            reply.add("local", new JsonArray());
-            return reply;
-        });
         backend.route("GET", "users/{uid}/shop-policies", req -> {
             JsonObject saved = store.get("policies", req.param("uid"));
             JsonObject reply = saved == null ? new JsonObject() : saved.deepCopy();
