@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almevo.R;
-import com.almevo.controller.api.AccountController;
-import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.ui.activites.checkout.ActivityCheckout;
 import com.almevo.ui.activites.checkout.ActivityCheckoutReciept;
 import com.almevo.ui.activites.shop_setup.ActivityAddNewAddress;
@@ -80,9 +78,8 @@ public class CheckoutTest extends CheckoutTestBase {
         call("POST", "coupons", SELLER, "{\"code\":\"SAVE50NOW\",\"sellerId\":\"" + SELLER + "\",\"action\":\"VALUE\",\"actionValue\":50,"
                 + "\"maxAllowdPerCoupon\":10,\"maxAllowdPerUser\":\"1\",\"isActive\":true,\"isPublic\":true,"
                 + "\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}");
-        // Home fetches the app's config at start: it turns coupons on, and checkout takes three steps.
-        new AccountController().fetchConfig(app, SharedPrefUtils.getInstance(app));
-        waitFor(() -> SharedPrefUtils.getInstance(app).getValue("is_coupon_on", false));
+        // the app's start fetches its config: it turns coupons on, and checkout takes three steps
+        startApp();
         ActivityCheckout checkout = openCheckout(productId);
         RecyclerView addresses = checkout.findViewById(R.id.recyclerView);
         waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
