@@ -2,10 +2,12 @@ package com.almevo.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.almevo.R;
@@ -42,7 +44,12 @@ public class CheckoutTest extends CheckoutTestBase {
         clickRow(addresses, 0, R.id.address_layout);
         tap(checkout, R.id.proceed_b);
         waitFor(() -> checkout.findViewById(paymentOption) != null && checkout.findViewById(paymentOption).isShown());
-        tap(checkout, paymentOption);
+        // an option takes a tap once the shop's payment preferences have come in: tap until its mark shows it chosen
+        ImageView mark = checkout.findViewById(paymentOption == R.id.cash_on_delivery_lyt ? R.id.cash_on_delivery_select_iv : R.id.credit_card_select_iv);
+        waitFor(() -> {
+            tap(checkout, paymentOption);
+            return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.x_icon_checkout8;
+        });
         tap(checkout, R.id.proceed_b);
         waitFor(() -> checkout.findViewById(R.id.button_proceed) != null && checkout.findViewById(R.id.button_proceed).isShown());
         tap(checkout, R.id.button_proceed);
