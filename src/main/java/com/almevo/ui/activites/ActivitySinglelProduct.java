@@ -395,7 +395,7 @@ public class ActivitySinglelProduct extends BaseActivity {
         isOwnProduct = p.getSellerInfo() != null && sharedPrefUtils.getValue("USERID", "").equals(p.getSellerInfo().getId());
         tvNameSingleProduct.setText(p.getName());
         tvPriceSingleProduct.setText(CommonUtils.formatPrice(p.getApplicablePrice()));
-        tvMrpPriceSingleProduct.setText(CommonUtils.formatPrice(p.getMrp()));
+        tvMrpPriceSingleProduct.setText(AppUtils.isEmpty(p.getMrp()) ? "" : CommonUtils.formatPrice(p.getMrp()));
         tvDescription.setText(p.getDescription());
         tvDesCategory.setText(p.getParentCategory() != null ? p.getParentCategory().getName() : "");
         tvDesSubcategory.setText(p.getCategory() != null ? p.getCategory().getName() : "");
