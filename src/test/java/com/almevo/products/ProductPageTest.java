@@ -130,12 +130,17 @@ public class ProductPageTest extends ProductsTestBase {
         assertEquals(id, nextStarted(ActivityPdpAllReviews.class).getStringExtra("USERID"));
     }
 
+    /** With sizes, and without sizes or an MRP (the page then shows no price to strike, not a lone "Rs"). */
     @Test
     public void sellerMarksTheWholeProductSoldOut() throws Exception {
-        String id = addKurta("Blue cotton kurta");
-        ActivitySinglelProduct page = openPage(id);
-        click(page.findViewById(R.id.button_mark_soldout));
-        waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
-        waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);
+        String cushion = call("POST", "products", SELLER, "{\"name\":\"Round jute cushion\",\"applicablePrice\":\"299\",\"parentCategoryId\":\"2\","
+                + "\"categoryId\":\"201\",\"images\":[{\"original\":\"http://127.0.0.1/c.jpg\"}]}").getAsJsonObject("product").get("id").getAsString();
+        for (String id : new String[]{addKurta("Blue cotton kurta"), cushion}) {
+            ActivitySinglelProduct page = openPage(id);
+            assertEquals(id.equals(cushion) ? "" : "Rs 699", ((TextView) page.findViewById(R.id.tv_mrp_price_single_product)).getText().toString());
+            click(page.findViewById(R.id.button_mark_soldout));
+            waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
+            waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);
+        }
     }
 }

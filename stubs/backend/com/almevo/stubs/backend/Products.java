@@ -71,7 +71,8 @@ final class Products {
             return wrap(product);
         });
 
-        // A full edit (a name is sent) or, from the availability screen, only {productSKUs:[{skuId, isSoldOut}]}.
+        // A full edit (a name is sent) or, from the availability screen, only {productSKUs:[{skuId, isSoldOut}]};
+        // mark sold out sends every SKU, none for a product without sizes, which is then sold out itself.
         backend.route("PUT", "products/{id}", req -> {
             JsonObject product = live(store, req.param("id"));
             if (product == null) return error(404, "Product not found");
@@ -96,6 +97,7 @@ final class Products {
                     sku(product, string(change, "skuId")).addProperty("isSoldOut", change.get("isSoldOut").getAsBoolean());
                 }
                 soldOutFlag(product);
+                if (product.getAsJsonArray("productSKUs").size() == 0) product.addProperty("isSoldOut", true);
             } else {
                 return error(400, "Nothing to update");
             }
