@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
+import com.almevo.ui.activites.ActivityPageNotFound;
 import com.almevo.ui.activites.ActivityRecentlyViewed;
 import com.almevo.ui.activites.ActivityRecommendation;
 import com.almevo.ui.activites.ActivitySinglelProduct;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations. */
+/** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations, a stale link. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest extends ProductsTestBase {
 
@@ -142,5 +143,14 @@ public class ProductPageTest extends ProductsTestBase {
             waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
             waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);
         }
+    }
+
+    @Test
+    public void aStaleLinkShowsThePageNotFound() throws Exception {
+        String id = addKurta("Blue cotton kurta");
+        call("PUT", "products/" + id + "/delete", SELLER, "{\"reason\":\"Sold elsewhere\"}");
+        ActivitySinglelProduct page = start(ActivitySinglelProduct.class, new Intent(app, ActivitySinglelProduct.class).putExtra("PRODUCTID", id));
+        waitFor(page::isFinishing);
+        nextStarted(ActivityPageNotFound.class);
     }
 }

@@ -387,6 +387,15 @@ public class ActivitySinglelProduct extends BaseActivity {
             protected void onSuccessStatus200Null() {
                 isOnProcess = false;
             }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+                // An unknown or deleted product (a stale link) opens the not-found screen, as a story does.
+                if (isOnScreen && statusCode == 404)
+                    switchActivity(ActivityPageNotFound.class, true);
+            }
         });
     }
 
