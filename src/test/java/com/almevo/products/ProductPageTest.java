@@ -110,6 +110,10 @@ public class ProductPageTest extends ProductsTestBase {
         addKurta("Green silk kurta");
         call("POST", "coupons", SELLER, "{\"code\":\"KURTA50\",\"sellerId\":\"" + SELLER + "\",\"action\":\"VALUE\",\"actionValue\":50,"
                 + "\"maxAllowdPerCoupon\":20,\"isActive\":true,\"isPublic\":true,\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}");
+        String order = call("POST", "orders", "buyer-1", "{\"buyerId\":\"buyer-1\",\"sellerId\":\"" + SELLER + "\",\"productId\":\"" + id
+                + "\",\"quantity\":1,\"totalPrice\":499,\"orderAddress\":{\"name\":\"Ravi\",\"pin\":\"411001\"}}").get("id").getAsString();
+        call("POST", "users/buyer-1", "buyer-1", "{\"name\":\"Ravi Kumar\"}");
+        call("PUT", "orders/" + order + "/reviews", "buyer-1", "{\"rating\":4,\"review\":\"Soft cotton\"}");
         signIn("buyer-1");
         ActivitySinglelProduct page = openPage(id);
         RecyclerView similar = page.findViewById(R.id.recyclerView);
@@ -128,7 +132,12 @@ public class ProductPageTest extends ProductsTestBase {
         assertTrue(checkout.getStringExtra("COUPONLIST").contains("KURTA50"));
 
         click(page.findViewById(R.id.review_see_all_tv));
-        assertEquals(id, nextStarted(ActivityPdpAllReviews.class).getStringExtra("USERID"));
+        Intent all = nextStarted(ActivityPdpAllReviews.class);
+        assertEquals(id, all.getStringExtra("USERID"));
+        ActivityPdpAllReviews reviews = start(ActivityPdpAllReviews.class, all);
+        RecyclerView rows = reviews.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("1 Review", ((TextView) reviews.findViewById(R.id.message_title)).getText().toString());
     }
 
     /** With sizes, and without sizes or an MRP (the page then shows no price to strike, not a lone "Rs"). */

@@ -68,7 +68,9 @@ final class Products {
                 ids.remove(product.get("id"));
                 ids.add(product.get("id"));
             }
-            return wrap(product);
+            JsonObject shown = product.deepCopy();
+            shown.addProperty("reviewCount", Users.reviewsOf(store, "productId", req.param("id")).size());
+            return wrap(shown);
         });
 
         // A full edit (a name is sent) or, from the availability screen, only {productSKUs:[{skuId, isSoldOut}]};

@@ -359,7 +359,7 @@ final class Users {
     }
 
     /** The buyers' reviews, and the buyers' bare ratings that the orders routes keep in "orderRatings". */
-    private static List<JsonObject> reviewsOf(Store store, String field, String value) {
+    static List<JsonObject> reviewsOf(Store store, String field, String value) {
         List<JsonObject> all = store.all("reviews");
         for (JsonObject rating : store.all("orderRatings")) {
             JsonObject order = store.get("orders", str(rating, "orderId"));

@@ -50,6 +50,10 @@ public class Product {
     @Expose
     private boolean isSoldOut;
 
+    @SerializedName("reviewCount")
+    @Expose
+    private int reviewCount;
+
     @SerializedName("isCouponAvailable")
     @Expose
     private boolean isCouponAvailable;
@@ -144,6 +148,10 @@ public class Product {
 
     public boolean getIsSoldOut() {
         return isSoldOut;
+    }
+
+    public int getReviewCount() {
+        return reviewCount;
     }
 
     public boolean isCouponAvailable() {

@@ -705,6 +705,7 @@ public class ActivitySinglelProduct extends BaseActivity {
                     public void setArgsIntent(Intent intent) {
                         intent.putExtra("PRODUCT", JsonUtils.getGson().toJson(product));
                         intent.putExtra("USERID", productId);
+                        intent.putExtra("TOTAL_COUNT", product.getReviewCount());
                     }
                 });
                 break;
