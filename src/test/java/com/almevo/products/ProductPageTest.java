@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.activityChat.ActivityChat4;
+import com.almevo.ui.activites.ActivityPageNotFound;
 import com.almevo.ui.activites.ActivityRecentlyViewed;
 import com.almevo.ui.activites.ActivityRecommendation;
 import com.almevo.ui.activites.ActivitySinglelProduct;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations. */
+/** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations, a stale link. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest extends ProductsTestBase {
 
@@ -109,6 +110,10 @@ public class ProductPageTest extends ProductsTestBase {
         addKurta("Green silk kurta");
         call("POST", "coupons", SELLER, "{\"code\":\"KURTA50\",\"sellerId\":\"" + SELLER + "\",\"action\":\"VALUE\",\"actionValue\":50,"
                 + "\"maxAllowdPerCoupon\":20,\"isActive\":true,\"isPublic\":true,\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}");
+        String order = call("POST", "orders", "buyer-1", "{\"buyerId\":\"buyer-1\",\"sellerId\":\"" + SELLER + "\",\"productId\":\"" + id
+                + "\",\"quantity\":1,\"totalPrice\":499,\"orderAddress\":{\"name\":\"Ravi\",\"pin\":\"411001\"}}").get("id").getAsString();
+        call("POST", "users/buyer-1", "buyer-1", "{\"name\":\"Ravi Kumar\"}");
+        call("PUT", "orders/" + order + "/reviews", "buyer-1", "{\"rating\":4,\"review\":\"Soft cotton\"}");
         signIn("buyer-1");
         ActivitySinglelProduct page = openPage(id);
         RecyclerView similar = page.findViewById(R.id.recyclerView);
@@ -127,15 +132,34 @@ public class ProductPageTest extends ProductsTestBase {
         assertTrue(checkout.getStringExtra("COUPONLIST").contains("KURTA50"));
 
         click(page.findViewById(R.id.review_see_all_tv));
-        assertEquals(id, nextStarted(ActivityPdpAllReviews.class).getStringExtra("USERID"));
+        Intent all = nextStarted(ActivityPdpAllReviews.class);
+        assertEquals(id, all.getStringExtra("USERID"));
+        ActivityPdpAllReviews reviews = start(ActivityPdpAllReviews.class, all);
+        RecyclerView rows = reviews.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("1 Review", ((TextView) reviews.findViewById(R.id.message_title)).getText().toString());
+    }
+
+    /** With sizes, and without sizes or an MRP (the page then shows no price to strike, not a lone "Rs"). */
+    @Test
+    public void sellerMarksTheWholeProductSoldOut() throws Exception {
+        String cushion = call("POST", "products", SELLER, "{\"name\":\"Round jute cushion\",\"applicablePrice\":\"299\",\"parentCategoryId\":\"2\","
+                + "\"categoryId\":\"201\",\"images\":[{\"original\":\"http://127.0.0.1/c.jpg\"}]}").getAsJsonObject("product").get("id").getAsString();
+        for (String id : new String[]{addKurta("Blue cotton kurta"), cushion}) {
+            ActivitySinglelProduct page = openPage(id);
+            assertEquals(id.equals(cushion) ? "" : "Rs 699", ((TextView) page.findViewById(R.id.tv_mrp_price_single_product)).getText().toString());
+            click(page.findViewById(R.id.button_mark_soldout));
+            waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
+            waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
-    public void sellerMarksTheWholeProductSoldOut() throws Exception {
+    public void aStaleLinkShowsThePageNotFound() throws Exception {
         String id = addKurta("Blue cotton kurta");
-        ActivitySinglelProduct page = openPage(id);
-        click(page.findViewById(R.id.button_mark_soldout));
-        waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
-        waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);
+        call("PUT", "products/" + id + "/delete", SELLER, "{\"reason\":\"Sold elsewhere\"}");
+        ActivitySinglelProduct page = start(ActivitySinglelProduct.class, new Intent(app, ActivitySinglelProduct.class).putExtra("PRODUCTID", id));
+        waitFor(page::isFinishing);
+        nextStarted(ActivityPageNotFound.class);
     }
 }

@@ -387,6 +387,15 @@ public class ActivitySinglelProduct extends BaseActivity {
             protected void onSuccessStatus200Null() {
                 isOnProcess = false;
             }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+                // An unknown or deleted product (a stale link) opens the not-found screen, as a story does.
+                if (isOnScreen && statusCode == 404)
+                    switchActivity(ActivityPageNotFound.class, true);
+            }
         });
     }
 
@@ -395,7 +404,7 @@ public class ActivitySinglelProduct extends BaseActivity {
         isOwnProduct = p.getSellerInfo() != null && sharedPrefUtils.getValue("USERID", "").equals(p.getSellerInfo().getId());
         tvNameSingleProduct.setText(p.getName());
         tvPriceSingleProduct.setText(CommonUtils.formatPrice(p.getApplicablePrice()));
-        tvMrpPriceSingleProduct.setText(CommonUtils.formatPrice(p.getMrp()));
+        tvMrpPriceSingleProduct.setText(AppUtils.isEmpty(p.getMrp()) ? "" : CommonUtils.formatPrice(p.getMrp()));
         tvDescription.setText(p.getDescription());
         tvDesCategory.setText(p.getParentCategory() != null ? p.getParentCategory().getName() : "");
         tvDesSubcategory.setText(p.getCategory() != null ? p.getCategory().getName() : "");
@@ -696,6 +705,7 @@ public class ActivitySinglelProduct extends BaseActivity {
                     public void setArgsIntent(Intent intent) {
                         intent.putExtra("PRODUCT", JsonUtils.getGson().toJson(product));
                         intent.putExtra("USERID", productId);
+                        intent.putExtra("TOTAL_COUNT", product.getReviewCount());
                     }
                 });
                 break;
