@@ -34,6 +34,7 @@ public class StoryTest extends FeedTestBase {
     public void likeAndUnlikeAPost() throws Exception {
         final String story = post(seller, "New brass lamps in the shop today #lamps");
         ActivityStory screen = open(story);
+        assertTrue(screenShows(screen, "Meera Crafts shared a post"));
 
         clickIn(screen, R.id.like_button);
         TestDevice.waitFor("the like", () -> backend.store.get("storyLikes", buyer + ":" + story) != null);

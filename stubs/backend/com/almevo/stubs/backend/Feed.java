@@ -151,11 +151,7 @@ final class Feed {
         backend.route("GET", "story/{storyId}", req -> {
             JsonObject story = store.get("stories", req.param("storyId"));
             if (story == null) return error(404, "This post is no longer available");
-            String viewer = req.headers.get("userid");
-            JsonObject reply = new JsonObject();
-            reply.add("story", storyView(store, story, viewer));
-            reply.add("user", user(store, str(story, "userId"), viewer));
-            return reply;
+            return storyEntry(store, story, req.headers.get("userid"));
         });
         backend.route("DELETE", "story/{storyId}", req -> {
             JsonObject story = store.get("stories", req.param("storyId"));
