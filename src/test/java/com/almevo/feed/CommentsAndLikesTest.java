@@ -11,6 +11,7 @@ import com.almevo.R;
 import com.almevo.start.TestDevice;
 import com.almevo.ui.activites.ActivityComments;
 import com.almevo.ui.activites.ActivityLikes;
+import com.almevo.ui.activites.ActivityStory;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -46,13 +47,19 @@ public class CommentsAndLikesTest extends FeedTestBase {
     public void seeWhoLikedAPost() throws Exception {
         String story = post(seller, "Festive collection is live");
         call("POST", "story/" + story + "/like/users/" + buyer, buyer, null);
-        ActivityLikes screen = start(ActivityLikes.class, new Intent(app, ActivityLikes.class)
-                .putExtra("INTENT_KEY_COMMENTS_MODE", 1).putExtra("INTENT_KEY_ENTITY_ID", story).putExtra("COUNT", 1));
+        ActivityStory page = start(ActivityStory.class, new Intent(app, ActivityStory.class).putExtra("STORYID", story));
+        final RecyclerView post = page.findViewById(R.id.recyclerView);
+        TestDevice.waitFor("the likes count", () -> {
+            layout(post);
+            return shows(post, "1 Like");
+        });
+        TestDevice.click(post.findViewById(R.id.text_likes));
+        ActivityLikes screen = start(ActivityLikes.class, nextStarted(ActivityLikes.class));
         final RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestDevice.waitFor("the liker", () -> {
             layout(list);
             return shows(list, "Ravi Kumar");
         });
-        assertTrue(shows(list, "Ravi Kumar"));
+        assertTrue(shows(list, "@Ravi Kumar"));
     }
 }

@@ -438,7 +438,7 @@ final class Feed {
         JsonObject shop = new JsonObject();
         shop.addProperty("id", str(user, "id"));
         shop.addProperty("shopName", str(user, "name"));
-        shop.addProperty("username", str(user, "username"));
+        shop.addProperty("username", str(user, "username").isEmpty() ? str(user, "name") : str(user, "username"));
         shop.addProperty("profileImage", str(user, "profileImageUrl"));
         shop.addProperty("isFollowing", follows(store, viewer, str(user, "id")));
         return shop;
