@@ -151,11 +151,7 @@ final class Feed {
         backend.route("GET", "story/{storyId}", req -> {
             JsonObject story = store.get("stories", req.param("storyId"));
             if (story == null) return error(404, "This post is no longer available");
-            String viewer = req.headers.get("userid");
-            JsonObject reply = new JsonObject();
-            reply.add("story", storyView(store, story, viewer));
-            reply.add("user", user(store, str(story, "userId"), viewer));
-            return reply;
+            return storyEntry(store, story, req.headers.get("userid"));
         });
         backend.route("DELETE", "story/{storyId}", req -> {
             JsonObject story = store.get("stories", req.param("storyId"));
@@ -442,7 +438,7 @@ final class Feed {
         JsonObject shop = new JsonObject();
         shop.addProperty("id", str(user, "id"));
         shop.addProperty("shopName", str(user, "name"));
-        shop.addProperty("username", str(user, "username"));
+        shop.addProperty("username", str(user, "username").isEmpty() ? str(user, "name") : str(user, "username"));
         shop.addProperty("profileImage", str(user, "profileImageUrl"));
         shop.addProperty("isFollowing", follows(store, viewer, str(user, "id")));
         return shop;
