@@ -54,6 +54,10 @@ public class ProfileTest extends SearchProfileTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Promote, "Complete your shop", "Create a post", "Products under review" and "Create a coupon". */
+    private static final int[] OWNER_VIEWS = {R.id.button_promote, R.id.lyt_shop_complete, R.id.button_create_stories,
+            R.id.lyt_moderation_lyt, R.id.button_add_coupon};
+
     private static int rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -110,6 +114,8 @@ public class ProfileTest extends SearchProfileTestBase {
         ActivityProfile profile = start(ActivityProfile.class, link);
         waitFor(() -> text(profile, R.id.tv_unique_username).equals("@meeracrafts"));
         assertEquals("Hand block prints from Jaipur", text(profile, R.id.tv_user_about));
+        for (int id : OWNER_VIEWS)
+            assertEquals(View.GONE, profile.findViewById(id).getVisibility());
         click(profile, R.id.tv_go_to_chat);
         assertEquals(SELLER, shadowOf(app).getNextStartedActivity().getStringExtra("KEY_INTENT_TARGET_USER_ID"));
     }
@@ -191,6 +197,8 @@ public class ProfileTest extends SearchProfileTestBase {
         signIn(SELLER);
         ActivityProfile profile = start(ActivityProfile.class, new Intent(app, ActivityProfile.class).putExtra("SELECTDUSERID", SELLER));
         waitFor(() -> rows(profile, R.id.recyclerView_collection_products) == 2);
+        for (int id : OWNER_VIEWS)
+            assertEquals(View.VISIBLE, profile.findViewById(id).getVisibility());
         click(profile, R.id.button_collection_edit);
         Intent intent = nextStarted(ActivityCollectionProducts.class);
         assertEquals(collection, intent.getStringExtra("collectionId"));

@@ -457,6 +457,11 @@ public class ActivityProfile extends BaseActivity {
         int ownerViews = isSelf ? View.VISIBLE : View.GONE;
         menuLabelsRight.setVisibility(ownerViews);
         buttonEditProfile.setVisibility(ownerViews);
+        buttonPromote.setVisibility(ownerViews);
+        lytShopComplete.setVisibility(ownerViews);
+        buttonCreateStories.setVisibility(ownerViews);
+        lytModerationLyt.setVisibility(ownerViews);
+        buttonAddCoupon.setVisibility(ownerViews);
         buttonCollectionAdd.setVisibility(ownerViews);
         buttonCollectionEdit.setVisibility(ownerViews);
         followButton.setVisibility(isSelf ? View.GONE : View.VISIBLE);
