@@ -199,6 +199,7 @@ public class SearchTest extends SearchProfileTestBase {
         final RecyclerView women = all.findViewById(R.id.recyclerView);
         waitFor(() -> women != null && women.getAdapter() != null && women.getAdapter().getItemCount() == 1);
         assertEquals("Blue cotton kurta", rowText(women, 0, R.id.tv_product_name));
+        assertEquals(View.VISIBLE, all.findViewById(R.id.filter_product_button).getVisibility());
     }
 
     @Test
