@@ -17,6 +17,7 @@ import com.almevo.chat_module_revamped.ui.activities.ActivityCouponDetail;
 import com.almevo.chat_module_revamped.ui.activities.ActivityCreateCoupon;
 import com.almevo.checkout.CheckoutTestBase;
 import com.almevo.ui.activites.ActivityManageCoupons;
+import com.almevo.ui.fragments.profile.ShareBotamDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16 jobs 1 and 2: a seller creates a coupon, lists and opens it, and ends it. */
+/** Issue 16 jobs 1 and 2: a seller creates a coupon, lists, opens and shares it, and ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends CheckoutTestBase {
 
@@ -77,7 +78,7 @@ public class CouponsTest extends CheckoutTestBase {
     }
 
     @Test
-    public void sellerListsOpensAndEndsACoupon() throws Exception {
+    public void sellerListsOpensSharesAndEndsACoupon() throws Exception {
         String id = call("POST", "coupons", SELLER, "{\"code\":\"WINTER15\",\"sellerId\":\"" + SELLER + "\",\"action\":\"PERCENTAGE\","
                 + "\"actionValue\":15,\"maxAllowdPerCoupon\":20,\"isActive\":true,\"isPublic\":true,"
                 + "\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}").getAsJsonObject("coupon").get("id").getAsString();
@@ -95,6 +96,10 @@ public class CouponsTest extends CheckoutTestBase {
         ActivityCouponDetail detail = start(ActivityCouponDetail.class, open);
         TextView name = detail.findViewById(R.id.tv_coupon_name);
         waitFor(() -> name.getText().toString().equals("WINTER15"));
+        tap(detail, R.id.tv_share); // the share sheet, then WhatsApp
+        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareBotamDialog).findFirst().get(), R.id.lyt_whatsapp);
+        String text = shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(" on Almevo. Use coupon WINTER15 for 15% off everything. http"));
         tap(detail, R.id.tv_end_this_offer);
         tap(ShadowDialog.getLatestDialog(), R.id.button_proceed);
         waitFor(() -> !backend.store.get("coupons", id).get("isActive").getAsBoolean());
