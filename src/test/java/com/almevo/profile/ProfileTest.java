@@ -91,11 +91,17 @@ public class ProfileTest extends SearchProfileTestBase {
     @Test
     public void theAboutPageDecodesTheSummary() throws Exception {
         String summary = Base64.getEncoder().encodeToString("Hand block prints from Jaipur".getBytes("UTF-8"));
-        call("POST", "users/" + SELLER, SELLER, "{\"summary\":\"" + summary + "\",\"city\":\"Jaipur\"}");
-        JsonObject user = call("GET", "users/" + SELLER, BUYER, null).getAsJsonObject("userProfileResponse");
-        Intent intent = new Intent(app, ActivityAboutHub.class);
-        intent.putExtra("USEROBJ", user.toString());
-        intent.putExtra("USERNAME", "Meera Crafts");
+        JsonObject seller = TestDevice.signUp(backend, "Meera Rao", "9812345678");
+        String id = seller.get("id").getAsString();
+        call("POST", "users/" + id, id, "{\"summary\":\"" + summary + "\",\"city\":\"Jaipur\"}");
+        ActivityProfile profile = start(ActivityProfile.class, new Intent(app, ActivityProfile.class).putExtra("SELECTDUSERID", id));
+        waitFor(() -> text(profile, R.id.tv_userName).equals("Meera Rao"));
+        click(profile, R.id.lyt_user_about);
+        Intent intent = nextStarted(ActivityAboutHub.class);
+        // Another user's profile as the app got it: public fields only, and reading it stored nothing.
+        String got = intent.getStringExtra("USEROBJ");
+        assertFalse(got, got.contains(seller.get("token").getAsString()) || got.contains("9812345678"));
+        assertFalse(backend.store.get("users", id).has("shopCompleteStatus"));
         ActivityAboutHub about = start(ActivityAboutHub.class, intent);
         assertEquals("Hand block prints from Jaipur", text(about, R.id.tv_about));
         assertEquals("Jaipur", text(about, R.id.tv_city));

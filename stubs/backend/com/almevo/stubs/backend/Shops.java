@@ -101,9 +101,9 @@ final class Shops {
         return reply;
     }
 
-    /** The user record as the app reads it, with the shop's computed state. */
+    /** A copy of the user record as the app reads it, with the shop's computed state. */
     static JsonObject userView(Store store, String uid) {
-        JsonObject u = user(store, uid);
+        JsonObject u = user(store, uid).deepCopy();
         JsonObject b = breakup(store, uid);
         u.addProperty("shopCompleteStatus", b.get("percent").getAsInt());
         u.addProperty("isCourierSelected", store.get("delivery", uid) != null);

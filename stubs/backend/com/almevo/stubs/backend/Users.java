@@ -168,9 +168,18 @@ final class Users {
     }
 
     private static JsonObject profileReply(Store store, JsonObject user, Backend.Request req) {
+        String id = str(user, "id"), viewer = req.headers.get("userid");
+        JsonObject shown = Shops.userView(store, id);
+        if (!id.equals(viewer)) {
+            // Anyone else gets the public fields alone: not the token (also the chat password), nor the mobile number.
+            JsonObject all = shown;
+            shown = new JsonObject();
+            for (String key : new String[]{"id", "name", "username", "profileImageUrl", "coverImageUrl", "city", "summary",
+                    "createdAt", "isFbConnected", "fbFriendsCount"}) if (all.has(key)) shown.add(key, all.get(key));
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("responseCode", 200);
-        reply.add("userProfileResponse", profile(store, Shops.userView(store, str(user, "id")), req.headers.get("userid")));
+        reply.add("userProfileResponse", profile(store, shown, viewer));
         reply.add("responsiveScoresResponse", responsiveness(store, user));
         return reply;
     }
