@@ -96,7 +96,7 @@ public class AccountTest {
     public void theAboutPageShowsWhenTheUserJoined() throws Exception {
         ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class,
                 new Intent(app, ActivityProfile.class).putExtra("SELECTDUSERID", user.get("id").getAsString())).setup().get();
-        TestDevice.waitFor("the profile", () -> profile.findViewById(R.id.lyt_user_about).isShown());
+        TestDevice.waitFor("the profile's name", () -> ((TextView) profile.findViewById(R.id.tv_userName)).getText().toString().equals("Asha Rao"));
         TestDevice.click(profile.findViewById(R.id.lyt_user_about));
         ActivityAboutHub about = Robolectric.buildActivity(ActivityAboutHub.class, TestDevice.nextScreen()).setup().get();
         String joined = ((TextView) about.findViewById(R.id.tv_joinedon)).getText().toString();
