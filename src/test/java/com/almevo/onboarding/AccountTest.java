@@ -21,6 +21,7 @@ import com.almevo.ui.activites.ActivitySplashGuide;
 import com.almevo.ui.activites.onbording.ActivityCreateOtp;
 import com.almevo.ui.activites.profile.ActivityAboutHub;
 import com.almevo.ui.activites.profile.ActivityProfile;
+import com.almevo.ui.activites.shopanalytics.ActivityShopAnalytics;
 import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 import com.google.gson.JsonObject;
@@ -85,11 +86,15 @@ public class AccountTest {
     @Test
     public void sellerSeesTheShopSections() throws Exception {
         TestDevice.addProduct(user.get("id").getAsString(), "Blue cotton kurta");
-        ActivityHome home = openAccountTab();
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, new Intent(app, ActivityHome.class)).setup().get();
+        TestDevice.waitFor("the app config", () -> prefs.getValue("is_coupon_on", false));
+        home.getViewPager().setCurrentItem(3);
 
         TestDevice.waitFor("the seller sections", () -> home.findViewById(R.id.seller_buyer_section).getVisibility() == View.VISIBLE);
         assertEquals("Manage Shop", ((TextView) home.findViewById(R.id.tv_manage_shop)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.buyer_top_section).getVisibility());
+        TestDevice.click(home.findViewById(R.id.tv_my_analytics));
+        assertEquals(ActivityShopAnalytics.class.getName(), TestDevice.nextScreen().getComponent().getClassName());
     }
 
     @Test

@@ -35,7 +35,7 @@ final class Devices {
         JsonObject config = new JsonObject();
         config.addProperty("guaranteeAvailable", true);
         config.addProperty("couponOn", true);
-        config.addProperty("analyticsEnabled", false);
+        config.addProperty("analyticsEnabled", true);
         config.addProperty("appReferralEnabled", true);
         config.addProperty("checkoutThreeStep", "THREE_STEP");
         store.put("config", "app", config);
