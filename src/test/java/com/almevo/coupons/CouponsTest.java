@@ -30,9 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends CheckoutTestBase {
 
-    private ActivityCreateCoupon openCreateFromManage() {
+    private ActivityCreateCoupon openCreateFromManage() throws Exception {
         signIn(SELLER);
         ActivityManageCoupons manage = start(ActivityManageCoupons.class, new Intent(app, ActivityManageCoupons.class));
+        waitFor(() -> manage.findViewById(R.id.bli_add_coupon).isShown()); // once the seller's coupons have loaded
         tap(manage, R.id.bli_add_coupon);
         return start(ActivityCreateCoupon.class, nextStarted(ActivityCreateCoupon.class));
     }
