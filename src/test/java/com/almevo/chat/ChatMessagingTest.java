@@ -83,13 +83,12 @@ public class ChatMessagingTest extends ChatTestBase {
         waitFor("the app's chat login", () -> ApplicationAlmevo.getSmackConnectorInstance(app).isValidConnection());
 
         otherSendsText("Price is 499", "msg-from-ravi-2");
-        waitFor("the stored message", () -> row("msg-from-ravi-2") != null);
+        // the notification comes last, once the message and its sender are stored
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> shadowOf(notifications).getNotification(1) != null);
         assertEquals(DBConstants.CHAT_LOCAL_STATUS.UNREAD, (int) row("msg-from-ravi-2").getLocalStatus());
         assertEquals(1, DBConnectionHelper.getAllUserHavingUnreadMessage().size());
         assertEquals("Ravi Kumar", DBConnectionHelper.getUser(id(other)).getName());
-
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("the notification", () -> shadowOf(notifications).getNotification(1) != null);
         Notification shown = shadowOf(notifications).getNotification(1);
         assertEquals("Ravi Kumar: Price is 499", shadowOf(shown).getContentText().toString());
         // a tap opens home on this conversation, which opens the thread

@@ -19,6 +19,7 @@ import com.almevo.utility.CommonUtils;
 import com.almevo.utility.JsonUtils;
 import com.google.gson.JsonObject;
 
+import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -82,12 +84,25 @@ abstract class ChatTestBase {
         backend.stop();
     }
 
-    /** A fresh process: the app's chat connection singleton is gone. */
+    /**
+     * A fresh process: the app's chat connection singleton is gone. The app first finishes with what that connection
+     * received: a text that came into the open chat is still being marked read when a test's last check passes, and
+     * done after the drop, that builds a new connection for this test's user and screen, which the next test's
+     * application object signs in with (its preferences then end up in this test's, with a stale chat password).
+     */
     static void dropChatConnection() throws Exception {
         Field connection = AlmevoChatSmackConnector.class.getDeclaredField("connection");
         connection.setAccessible(true);
         XMPPTCPConnection appConnection = (XMPPTCPConnection) connection.get(null);
-        if (appConnection != null) appConnection.disconnect();
+        if (appConnection != null) {
+            appConnection.disconnect();
+            // Smack hands what it received to the app's listeners through two one-thread queues
+            for (String queue : new String[]{"executorService", "singleThreadedExecutorService"}) {
+                Field executor = AbstractXMPPConnection.class.getDeclaredField(queue);
+                executor.setAccessible(true);
+                ((ExecutorService) executor.get(appConnection)).submit(() -> { }).get();
+            }
+        }
         connection.set(null, null);
         Field instance = AlmevoChatSmackConnector.class.getDeclaredField("instance");
         instance.setAccessible(true);
