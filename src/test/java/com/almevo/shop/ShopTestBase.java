@@ -93,10 +93,14 @@ public abstract class ShopTestBase {
         TestDevice.click(dialog.findViewById(com.almevo.R.id.button_proceed));
     }
 
-    /** Opens a ViewTextLineError's option list (it opens 100 ms after the tap) and picks one. */
-    public static void pickOption(View widget, int position) {
-        TestDevice.click(widget.findViewById(com.almevo.R.id.container_layout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    /** Opens a ViewTextLineError's option list (it opens 100 ms after the tap, once its options have loaded) and picks one. */
+    public static void pickOption(View widget, int position) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == before; i++) {
+            TestDevice.click(widget.findViewById(com.almevo.R.id.container_layout));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(25);
+        }
         pickInDialog(position);
     }
 
