@@ -63,6 +63,14 @@ public class ProfileTest extends SearchProfileTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The first row of a list, laid out as on a phone. */
+    private static View row(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void followingAShopCountsAndListsTheFollower() throws Exception {
         addProduct("Blue cotton kurta", 499, "1", "101");
@@ -70,7 +78,12 @@ public class ProfileTest extends SearchProfileTestBase {
         intent.putExtra("SELECTDUSERID", SELLER);
         intent.putExtra("USERNAME", "Meera Crafts");
         ActivityProfile profile = start(ActivityProfile.class, intent);
-        waitFor(() -> text(profile, R.id.followers_tv).equals("0 Followers") && text(profile, R.id.tv_count_total_products).equals("1"));
+        waitFor(() -> text(profile, R.id.followers_tv).equals("0 Followers") && text(profile, R.id.tv_count_total_products).equals("1")
+                && rows(profile, R.id.recyclerView_all_products) == 1);
+        // A visitor sees the like button on the shop's product, not the owner's edit square.
+        View product = row(profile, R.id.recyclerView_all_products);
+        assertEquals(View.VISIBLE, product.findViewById(R.id.button_fav).getVisibility());
+        assertEquals(View.GONE, product.findViewById(R.id.button_edit).getVisibility());
 
         click(profile, R.id.promoteButton);
         waitFor(() -> backend.store.get("follows", BUYER + ":" + SELLER) != null);
@@ -82,6 +95,8 @@ public class ProfileTest extends SearchProfileTestBase {
         assertEquals("Followers", followers.getStringExtra("MODE"));
         FollowersActivity list = start(FollowersActivity.class, followers);
         waitFor(() -> rows(list, R.id.recyclerView_followers) == 1);
+        // The buyer has no username: the row names him instead.
+        assertEquals("@Ravi Kumar", ((TextView) row(list, R.id.recyclerView_followers).findViewById(R.id.seller_follow_city_tv)).getText().toString());
     }
 
     @Test
@@ -202,7 +217,8 @@ public class ProfileTest extends SearchProfileTestBase {
                 "{\"name\":\"Featured\",\"productIds\":[\"" + kurta + "\",\"" + lamp + "\"]}").get("id").getAsString();
         signIn(SELLER);
         ActivityProfile profile = start(ActivityProfile.class, new Intent(app, ActivityProfile.class).putExtra("SELECTDUSERID", SELLER));
-        waitFor(() -> rows(profile, R.id.recyclerView_collection_products) == 2);
+        waitFor(() -> rows(profile, R.id.recyclerView_collection_products) == 2 && rows(profile, R.id.recyclerView_all_products) == 2);
+        assertEquals(View.VISIBLE, row(profile, R.id.recyclerView_all_products).findViewById(R.id.button_edit).getVisibility());
         for (int id : OWNER_VIEWS)
             assertEquals(View.VISIBLE, profile.findViewById(id).getVisibility());
         click(profile, R.id.button_collection_edit);

@@ -228,7 +228,7 @@ final class Users {
         JsonObject s = new JsonObject();
         s.addProperty("id", id);
         s.addProperty("shopName", str(user, "name"));
-        s.addProperty("username", str(user, "username"));
+        s.addProperty("username", str(user, "username").isEmpty() ? str(user, "name") : str(user, "username"));
         s.addProperty("profileImage", str(user, "profileImageUrl"));
         s.addProperty("rating", averageRating(store, id));
         List<JsonObject> products = Search.productsOf(store, id);

@@ -374,7 +374,7 @@ public class ActivityProfile extends BaseActivity {
             tvUserName.setText(userName);
         setOwnerViews();
 
-        productsAdapter = new AllProductsAdapter(mContextActivity, true, true, "Profile");
+        productsAdapter = new AllProductsAdapter(mContextActivity, isSelf, true, "Profile");
         productsAdapter.setProducts(new ArrayList<Product>());
         recyclerViewAllProducts.setLayoutManager(new LinearLayoutManager(mContextActivity, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewAllProducts.setAdapter(productsAdapter);
