@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
@@ -80,9 +83,10 @@ public class CouponsTest extends CheckoutTestBase {
 
     @Test
     public void sellerListsOpensSharesAndEndsACoupon() throws Exception {
+        String productId = sellerProductAndBuyerAddress();
         String id = call("POST", "coupons", SELLER, "{\"code\":\"WINTER15\",\"sellerId\":\"" + SELLER + "\",\"action\":\"PERCENTAGE\","
                 + "\"actionValue\":15,\"maxAllowdPerCoupon\":20,\"isActive\":true,\"isPublic\":true,"
-                + "\"couponRuleVaues\":[{\"ruleType\":\"ALL_PRODUCT\"}]}").getAsJsonObject("coupon").get("id").getAsString();
+                + "\"couponRuleVaues\":[{\"ruleType\":\"SINGLE_PRODUCT\",\"value\":\"" + productId + "\"}]}").getAsJsonObject("coupon").get("id").getAsString();
         signIn(SELLER);
         ActivityManageCoupons manage = start(ActivityManageCoupons.class, new Intent(app, ActivityManageCoupons.class));
         waitFor(() -> {
@@ -97,10 +101,23 @@ public class CouponsTest extends CheckoutTestBase {
         ActivityCouponDetail detail = start(ActivityCouponDetail.class, open);
         TextView name = detail.findViewById(R.id.tv_coupon_name);
         waitFor(() -> name.getText().toString().equals("WINTER15"));
-        tap(detail, R.id.tv_share); // the share sheet, then WhatsApp
-        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareBotamDialog).findFirst().get(), R.id.lyt_whatsapp);
+        PackageInfo whatsapp = new PackageInfo(); // the seller's phone has WhatsApp and a mail app
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "org.example.mail";
+        mail.activityInfo.name = "org.example.mail.Compose";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), mail);
+        tap(detail, R.id.tv_share); // the share sheet, then WhatsApp, then Other apps
+        ShareBotamDialog sheet = (ShareBotamDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareBotamDialog).findFirst().get();
+        tap(sheet, R.id.lyt_whatsapp);
         String text = shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains(" on Almevo. Use coupon WINTER15 for 15% off everything. http"));
+        assertEquals("Buy Blue kurta from Asha Crafts (Rs 500) on Almevo. Use coupon WINTER15 for 15% off. http://marketly.example/products/"
+                + productId + "?utm_source=" + SELLER + "&utm_medium=WhatsApp&utm_campaign=" + SELLER + "&utm_content=Coupon", text);
+        tap(sheet, R.id.lyt_other);
+        Intent other = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(text.replace("WhatsApp", "Others"), other.getStringExtra(Intent.EXTRA_TEXT));
         tap(detail, R.id.tv_end_this_offer);
         tap(ShadowDialog.getLatestDialog(), R.id.button_proceed);
         waitFor(() -> !backend.store.get("coupons", id).get("isActive").getAsBoolean());

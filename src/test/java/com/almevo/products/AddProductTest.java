@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -47,6 +48,9 @@ public class AddProductTest extends ProductsTestBase {
         prefs.saveValue("isSeller", true);
         prefs.saveValue("IS_ADDING_PRODUCT_FIRST_TIME", false);
         prefs.saveValue("ADDPRODUCTFIRST", true);
+        JsonObject seller = new JsonObject(); // the seller's account, as sign-up leaves it
+        seller.addProperty("name", "Kavya Menon");
+        backend.store.put("users", SELLER, seller);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityAddProduct screen = start(ActivityAddProduct.class, new Intent(app, ActivityAddProduct.class).putExtra("KEY_REFFRER", "Home"));
         nextStarted(ActivityAddProductOnboarding.class);
@@ -110,9 +114,18 @@ public class AddProductTest extends ProductsTestBase {
         assertEquals(backend.store.all("uploads").get(0).get("bytes").getAsInt(), served.length);
 
         // The share screen opens over the new product's page.
-        nextStarted(ActivityShareProductSuccess.class);
+        Intent share = nextStarted(ActivityShareProductSuccess.class);
         Intent page = nextStarted(ActivitySinglelProduct.class);
         assertEquals(product.get("id").getAsString(), page.getStringExtra("PRODUCTID"));
+        // Shared through WhatsApp, the text says the price once.
+        PackageInfo whatsapp = new PackageInfo(); // the seller's phone has WhatsApp
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        click(start(ActivityShareProductSuccess.class, share).findViewById(R.id.lyt_whatsapp));
+        assertEquals("Check out Blue cotton kurta by Kavya Menon for Rs 499 on Marketly - http://marketly.example/products/"
+                        + product.get("id").getAsString() + "/blue-cotton-kurta?utm_source=" + SELLER + "&utm_medium=WhatsApp&utm_campaign="
+                        + SELLER + "&utm_content=Product",
+                shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -429,9 +429,10 @@ public class ShareBotamDialog extends BottomSheetDialog {
                 trackShareClick("Others");
                 utmQuery = "?" + String.format(activity.getResources().getString(R.string.utm_tag), sharedPrefs.getValue("USERID", ""), "Others", sharedPrefs.getValue("USERID", ""), shareType);
                 String shareText;
-                // There is no coupon branch here, so coupons get the product-name text.
                 if (shareType.equalsIgnoreCase("post")) {
                     shareText = copyText + " - " + productName + " " + shareUrl + utmQuery;
+                } else if (shareType.equalsIgnoreCase("coupon")) {
+                    shareText = couponPrefix + " on Almevo. " + couponSuffix + ". " + shareUrl + utmQuery;
                 } else {
                     shareText = productName + " on Almevo" + " - " + shareUrl + utmQuery;
                 }
