@@ -327,6 +327,7 @@ public class OnboardingTest {
 
         ActivitySelectYourInterest interests = open(ActivitySelectYourInterest.class,
                 new Intent(app, ActivitySelectYourInterest.class).putExtra("UPDATE", true));
+        assertEquals("", interests.getSupportActionBar().getTitle().toString());
         ViewGroup tags = interests.findViewById(R.id.tag_container_layout);
         TestDevice.waitFor("the topics", () -> tags.getChildCount() > 0 && tags.isShown());
         TestDevice.click(tags.getChildAt(0));

@@ -103,6 +103,7 @@ public class SharingTest extends HelpTestBase {
     public void referralDetailsComeFromTheServerAndAreCopied() throws Exception {
         JsonObject terms = helpArticle("General Help", "Referrals", "Referral terms", "referral-terms", "Rewards once per friend");
         ActivityReferAlmevo refer = start(ActivityReferAlmevo.class, new Intent(app, ActivityReferAlmevo.class));
+        assertEquals("", refer.getSupportActionBar().getTitle().toString());
         TextView promo = refer.findViewById(R.id.promo_code);
         waitFor(() -> promo.getText().length() > 0);
         assertEquals("127.0.0.1:8089/invite/" + USER, promo.getText().toString());
