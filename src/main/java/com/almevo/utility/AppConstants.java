@@ -14,7 +14,7 @@ public class AppConstants {
      * Share-link bases, each followed by the id of what is shared.
      */
     public static final String PRODUCT_BASE_URL = "http://marketly.example/products/";
-    public static final String POST_LINK_BASE = "http://marketly.example/posts/";
+    public static final String POST_LINK_BASE = "http://marketly.example/post/";
     public static final String profileBaseUrl = "http://marketly.example/";
     public static final String SHARE_BASE_URL = "http://marketly.example/collections/";
 

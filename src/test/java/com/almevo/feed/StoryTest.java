@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.almevo.R;
 import com.almevo.start.TestDevice;
+import com.almevo.ui.activites.ActivityHome;
 import com.almevo.ui.activites.ActivityPageNotFound;
 import com.almevo.ui.activites.ActivityStory;
+import com.almevo.ui.fragments.profile.ShareBotamDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 9: the buyer opens a seller's post, likes and unlikes it and its product, and comments; a deleted post is not found. */
+/** Jobs 6 and 9: the buyer opens a seller's post, likes and unlikes it and its product, comments and copies its link; a deleted post is not found. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest extends FeedTestBase {
 
@@ -82,6 +90,26 @@ public class StoryTest extends FeedTestBase {
         clickIn(screen, R.id.button_send);
         assertEquals(app.getString(R.string.enter_comment), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store.all("comments").isEmpty());
+    }
+
+    @Test
+    public void copiedLinkOpensThePost() throws Exception {
+        String story = post(seller, "Hand-painted lamp shades, made to order");
+        clickIn(open(story), R.id.button_share);
+        TestDevice.click(ShadowDialog.getLatestDialog().findViewById(R.id.b_cancel)); // "Not now" to the storage prompt over the share sheet
+        TestDevice.click(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareBotamDialog).findFirst().get().findViewById(R.id.lyt_copy_clipboard));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+
+        // Opened from outside the app, as a browser would: the link goes to the activity that the manifest's filter names.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo handler = app.getPackageManager().resolveActivity(view, 0).activityInfo;
+        start(Class.forName(handler.name).asSubclass(Activity.class), view.setClassName(handler.packageName, handler.name));
+        start(ActivityHome.class, nextStarted(ActivityHome.class));
+        Intent opened = nextStarted(ActivityStory.class);
+        assertEquals(link, story, opened.getStringExtra("STORYID"));
+        ActivityStory page = start(ActivityStory.class, opened);
+        TestDevice.waitFor("the post", () -> screenShows(page, "Hand-painted lamp shades, made to order"));
     }
 
     @Test
