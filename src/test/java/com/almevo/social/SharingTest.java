@@ -20,6 +20,7 @@ import com.almevo.ui.activites.ActivityReferAlmevo;
 import com.almevo.ui.activites.ActivityShareOnOtherSocials;
 import com.almevo.ui.activites.ActivityShareProductOnSocial;
 import com.almevo.ui.activites.Zendesk.ActivityZendeskArticleDetail;
+import com.almevo.utility.AppConstants;
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 
@@ -40,7 +41,7 @@ public class SharingTest extends HelpTestBase {
     /** The extras a post's page sends when the user shares it (ActivityStory). */
     private Intent sharePost() {
         Bundle b = new Bundle();
-        b.putString("URL", "http://127.0.0.1:8089/posts/55");
+        b.putString("URL", AppConstants.POST_LINK_BASE + "55");
         b.putString("NAME", "New summer kurtas");
         b.putBoolean("self", true);
         b.putInt("pagemode", 8);
@@ -59,7 +60,7 @@ public class SharingTest extends HelpTestBase {
         assertEquals("Share Post", ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
         click(share.findViewById(R.id.lyt_copy_clipboard));
 
-        assertTrue(clipboard(), clipboard().startsWith("http://127.0.0.1:8089/posts/55?"));
+        assertTrue(clipboard(), clipboard().startsWith(AppConstants.POST_LINK_BASE + "55?"));
         waitFor(() -> !backend.store.all("shares").isEmpty());
         JsonObject event = backend.store.all("shares").get(0);
         assertEquals("55", event.get("resourceId").getAsString());
@@ -82,7 +83,7 @@ public class SharingTest extends HelpTestBase {
         Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("org.example.mail", target.getPackage());
         String text = target.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Look at this - New summer kurtas http://127.0.0.1:8089/posts/55?"));
+        assertTrue(text, text.startsWith("Look at this - New summer kurtas " + AppConstants.POST_LINK_BASE + "55?"));
     }
 
     @Test
