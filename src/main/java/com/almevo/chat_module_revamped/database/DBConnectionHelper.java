@@ -452,9 +452,10 @@ public class DBConnectionHelper {
     }
 
     /**
-     * The server acknowledged the stanza (stream management): a message still sending is sent.
+     * The server acknowledged the stanza (stream management): a message still sending is sent. Checked under the
+     * same lock as the receipts' update, since a receipt handled on another thread may come first.
      */
-    public static void messageDeliverToServerConfirmation(Stanza packet, Context context) {
+    public static synchronized void messageDeliverToServerConfirmation(Stanza packet, Context context) {
         DBModalCommunication row = getCommunicationWhereMessageIdIs(packet.getStanzaId());
         if (row != null && row.getRemoteStatus() != null && row.getRemoteStatus() < DBConstants.CHAT_REMOTE_STATUS.SENT) {
             updateRemoteStatus(packet.getStanzaId(), DBConstants.CHAT_REMOTE_STATUS.SENT, context);
