@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.CompoundButton;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.almevo.R;
@@ -73,6 +76,11 @@ public class ProductPageTest extends ProductsTestBase {
         assertEquals(SELLER, nextStarted(ActivityChat4.class).getStringExtra("KEY_INTENT_TARGET_USER_ID"));
         click(page.findViewById(R.id.button_buy));
         assertEquals(SELLER, nextStarted(ActivityCheckout.class).getStringExtra("SELLERID"));
+
+        Toolbar bar = page.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof ImageButton) click(bar.getChildAt(i));
+        assertTrue(page.isFinishing());
 
         ActivityRecentlyViewed viewed = start(ActivityRecentlyViewed.class, new Intent(app, ActivityRecentlyViewed.class));
         RecyclerView list = viewed.findViewById(R.id.recyclerView);
@@ -140,14 +148,19 @@ public class ProductPageTest extends ProductsTestBase {
         assertEquals("1 Review", ((TextView) reviews.findViewById(R.id.message_title)).getText().toString());
     }
 
-    /** With sizes, and without sizes or an MRP (the page then shows no price to strike, not a lone "Rs"). */
+    /** With sizes, without sizes or an MRP, and with an MRP equal to the price (the page then shows no price to strike, not a lone "Rs"). */
     @Test
     public void sellerMarksTheWholeProductSoldOut() throws Exception {
+        String kurta = addKurta("Blue cotton kurta");
         String cushion = call("POST", "products", SELLER, "{\"name\":\"Round jute cushion\",\"applicablePrice\":\"299\",\"parentCategoryId\":\"2\","
                 + "\"categoryId\":\"201\",\"images\":[{\"original\":\"http://127.0.0.1/c.jpg\"}]}").getAsJsonObject("product").get("id").getAsString();
-        for (String id : new String[]{addKurta("Blue cotton kurta"), cushion}) {
+        String pot = call("POST", "products", SELLER, "{\"name\":\"Terracotta clay pot\",\"applicablePrice\":\"635\",\"price\":\"635\",\"parentCategoryId\":\"2\","
+                + "\"categoryId\":\"201\",\"images\":[{\"original\":\"http://127.0.0.1/p.jpg\"}]}").getAsJsonObject("product").get("id").getAsString();
+        for (String id : new String[]{kurta, cushion, pot}) {
             ActivitySinglelProduct page = openPage(id);
-            assertEquals(id.equals(cushion) ? "" : "Rs 699", ((TextView) page.findViewById(R.id.tv_mrp_price_single_product)).getText().toString());
+            TextView mrp = page.findViewById(R.id.tv_mrp_price_single_product);
+            assertEquals(id.equals(kurta) ? "Rs 699" : "", mrp.getText().toString());
+            assertTrue((mrp.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
             click(page.findViewById(R.id.button_mark_soldout));
             waitFor(() -> backend.store.get("products", id).get("isSoldOut").getAsBoolean());
             waitFor(() -> page.findViewById(R.id.soldout_layout).getVisibility() == View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.almevo.ui.activites;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -11,6 +12,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -353,6 +355,7 @@ public class ActivitySinglelProduct extends BaseActivity {
             jsonObj = intentBundle.getString("JSONOBJ");
             likedPosition = intentBundle.getString("LIKEDPOSITION");
         }
+        toolbar.setNavigationIcon(R.drawable.general_backbutton);
         setSupportActionBar(toolbar);
         buttonLike.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -404,7 +407,8 @@ public class ActivitySinglelProduct extends BaseActivity {
         isOwnProduct = p.getSellerInfo() != null && sharedPrefUtils.getValue("USERID", "").equals(p.getSellerInfo().getId());
         tvNameSingleProduct.setText(p.getName());
         tvPriceSingleProduct.setText(CommonUtils.formatPrice(p.getApplicablePrice()));
-        tvMrpPriceSingleProduct.setText(AppUtils.isEmpty(p.getMrp()) ? "" : CommonUtils.formatPrice(p.getMrp()));
+        tvMrpPriceSingleProduct.setText(AppUtils.isEmpty(p.getMrp()) || p.getMrp().equals(p.getApplicablePrice()) ? "" : CommonUtils.formatPrice(p.getMrp()));
+        tvMrpPriceSingleProduct.setPaintFlags(tvMrpPriceSingleProduct.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvDescription.setText(p.getDescription());
         tvDesCategory.setText(p.getParentCategory() != null ? p.getParentCategory().getName() : "");
         tvDesSubcategory.setText(p.getCategory() != null ? p.getCategory().getName() : "");
@@ -606,6 +610,13 @@ public class ActivitySinglelProduct extends BaseActivity {
         data.putExtra("isRefreshNeed", productChanged);
         setResult(RESULT_OK, data);
         super.finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home)
+            finish();
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
