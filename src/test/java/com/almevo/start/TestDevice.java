@@ -35,11 +35,13 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part for the tests: a device that has Play services, no way out to the internet, and a fresh process
- * (the app's preference singleton dropped between tests), plus waiting for the app's timers and network replies.
+ * (ProcessStart drops the app's preference singleton before the Application starts), plus waiting for the app's
+ * timers and network replies.
  */
 public final class TestDevice {
 
@@ -53,9 +55,6 @@ public final class TestDevice {
         System.setProperty("http.proxyPort", "9");
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "9");
-        Field instance = SharedPrefUtils.class.getDeclaredField("mSharedPrefObj");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f");
         // The device's networks carry their type names, as a real device's do.
@@ -85,6 +84,17 @@ public final class TestDevice {
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         shadowOf(app).declareActionUnbindable("com.google.android.gms.analytics.service.START");
         return app;
+    }
+
+    /**
+     * Each test's process start, run by Robolectric (META-INF/services) before it creates the Application: the app's
+     * preference singleton is dropped, so the Application's onCreate creates it on the main thread, as in a new process.
+     */
+    public static final class ProcessStart implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            ReflectionHelpers.setStaticField(SharedPrefUtils.class, "mSharedPrefObj", null);
+        }
     }
 
     /** Runs the main looper (timers included) until the condition holds; fails after 10 s. */
