@@ -30,7 +30,7 @@ public class ApplicationAlmevo  extends BaseAppContext {
     /**
      * True while none of the app's screens is started; the chat login then sends no presence.
      */
-    public static boolean sIsOnBackground;
+    public static boolean sIsOnBackground = true;
 
     private ActivityChat4 instanceOfChatActivity = null;
     private FragmentChatUserListing fragmentChatUserListing;
