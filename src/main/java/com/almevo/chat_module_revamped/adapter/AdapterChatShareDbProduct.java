@@ -49,6 +49,8 @@ public class AdapterChatShareDbProduct extends BaseListAdapter<AdapterChatShareD
             // A null image starts no load.
             if (product.getImage() != null) {
                 ImageUtils.loadImage(context, product.getImage(), holder.ivProductFullImg);
+            } else {
+                holder.ivProductFullImg.setImageDrawable(null);
             }
             holder.tvProductName.setText(product.getName());
             holder.tvProductPrice.setText(CommonUtils.formatPrice(product.getPrice()));
