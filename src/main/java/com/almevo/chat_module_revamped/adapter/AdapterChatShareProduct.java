@@ -51,6 +51,8 @@ public class AdapterChatShareProduct extends BaseListAdapter<AdapterChatSharePro
             // A null image starts no load.
             if (object.getImage() != null) {
                 ImageUtils.loadImage(context, object.getImage(), holder.ivProductFullImg);
+            } else {
+                holder.ivProductFullImg.setImageDrawable(null);
             }
             holder.tvProductName.setText(object.getName());
             // Shows the applicable price rather than a plain price field.
