@@ -315,6 +315,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
             {
                 if (holder != null && (holder instanceof ViewHolderChatAdapter.BaseViewHolderTimeBetweenTwoMessages))
                 {
+                    ((ViewHolderChatAdapter.BaseViewHolderTimeBetweenTwoMessages)holder).tv_time_between_two_messages.setVisibility(View.GONE);
                     ModalSuperChatMessage objecetAtPosition =  getMessageList().get(position);
 
                     if(objecetAtPosition!=null)
@@ -582,7 +583,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
 
     private void setUpClickListeners(BaseViewHolder holder, ModalSuperChatMessage objecetAtPosition, int position) {
         // Long press starts multi-select mode, but only for messages isAbleToFwd accepts.
-        // Returning false does not consume the event.
+        // Returning true consumes the event, so no click follows.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -590,7 +591,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                     isMultiSelectModeOn = true;
                     selectioToFwd(objecetAtPosition, position);
                 }
-                return false;
+                return true;
             }
         });
 
