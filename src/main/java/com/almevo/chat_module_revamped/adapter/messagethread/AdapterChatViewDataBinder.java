@@ -486,11 +486,12 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
             holder.tvTextMsg.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // A long click turns multi-select mode on and selects this message. Returning
-                    // false leaves the long click unconsumed.
+                    // A long click turns multi-select mode on, selects this message and consumes
+                    // the long click. Otherwise it is left unconsumed.
                     if (isAbleToFwd(objecetAtPosition)) {
                         isMultiSelectModeOn = true;
                         selectioToFwd(objecetAtPosition, holder.getLayoutPosition());
+                        return true;
                     }
                     return false;
                 }
@@ -546,6 +547,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
                     if (isAbleToFwd(objecetAtPosition)) {
                         isMultiSelectModeOn = true;
                         selectioToFwd(objecetAtPosition, holder.getLayoutPosition());
+                        return true;
                     }
                     return false;
                 }
