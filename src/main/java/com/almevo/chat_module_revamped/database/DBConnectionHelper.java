@@ -467,6 +467,9 @@ public class DBConnectionHelper {
         if (row == null || !ChatUtility.isActorAdmin(context, row.getActorId())) {
             return;
         }
+        if (row.getRemoteStatus() != null && row.getRemoteStatus() >= remoteStatus) {
+            return;
+        }
         row.setRemoteStatus(remoteStatus);
         row.save();
         ApplicationAlmevo app = application(context);
