@@ -281,13 +281,13 @@ public class DBSqls {
 
     // Returns null when there is no query or it fails.
     public static <T extends Model> List<T> queryExecuteList(From select) {
-        // The exception is dropped without printing, so a failure looks the same as a null query.
+        // The exception is printed, but a failure still returns null, the same as a null query.
         try {
             if (select != null) {
                 return select.execute();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }
