@@ -98,9 +98,10 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
                     String web_url = bundle.getString("web_url");
 
-                    // A row is written when gcm_webUrl is non-blank, or when web_url is absent or
-                    // blank. For example, gcm_webUrl "" with web_url "x" takes the else branch and
-                    // writes no row.
+                    // This branch writes the row when gcm_webUrl is non-blank, or when web_url is
+                    // absent or blank. For example, gcm_webUrl "" with web_url "x" takes the else
+                    // branch, which stores the tagged web_url as gcm_webUrl and writes the row on a
+                    // new pass.
                     if (url.trim().length() > 0 || (web_url == null || web_url.trim().length() <= 0)) {
                         // message is never null here, so only a blank alert skips the row.
                         if (message != null && message.trim().length() > 0) {
@@ -189,6 +190,8 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
                             }
 
                         }
+                        bundle.putString("gcm_webUrl", web_url);
+                        insertNotificatio(context, bundle);
                     }
 
                 } catch (Exception e) {
