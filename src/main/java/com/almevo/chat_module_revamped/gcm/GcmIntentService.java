@@ -42,6 +42,7 @@ public class GcmIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
 
         if (intent != null) {
+            try {
             Bundle extras = intent.getExtras();
             GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
             // The getMessageType() intent parameter must be the intent you
@@ -69,9 +70,6 @@ public class GcmIntentService extends IntentService {
                 String message = intent.getExtras().getString("mp_message");
                 if (message != null) {
                     openSmackConnection(this, message, "Almevo", intent, 1);
-                    // Release the wake lock provided by the
-                    // WakefulBroadcastReceiver.
-                    GcmBroadcastReceiver.completeWakefulIntent(intent);
 
                 }
 
@@ -219,12 +217,14 @@ public class GcmIntentService extends IntentService {
                     generateNotification(this, title, msg,
                             projectIntent);
                 }
-                // Release the wake lock provided by the
-                // WakefulBroadcastReceiver.
-                GcmBroadcastReceiver.completeWakefulIntent(intent);
 
             }
 
+            } finally {
+                // Release the wake lock provided by the
+                // WakefulBroadcastReceiver.
+                GcmBroadcastReceiver.completeWakefulIntent(intent);
+            }
         }
     }
 
@@ -258,7 +258,7 @@ public class GcmIntentService extends IntentService {
                     .setLargeIcon(icon).setContentTitle(title)
                     .setContentText(Html.fromHtml(message))
                     .setStyle(
-                            new NotificationCompat.BigTextStyle().bigText(message))
+                            new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
                     .setWhen(System.currentTimeMillis());
             // 2 is NotificationCompat.PRIORITY_MAX.
             builder.setPriority(2);
