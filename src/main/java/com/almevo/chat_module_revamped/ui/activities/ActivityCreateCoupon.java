@@ -423,7 +423,7 @@ public class ActivityCreateCoupon extends BaseActivity implements CompoundButton
                             final Coupon coupon = response.getCoupon();
                             if (response != null && coupon != null && !AppUtils.isEmpty(coupon.getId())) {
                                 // The switch state is read before the detail screen opens.
-                                final boolean isPrivate = showPdpSwitch.isChecked();
+                                final boolean isPrivate = !showPdpSwitch.isChecked();
                                 onSuccessFullCreationOfCoupon(coupon.getId());
                                 AppUtils.runTask(new ActionCallbacks.Task() {
                                     @Override
