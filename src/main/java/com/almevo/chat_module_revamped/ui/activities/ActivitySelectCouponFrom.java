@@ -172,6 +172,8 @@ public class ActivitySelectCouponFrom extends BaseActivity implements BaseListAd
                     couponList.clear();
                 }
 
+                adapterCoupons.notifyDataSetChanged();
+
             }
 
             getAllActiveCoupons();
