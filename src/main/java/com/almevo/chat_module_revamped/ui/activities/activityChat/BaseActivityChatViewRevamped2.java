@@ -480,11 +480,12 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
 
     /**
      * Prepends the next page of stored messages for the user and scrolls to keep the view steady.
-     * Does nothing if either adapter is missing. isLowerSyncingIsInProcess is always false when
-     * this returns.
+     * Does nothing if either adapter is missing. isLowerSyncingIsInProcess holds the same value
+     * on return as on entry.
      */
     public void getMessageOfUserFromLocal(String targetUserId) {
         //effect only for scroll up
+        final boolean wasLowerSyncingInProcess = this.isLowerSyncingIsInProcess;
         this.isLowerSyncingIsInProcess = true;
 
         try {
@@ -536,7 +537,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            this.isLowerSyncingIsInProcess = false;
+            this.isLowerSyncingIsInProcess = wasLowerSyncingInProcess;
         }
 
     }
@@ -935,6 +936,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
      * it returns without a request.
      */
     void syncMessageThreadLowerThan() {
+        isLowerSyncingIsInProcess = false;
 
         String userID = SharedPrefUtils.getUserID(mContextActivity);
         DBModalUser dbUser = DBConnectionHelper.getUser(target_user_id);
