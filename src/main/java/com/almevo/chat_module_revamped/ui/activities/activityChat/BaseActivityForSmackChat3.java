@@ -403,7 +403,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
            productFromPdpPage=null;
 
             // Date the product message one second earlier
-            long timeInMilles=AppUtils.parseDateMillis(message_date
+            long timeInMilles=AppUtils.parseDateMillis(time
                     ,"yyyy-MM-dd HH:mm:ss");
             // A parsed value of 0 is taken as an unusable date, and the current time is used
             // instead before the one-second shift.
@@ -558,6 +558,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
             // that product.
             if(modalSmackChat.getChat_type()==1 &&  productFromPdpPage!=null){
                 sendProductAnotherUsers(productFromPdpPage,modalSmackChat.getMessage_date());
+                dbUserBuilder.saveOrUpdate();
             }
             AppUtils.setChatNotificationState(mContextActivity, -1);
             AlmevoChatSmackConnector.sendMessageSmack(modalSmackChat,
