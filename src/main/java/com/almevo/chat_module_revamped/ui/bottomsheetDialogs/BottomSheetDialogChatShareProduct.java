@@ -363,6 +363,9 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
                         try {
 
                             loader.setVisibility(View.INVISIBLE);
+                            if (current != SELECT_NEWLY_ADDED) {
+                                return;
+                            }
 
                             // A null body and an empty result list both show the "no product"
                             // text.
@@ -378,8 +381,8 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
                                     containerProductsRecyclerview.setVisibility(View.VISIBLE);
                                     tvNoProductToShare.setVisibility(View.GONE);
                                     adpterShareProduct.mDataList.clear();
-                                    adpterShareProduct.notifyDataSetChanged();
                                     newlyAddedList.addAll(modelOrder);
+                                    adpterShareProduct.notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {
