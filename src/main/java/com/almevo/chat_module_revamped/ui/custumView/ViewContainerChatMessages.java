@@ -48,7 +48,8 @@ public class ViewContainerChatMessages extends LinearLayout {
       attrs, StyleAttrs.ChatViewStyleable.chat_view_container, defStyleAttr, 0);
 
     // 0 means no layout id was given, and the nested inflate below is skipped.
-    int whoMe_layout_id = typedArray.getInteger(0, 0);
+    int whoMe_layout_id = typedArray.getResourceId(0, 0);
+    typedArray.recycle();
 
     View view = LayoutInflater.from(context).inflate(R.layout.view_container_chat_messages, this);
     ButterKnife.bind(this, view);
