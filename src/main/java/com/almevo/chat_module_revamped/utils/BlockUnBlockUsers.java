@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smackx.privacy.PrivacyList;
 import org.jivesoftware.smackx.privacy.PrivacyListManager;
@@ -63,7 +64,10 @@ public class BlockUnBlockUsers extends AsyncTask<Void, String, Boolean> {
                             }
                         }
                     } catch (SmackException | XMPPException e) {
-
+                        if (!(e instanceof XMPPException.XMPPErrorException)
+                                || ((XMPPException.XMPPErrorException) e).getXMPPError().getCondition() != XMPPError.Condition.item_not_found) {
+                            return null;
+                        }
                     }
 
                     boolean isAllow = false;
