@@ -1,6 +1,7 @@
 package com.almevo.chat_module_revamped.utils;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -150,8 +151,8 @@ public class ChatUtility {
     }
 
     public static void setTextViewHTML(TextView text, String html) {
-        SpannableStringBuilder strBuilder = new SpannableStringBuilder(html);
-        URLSpan[] urls = strBuilder.getSpans(0, html.length(), URLSpan.class);
+        SpannableStringBuilder strBuilder = new SpannableStringBuilder(Html.fromHtml(html));
+        URLSpan[] urls = strBuilder.getSpans(0, strBuilder.length(), URLSpan.class);
         for (URLSpan span : urls) {
             makeLinkClickable(strBuilder, span);
         }
