@@ -20,6 +20,9 @@ public class ImageGallaryForchat {
      */
     private static int maxItems = 20;
 
+    private static ArrayList<ModalLocalGallery> lastGalleryList;
+    private static int skippedRows;
+
     public static void findImageFromLocal(Context context, ArrayList<ModalLocalGallery> localGallery) {
         String[] IMAGE_PROJECTION = {
                 MediaStore.Images.Media._ID,
@@ -47,13 +50,17 @@ public class ImageGallaryForchat {
     }
 
     /**
-     * Loads the next page of up to 40 images, newest first, using the list's current size as the
-     * offset. So the list should only be filled by this method. Returns true when fewer than 40
+     * Loads the next page of up to 40 images, newest first, using the list's current size plus the
+     * rows skipped on earlier pages for this list as the offset. So the list should only be filled
+     * by this method. Returns true when fewer than 40
      * rows came back, meaning the last page was reached. For example, offset 40 with 25 rows
      * returned gives true. The count is of rows, not of added items.
      */
     public static boolean getLocalGallery(Context context, ArrayList<ModalLocalGallery> localGallery) {
         int fetched = 0;
+        if (localGallery != lastGalleryList) {
+            skippedRows = 0;
+        }
         String[] IMAGE_PROJECTION = {
                 MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
@@ -63,7 +70,7 @@ public class ImageGallaryForchat {
         };
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                IMAGE_PROJECTION, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC  limit " + 40 + " offset " + localGallery.size());
+                IMAGE_PROJECTION, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC  limit " + 40 + " offset " + (localGallery.size() + skippedRows));
         if (cursor != null) {
             fetched = cursor.getCount();
             while (cursor.moveToNext()) {
@@ -71,10 +78,13 @@ public class ImageGallaryForchat {
                 File file = new File(data);
                 if (file.exists()) {
                     localGallery.add(new ModalLocalGallery(Uri.fromFile(file)));
+                } else {
+                    skippedRows++;
                 }
             }
             cursor.close();
         }
+        lastGalleryList = localGallery;
         return fetched < 40;
     }
 }
