@@ -162,10 +162,10 @@ public class AlmevoChatSmackConnector {
     }
 
     /**
-     * Checks the shared static connection through the singleton, not through this object.
+     * Checks the shared static connection, which a disconnect on another thread may clear.
      */
     public boolean isValidConnection() {
-        XMPPTCPConnection connection = instance.getCurrentConnection();
+        XMPPTCPConnection connection = getCurrentConnection();
         return connection != null && connection.isConnected() && connection.isAuthenticated();
     }
 
@@ -217,7 +217,12 @@ public class AlmevoChatSmackConnector {
     }
 
     public void sendMessage(Message message, boolean isack) {
-        myChat = ChatManager.getInstanceFor(connection).createChat(message.getTo(), mMessageListener);
+        if (myChat == null || !myChat.getParticipant().equals(message.getTo())) {
+            if (myChat != null) {
+                myChat.close();
+            }
+            myChat = ChatManager.getInstanceFor(connection).createChat(message.getTo(), mMessageListener);
+        }
         try {
             if (connection.isAuthenticated()) {
                 // Send the message
