@@ -77,8 +77,8 @@ public class ServiceDbUnsentMessagSend extends IntentService {
                 e.printStackTrace();
             }
         }
+        // IntentService stops itself once no start request is left in its queue.
         Log.d("ServiceUnsentMessages", "Service Stopping!");
-        this.stopSelf();
 
 
     }
