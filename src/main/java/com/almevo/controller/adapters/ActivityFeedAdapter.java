@@ -453,8 +453,7 @@ public class ActivityFeedAdapter extends BaseAdapter {
                 props.put(AnalyticsKeys.CATEGORY, "Others");
                 props.put(AnalyticsKeys.SUB_CATEGORY, "Others");
                 props.put(AnalyticsKeys.POSITION, pos + 1);
-                props.put(AnalyticsKeys.TRACKING_ID, trackingId);
-                props.put(AnalyticsKeys.TRACKING_ID, "Others");
+                props.put(AnalyticsKeys.TRACKING_ID, trackingId != null ? trackingId : "Others");
             } catch (Exception e) {
             }
 
