@@ -33,8 +33,8 @@ public class AdapterFilterAttributes extends RecyclerView.Adapter<AdapterFilterA
      */
     public int selectedPosition = -1;
     /**
-     * Holds one entry per bound row, inserted at that row's position, with the row's selected
-     * flag. Click handlers update the entry at the same index.
+     * Holds one entry per row, made at the first bind, at that row's position, with the row's
+     * selected flag. Click handlers update the entry at the same index.
      */
     public List<TempAttributes> attributesList = new ArrayList<>();
 
@@ -74,24 +74,25 @@ public class AdapterFilterAttributes extends RecyclerView.Adapter<AdapterFilterA
             setLayoutHeight(holder.topLayout,(int)context.getResources().getDimension(R.dimen.dp_42));
             holder.botamLine.setVisibility(View.VISIBLE);
         }
-        if (values.get(position).getIsSelected()) {
+        // The first bind makes an entry for every row, bound or not; a row bound again shows its
+        // entry, so a toggle made earlier stays.
+        while (attributesList.size() < values.size()) {
+            TempAttributes attributes=new TempAttributes();
+            attributes.setPosition(attributesList.size());
+            attributes.setSelected(values.get(attributesList.size()).getIsSelected());
+            attributesList.add(attributes);
+        }
+        if (attributesList.get(position).getSelected()) {
             holder.selectedImage.setVisibility(View.VISIBLE);
         } else {
             holder.selectedImage.setVisibility(View.GONE);
         }
-        // A row bound again replaces its entry; a new row is added at its position, so row 0
-        // must be bound before row 1, and so on.
-        TempAttributes attributes=new TempAttributes();
-        attributes.setPosition(position);
-        attributes.setSelected(values.get(position).getIsSelected() );
-        if (position < attributesList.size()) attributesList.set(position, attributes);
-        else attributesList.add(position,attributes);
         holder.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedPosition = position;
                     // The tick's visibility decides the toggle. The values list is never changed
-                    // here, so a rebind shows getIsSelected again.
+                    // here; the toggle is kept in attributesList, so a rebind shows it again.
                     if (holder.selectedImage.getVisibility() == View.VISIBLE) {
                         attributesList.get(position).setSelected(false);
                         holder.selectedImage.setVisibility(View.GONE);
