@@ -66,8 +66,11 @@ public class AdapterPdpCoupons extends RecyclerView.Adapter<AdapterPdpCoupons.Si
             // The position goes into the tag so the link listener reads it at tap time.
             holder.tvCoponLink.setTag(position);
             AppUtils.setText(coupons.get(position).getCode(), holder.tvCoponName);
-            // Discount text, type icon and link are touched only when the coupon has an action
-            // value. Otherwise those views keep their previous content.
+            // Discount text, type icon and link are filled only when the coupon has an action
+            // value. Otherwise those views are left empty or hidden.
+            holder.tvCoponDiscount.setText("");
+            holder.couponTypeImage.setImageDrawable(null);
+            holder.tvCoponLink.setVisibility(View.GONE);
             if(coupons.get(position).getActionValue()!=null) {
                 // Requires at least one non-null coupon rule. The text shown still comes from
                 // getText, not from the rule.
@@ -76,7 +79,7 @@ public class AdapterPdpCoupons extends RecyclerView.Adapter<AdapterPdpCoupons.Si
                 }
                 if (!AppUtils.isEmpty(coupons.get(position).getAction())) {
                     // The icon is picked by an exact, case-sensitive match on "PERCENTAGE" or
-                    // "VALUE". Any other action leaves the icon unchanged.
+                    // "VALUE". Any other action leaves the icon empty.
                     if ((coupons.get(position).getAction()).equals("PERCENTAGE")) {
                         CommonUtils.decodeScaledBitmap(context.getResources(), R.drawable.android_x3_icons_22, holder.couponTypeImage);
                     } else if (coupons.get(position).getAction().equals("VALUE")) {
