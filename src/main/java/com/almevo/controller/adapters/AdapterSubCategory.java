@@ -53,10 +53,14 @@ public class AdapterSubCategory extends BaseListAdapter<BaseViewHolder, Category
 
     protected void bindSubCategory(ViewHolder holder, final Category category, int position)
     {
-        // A null name skips setText, so the row keeps whatever text its view already held.
+        // A null name clears the text, so a recycled row does not keep its previous label.
         if (category.getName() != null)
         {
             holder.subCategoryName.setText(category.getName());
+        }
+        else
+        {
+            holder.subCategoryName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
