@@ -52,10 +52,14 @@ public class AdapterSubProductAttr extends BaseListAdapter
 
     protected void bindSubAttribute(ViewHolder holder, final ProductSubAttribute attribute, int position)
     {
-        // A null value skips setText, so the row keeps its earlier text.
+        // A null value clears the text, so a recycled row does not keep its earlier text.
         if (attribute.getValue() != null)
         {
             holder.subCategoryName.setText(attribute.getValue());
+        }
+        else
+        {
+            holder.subCategoryName.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
