@@ -96,6 +96,8 @@ public class AdapterSuggestion extends BaseListAdapter<BaseViewHolder, Suggestio
                 // The size check keeps position + 1 in range. The last row always gets a divider.
                 if (mDataList.get(position + 1).getResourceType().equals("shop") || mDataList.get(position + 1).getResourceType().equals("staticShop")) {
                     holder.lineView.setVisibility(View.GONE);
+                } else {
+                    holder.lineView.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.lineView.setVisibility(View.VISIBLE);
@@ -123,6 +125,8 @@ public class AdapterSuggestion extends BaseListAdapter<BaseViewHolder, Suggestio
             if (mDataList.size() > position + 1) {
                 if (mDataList.get(position + 1).getResourceType().equals("shop") || mDataList.get(position + 1).getResourceType().equals("staticShop")) {
                     holder.lineView.setVisibility(View.GONE);
+                } else {
+                    holder.lineView.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.lineView.setVisibility(View.VISIBLE);
@@ -194,6 +198,8 @@ public class AdapterSuggestion extends BaseListAdapter<BaseViewHolder, Suggestio
             if (mDataList.size() > position + 1) {
                 if (mDataList.get(position + 1).getResourceType().equals("shop") || mDataList.get(position + 1).getResourceType().equals("staticShop")) {
                     holder.lineView.setVisibility(View.GONE);
+                } else {
+                    holder.lineView.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.lineView.setVisibility(View.VISIBLE);
