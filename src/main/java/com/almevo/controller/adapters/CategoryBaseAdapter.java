@@ -73,11 +73,12 @@ public abstract class CategoryBaseAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Returns without change when items is null or category is empty. In that case the nested list
-     * keeps the visibility it had before.
+     * Returns early when items is null or category is empty. In that case the nested list
+     * is hidden.
      */
     protected void bindCategoryList(final CategoryListViewHolder holder, final ArrayList<Category> category) {
         if (items == null || AppUtils.isEmpty(category)) {
+            holder.recyclerViewCategory.setVisibility(View.GONE);
             return;
         }
 
@@ -90,6 +91,7 @@ public abstract class CategoryBaseAdapter extends RecyclerView.Adapter<RecyclerV
      */
     protected void bindRecommendedShops(final RecommendedShopsViewHolder holder, final List<Shop> shops) {
         if (items == null || AppUtils.isEmpty(shops)) {
+            holder.recyclerViewRecommendation.setVisibility(View.GONE);
             return;
         }
 
