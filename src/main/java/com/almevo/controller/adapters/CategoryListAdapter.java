@@ -102,8 +102,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         }
 
 
-        // This runs for both branches, so a non-null name replaces the "See Less" text set above.
-        if (categories.get(position).getName() != null) {
+        // This runs for both branches; only a non-empty name is set, so the "See Less" text set above stays.
+        if (!AppUtils.isEmpty(categories.get(position).getName())) {
             holder.categoryName.setText(categories.get(position).getName());
         }
     }
