@@ -146,7 +146,10 @@ public abstract class DiscoverBaseAdapter extends RecyclerView.Adapter<RecyclerV
         categoryAdapter = new CategoryListAdapter(context, list, recyclerView, view, fragmentSearch);
         Drawable horizontalDivider = ContextCompat.getDrawable(context, R.drawable.custom_grid_divider_horizontal);
         Drawable verticalDivider = ContextCompat.getDrawable(context, R.drawable.custom_grid_divider_vertical);
-        recyclerView.addItemDecoration(new GridDividerItemDecoration(horizontalDivider, verticalDivider, 3));
+        if (recyclerView.getTag(R.id.recyclerView_category) == null) {
+            recyclerView.addItemDecoration(new GridDividerItemDecoration(horizontalDivider, verticalDivider, 3));
+            recyclerView.setTag(R.id.recyclerView_category, Boolean.TRUE);
+        }
         recyclerView.setAdapter(categoryAdapter);
     }
 
