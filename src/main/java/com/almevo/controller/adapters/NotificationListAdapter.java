@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.almevo.R;
 import com.almevo.datamodals.notificationSetting.NotificationEventsSetting;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<NotificationEventsSetting> settings;
+    private List<NotificationEventsSetting> settings = new ArrayList<>();
 
 
     @Override
