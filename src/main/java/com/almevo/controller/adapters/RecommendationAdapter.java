@@ -199,9 +199,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                     }
                     bindShopHolder((ShopViewHolder) holder, position);
                     if (sectionType == 2) {
-                        // These read the parts split above, so section 2 also relies on the
-                        // "<categoryId>@name=<categoryName>" form here.
-                        final String catNames = collName[1];
+                        // These read the parts split above; without an "@name=" part the
+                        // category name is left empty.
+                        final String catNames = collName.length >= 2 ? collName[1] : "";
                         final String catId = collName[0];
                         ((ShopViewHolder) holder).viewAllSuggested.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -519,7 +519,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                         ImageUtils.loadTransformedTinyImage(context, ((Product) currentShop.getProducts().get(i)).getImage(),
                                 holder.ivShopProduct1, ((Product) currentShop.getProducts().get(i)).getTransImg());
                         // A thumbnail whose product has no id still shows its image, but its
-                        // listener is not set here.
+                        // tag and listener are cleared.
                         if (((Product) currentShop.getProducts().get(i)).getId() != null) {
                             holder.ivShopProduct1.setTag(((Product) currentShop.getProducts().get(i)).getId());
                             holder.ivShopProduct1.setOnClickListener(
@@ -533,6 +533,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                                         }
                                     }
                             );
+                        } else {
+                            holder.ivShopProduct1.setTag(null);
+                            holder.ivShopProduct1.setOnClickListener(null);
                         }
                     } else if (i == 1) {
                         holder.ivShopProduct2.setVisibility(View.VISIBLE);
@@ -549,6 +552,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                                         }
                                     }
                             );
+                        } else {
+                            holder.ivShopProduct2.setTag(null);
+                            holder.ivShopProduct2.setOnClickListener(null);
                         }
                     } else if (i == 2) {
                         holder.ivShopProduct3.setVisibility(View.VISIBLE);
@@ -565,6 +571,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                                         }
                                     }
                             );
+                        } else {
+                            holder.ivShopProduct3.setTag(null);
+                            holder.ivShopProduct3.setOnClickListener(null);
                         }
                     } else if (i == 3) {
                         holder.ivShopProduct4.setVisibility(View.VISIBLE);
@@ -581,6 +590,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                                         }
                                     }
                             );
+                        } else {
+                            holder.ivShopProduct4.setTag(null);
+                            holder.ivShopProduct4.setOnClickListener(null);
                         }
                     } else {
                         break;
