@@ -355,11 +355,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                                     if(products.get(position).getAdId() != null) {
                                         jsonObject.put(AnalyticsKeys.AD_ID, products.get(position).getAdId());
                                     }
-                                    jsonObject.put(AnalyticsKeys.SORT_APPLIED,fragment.sortApplied);
-                                    if(fragment.filterCount > 0){
-                                        jsonObject.put(AnalyticsKeys.FILTER_APPLIED,true);
-                                    } else {
-                                        jsonObject.put(AnalyticsKeys.FILTER_APPLIED,false);
+                                    if (fragment != null) {
+                                        jsonObject.put(AnalyticsKeys.SORT_APPLIED,fragment.sortApplied);
+                                        if(fragment.filterCount > 0){
+                                            jsonObject.put(AnalyticsKeys.FILTER_APPLIED,true);
+                                        } else {
+                                            jsonObject.put(AnalyticsKeys.FILTER_APPLIED,false);
+                                        }
                                     }
                                     jsonObject.put(AnalyticsKeys.IS_RECOMMENDED, false);
                                     jsonObject.put(AnalyticsKeys.POSITION,position+1);
@@ -374,6 +376,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+                } else {
+                    ((ProductViewHolder) viewHolder).containerProduct.setOnClickListener(null);
+                    ((ProductViewHolder) viewHolder).containerShopName.setOnClickListener(null);
                 }
             }
         } else if (viewHolder instanceof LoaderViewHolder) {
