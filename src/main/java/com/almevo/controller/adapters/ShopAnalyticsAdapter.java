@@ -32,8 +32,8 @@ public class ShopAnalyticsAdapter extends BaseAdapterShopAnalyticsSection {
     }
 
     /**
-     * Codes 1, 2 and 3 must match getItemViewType (DOUBLE, SINGLE, GRAPH). Any other code leaves
-     * the holder null.
+     * Codes 1, 2 and 3 must match getItemViewType (DOUBLE, SINGLE, GRAPH). Any other code gets
+     * an empty holder that shows nothing.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
@@ -54,6 +54,10 @@ public class ShopAnalyticsAdapter extends BaseAdapterShopAnalyticsSection {
 
         }
 
+        if (holder == null) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
+        }
         return holder;
     }
 
