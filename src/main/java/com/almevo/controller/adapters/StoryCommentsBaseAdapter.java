@@ -294,6 +294,7 @@ public abstract class StoryCommentsBaseAdapter extends RecyclerView.Adapter<Recy
                 }
             }
             holder.tagContainerLayout.setTag(position);
+            holder.tagContainerLayout.clearOnScrollListeners();
             // remember the horizontal scroll state of the topics row per item
             holder.tagContainerLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
