@@ -210,7 +210,10 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Every edit is copied to activity.text, which is where the text is read back
             // from on the next bind.
-            mHolder.inputStoryText.addTextChangedListener(new TextWatcher() {
+            if(mHolder.storyTextWatcher != null){
+                mHolder.inputStoryText.removeTextChangedListener(mHolder.storyTextWatcher);
+            }
+            mHolder.storyTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -227,7 +230,8 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            mHolder.inputStoryText.addTextChangedListener(mHolder.storyTextWatcher);
 
 
             mHolder.topicsWhatsTv.setOnClickListener(new View.OnClickListener() {
@@ -375,6 +379,7 @@ public class StoryCreationAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinearLayout addImageLyt;
         @Bind(R.id.image_topic_plus)
         ImageView image_topic_plus;
+        TextWatcher storyTextWatcher;
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
