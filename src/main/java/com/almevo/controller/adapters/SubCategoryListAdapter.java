@@ -62,6 +62,8 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter  {
                         openListing(categories.get(position));
                     }
                 });
+            } else {
+                viewHolder.itemView.setOnClickListener(null);
             }
 
             if (categories.get(i).getName() != null) {
