@@ -215,7 +215,8 @@ public class AdapterOrders extends RecyclerView.Adapter {
                 int position = (int) v.getTag();
                 if (fragment.mode.equals("Orders Placed") || fragment.mode.equals("Orders Received")) {
 
-                    fragment.finishWithOrder(orders.get(position));
+                    if (orders.size() > position)
+                        fragment.finishWithOrder(orders.get(position));
                 } else {
                     // Order details are opened by position, not by order object.
                     fragment.openOrderDetails(position);
