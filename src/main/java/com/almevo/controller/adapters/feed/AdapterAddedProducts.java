@@ -73,6 +73,7 @@ public class AdapterAddedProducts extends BaseListAdapter<BaseViewHolder, FeedPr
                                 int feedPosition, User currentUser) {
         super(context, data);
         this.activity = activity;
+        this.isLoading = isLoading;
         this.sourceTag = sourceTag;
         this.context = context;
         this.feedPosition = feedPosition;
