@@ -105,6 +105,7 @@ public class AdapterFeaturedProduct extends BaseListAdapter<BaseViewHolder, Feed
 
         this.activity = activity;
         this.context = context;
+        this.isGuest = isGuest;
         this.sectionPosition = sectionPosition;
         margin = (int) context.getResources().getDimension(R.dimen.dp_8);
         this.feedAdapter = feedAdapter;
