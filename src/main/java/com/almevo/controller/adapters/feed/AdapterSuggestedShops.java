@@ -74,6 +74,7 @@ public class AdapterSuggestedShops extends BaseListAdapter<BaseViewHolder, Shop>
                                  final boolean forceRefresh, int screenWidth, final FeedBaseAdapter feedAdapter,final int feedPosition) {
         super(context, dataList);
         this.activity = activity;
+        this.forceRefresh = forceRefresh;
         this.feedPosition = feedPosition;
         this.context = context;
         this.feedAdapter = feedAdapter;
