@@ -204,6 +204,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.productRecyclerView.setTag(position);
             // Saves the horizontal scroll state under the row position on every scroll. The bind
             // restores it when that row comes back.
+            holder.productRecyclerView.clearOnScrollListeners();
             holder.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -639,8 +640,10 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.tv_feed_message.setVisibility(View.VISIBLE);
         } else {
             Title title = feed.getTitle();
-            AppUtils.setText(title.getText(), holder.tv_feed_message);
-            applyTitleSpans(holder.tv_feed_message, feed, position, context.getResources().getColor(R.color.theme_color));
+            if (title != null) {
+                AppUtils.setText(title.getText(), holder.tv_feed_message);
+                applyTitleSpans(holder.tv_feed_message, feed, position, context.getResources().getColor(R.color.theme_color));
+            }
         }
     }
 
@@ -690,16 +693,15 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
+            // Cards swiped during the previous bind are dropped from the fragment's list before
+            // the deck adapter is built, so they don't reappear when the row is rebound.
+            removeSwipedNotifications();
+
             if (feedFragment != null) {
                 // Shows how far through the deck the user is. With cardCount 10 and 7 cards left
                 // this reads "4/10".
                 holder.tv_card_count.setText((feedFragment.cardCount - feedFragment.cards.size() + 1) + "/" + feedFragment.cardCount);
             }
-
-
-            // Cards swiped during the previous bind are dropped from the fragment's list before
-            // the deck adapter is built, so they don't reappear when the row is rebound.
-            removeSwipedNotifications();
 
             holder.swipeDeck.setLeftImage(R.id.left);
             holder.swipeDeck.setRightImage(R.id.right);
@@ -1228,6 +1230,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     holder.tagContainerLayout.setTag(position);
+                    holder.tagContainerLayout.clearOnScrollListeners();
                     holder.tagContainerLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -1420,7 +1423,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
      * the target type and id are set. The type is lowercased before it is used.
      */
     private void openStoryTarget(final int position) {
-        if (feeds.size() > 0) {
+        if (feeds.size() > position) {
             selectedFeed = feeds.get(position);
             JSONObject jsonObject = new JSONObject();
             try {
