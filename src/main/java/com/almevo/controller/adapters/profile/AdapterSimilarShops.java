@@ -130,6 +130,8 @@ public class AdapterSimilarShops extends RecyclerView.Adapter<AdapterSimilarShop
         if (currentShop.getUsername() != null) {
             // The @ prefix is added only when a username exists.
             feedHolder.userNameTv.setText("@" + currentShop.getUsername());
+        } else {
+            feedHolder.userNameTv.setText("");
         }
         CommonUtils.loadProfileImage(feedHolder.ivThumbFeedItemHeader,
                 feedHolder.textEmptyProfilePic, currentShop.getName(),
