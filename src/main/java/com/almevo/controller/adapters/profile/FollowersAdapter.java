@@ -182,6 +182,7 @@ public class FollowersAdapter
         }
 
         AppUtils.setText("@" + currentShop.getUsername(), holder.sellerFollowCityTv);//set username
+        holder.sellerFollowCityTv.setVisibility(View.VISIBLE);
 
 
         // Both buttons are styled whichever one is visible, so either shows the current follow
