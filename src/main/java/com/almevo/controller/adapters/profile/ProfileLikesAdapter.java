@@ -165,9 +165,11 @@ public class ProfileLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
              *
              */
             if (currentProduct.getImages() != null && currentProduct.getImages().size() > 0 && ((Image) currentProduct.getImages().get(0)).getMedium() != null) {
-                // With no medium URL on the first image, the view keeps whatever image a recycled
-                // holder last had.
+                // With no medium URL on the first image, the view is cleared so a recycled
+                // holder does not keep its last image.
                 ImageUtils.loadImage(context, ((Image) currentProduct.getImages().get(0)).getMedium(), holder.ivProductFullImg);
+            } else {
+                holder.ivProductFullImg.setImageDrawable(null);
             }
 
             // The position saved at bind time is read back on click, so each listener acts on the
@@ -365,7 +367,7 @@ public class ProfileLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // Only an exact "-111" id marks a header; a null id means a normal product row.
-        if (products.get(position).getId() != null && products.get(position).getId().equals("-111")) {
+        if (products.get(position) != null && products.get(position).getId() != null && products.get(position).getId().equals("-111")) {
             return -1;
         }
         return 1;
