@@ -164,6 +164,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }else{
                     viewHolder.tvStoryPromote.setVisibility(View.GONE);
                 }
+                titleText="";
                 Title title=currentFeed.getTitle();
                 if(title!=null) {
                     titleText=title.getText();
@@ -198,13 +199,14 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     LinkableTextHelper.applyLinks(viewHolder.tvStoryText);
                                 // A line count is only known after the text has been laid out, so
                                 // the check is posted to run after layout rather than done inline.
+                                final Story boundStory=currentStory;
                                 viewHolder.tvStoryText.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Past the maximum number of lines we want to display.
                                         if (viewHolder.tvStoryText.getLineCount() > 5){
                                             viewHolder.seemore_tv.setVisibility(View.VISIBLE);
-                                            if(currentStory.isExpand()){
+                                            if(boundStory.isExpand()){
                                                 viewHolder.seemore_tv.setText("See Less");
                                                 viewHolder.tvStoryText.setMaxLines(10000000);
                                             }else{
@@ -245,7 +247,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 AppUtils.setText(timeStamp2, viewHolder.tvAgoTimeFeedItemHeader);
 
                 // The title text from this bind is passed as the name for the empty-picture
-                // fallback. For rows without a title it still holds the previous row's value.
+                // fallback. For rows without a title it is empty.
                 CommonUtils.loadProfileImage(viewHolder.ivThumbFeedItemHeader,viewHolder.textEmptyProfilePic,titleText,currentFeed.getProfileImageUrl(),currentStory.getUserId(),context,null
                         );
                 // The position is stored in the view tag and read back at click time. Each click
@@ -471,7 +473,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         jsonObject.put(AnalyticsKeys.PROFILE_ID, profileId);
                                         jsonObject.put(AnalyticsKeys.POSITION, position+1);
                                         jsonObject.put(AnalyticsKeys.CLICK_ELEMENT, "Others");
-                                        jsonObject.put(AnalyticsKeys.POST_ID, "Others");
+                                        jsonObject.put(AnalyticsKeys.POST_ID, feeds.get(position).getStory().getId());
                                         intent.putExtra("JSONOBJ", jsonObject.toString());
                                     }catch (Exception ex ) {
 
@@ -620,6 +622,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                     viewHolder.tagContainerLayout.setTag(position);
+                    viewHolder.tagContainerLayout.clearOnScrollListeners();
                     viewHolder.tagContainerLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
