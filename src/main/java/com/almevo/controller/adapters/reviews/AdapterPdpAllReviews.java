@@ -103,7 +103,10 @@ public class AdapterPdpAllReviews  extends RecyclerView.Adapter<AdapterPdpAllRev
                         b.putString("PRODUCTID", reviews.get(pos).getProductInfo().getId());
                         JSONObject productObj=new JSONObject();
                         try {
-                            productObj.put(AnalyticsKeys.SCREEN_NAME,"Seller Reviews");
+                            if(sellerReviews)
+                                productObj.put(AnalyticsKeys.SCREEN_NAME,"Seller Reviews");
+                            else
+                                productObj.put(AnalyticsKeys.SCREEN_NAME,"Product Reviews");
                             productObj.put(AnalyticsKeys.CATEGORY, "Others");
                             // Analytics positions are 1-based: the first row is reported as 1.
                             productObj.put(AnalyticsKeys.POSITION,(pos+1));
