@@ -95,7 +95,7 @@ public class WahtsLeftChildAdapter extends BaseListAdapter {
 
 			}
 			
-			if(item.getDeepLink()!=null && item.getDeepLink().length()>0)
+			if(item.getDeepLink()!=null && item.getDeepLink().length()>0 && !item.isSelected())
 			{
 				holder.iv_navigate.setVisibility(View.VISIBLE);
 			}
