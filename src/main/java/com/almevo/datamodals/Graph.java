@@ -188,7 +188,7 @@ public class Graph {
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(barDataSet1);
             BarData data = new BarData(dataSets);
-            data.setBarWidth(10f);
+            data.setBarWidth(0.85f);
             barChart.setData(data);
         }
     }
