@@ -3,10 +3,20 @@ package com.almevo.datamodals.responsemodal;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Reply of the Instagram recent-media request; the keys are Instagram's.
  */
 public class ModalInstaImageList {
+
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public List<Datum> getData() {
+        return data;
+    }
 
     /**
      * One media item of the Instagram recent-media reply.
