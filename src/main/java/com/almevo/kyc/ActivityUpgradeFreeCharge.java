@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -118,6 +120,8 @@ public class ActivityUpgradeFreeCharge extends BaseActivity implements ProceedAc
         // keeps the restored fragment instead of stacking a second bank details screen.
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null)
             showBankDetails();
+        else
+            restoreSteps();
 
 
         // Runs on every creation, including recreation. A successful reply sets the seller and
@@ -142,6 +146,24 @@ public class ActivityUpgradeFreeCharge extends BaseActivity implements ProceedAc
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Picks up the fragments restored by the fragment manager and reapplies the step line colours.
+     */
+    private void restoreSteps() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (fragment instanceof FragmentKYCDetails)
+                    kycDetailsFragment = (FragmentKYCDetails) fragment;
+                else if (fragment instanceof FragmentBankDetails)
+                    bankDetailsFragment = (FragmentBankDetails) fragment;
+            }
+        }
+        lineBankDetail.setBackgroundColor(getResources().getColor(R.color.green_30BDAF));
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+            lineKycDetails.setBackgroundColor(getResources().getColor(R.color.green_30BDAF));
     }
 
     /**
