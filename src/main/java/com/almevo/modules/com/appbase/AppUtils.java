@@ -442,7 +442,7 @@ public class AppUtils {
 		// Falls back to the system ANDROID_ID when no stored id exists
 		if (AppUtils.isBlank(SharedPrefUtils.getInstance(context).getValue("MOBILEIME", ""))) {
 			deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-			SharedPrefUtils.getInstance(context).saveValue("MOBILEIME", "");
+			SharedPrefUtils.getInstance(context).saveValue("MOBILEIME", deviceId);
 		} else {
 			deviceId = SharedPrefUtils.getInstance(context).getValue("MOBILEIME", "").trim();
 		}
