@@ -389,9 +389,18 @@ public class ImageUtils {
 		try {
 			URL url = new URL(link);
 			HttpURLConnection conn= (HttpURLConnection)url.openConnection();
-			conn.setDoInput(true);
-			conn.connect();
-			bm = BitmapFactory.decodeStream(conn.getInputStream());
+			try {
+				conn.setDoInput(true);
+				conn.connect();
+				InputStream is = conn.getInputStream();
+				try {
+					bm = BitmapFactory.decodeStream(is);
+				} finally {
+					is.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -424,20 +433,28 @@ public class ImageUtils {
 
 				File outFile = new File(data, fileName);
 				InputStream in = context.getContentResolver().openInputStream(uri);
-				// An existing file of the same name is overwritten.
-				OutputStream out = new FileOutputStream(outFile);
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
+				try {
+					// An existing file of the same name is overwritten.
+					OutputStream out = new FileOutputStream(outFile);
+					try {
+						byte[] buf = new byte[1024];
+						int len;
+						while ((len = in.read(buf)) > 0) {
+							out.write(buf, 0, len);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					if (in != null) {
+						in.close();
+					}
 				}
-				out.close();
-				in.close();
 				return outFile;
 			}
 		} catch (Exception e) {
 			if (e != null) {
-				e.getMessage();
+				e.printStackTrace();
 			}
 		}
 		// Any failure returns null.
