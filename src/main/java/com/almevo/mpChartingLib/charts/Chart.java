@@ -223,7 +223,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             paint.setColor(Color.GRAY);
             canvas.drawRect(content, paint);
         }
+        canvas.save();
+        canvas.clipRect(content);
         drawData(canvas);
+        canvas.restore();
         if (description != null && description.length() > 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.BLACK);
