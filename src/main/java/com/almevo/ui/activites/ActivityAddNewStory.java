@@ -1148,6 +1148,13 @@ public class ActivityAddNewStory extends ActivityBaseChooseImageDialog {
 
 
     @Override
+    protected void onDestroy() {
+        if (accessTokenTracker != null)
+            accessTokenTracker.stopTracking();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if(socialLyt.getVisibility()==View.GONE) {
             if (confirmDiscard()) {
