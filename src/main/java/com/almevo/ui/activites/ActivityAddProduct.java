@@ -342,7 +342,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
 
                 // count is the number of characters inserted by this edit, not the field length.
                 // The length shown is read from the field itself.
-                if (count == 0) {
+                if (s.length() == 0) {
 
                     tv_char_hint.setVisibility(View.VISIBLE);
                     tv_char_count.setVisibility(View.INVISIBLE);
@@ -526,6 +526,9 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                         }
 
                         public void applyAttributes(List<AttrBute> list) {
+                            if (AppUtils.isEmpty(attributeList)) {
+                                return;
+                            }
 
 
                             for (AttrBute byId : list) {
@@ -1638,7 +1641,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
                                 if (applicablePrice != sp
                                         || mrp != mp
                                         || !name_.equals(name)
-                                        || !description_.equals(description1)
+                                        || !TextUtils.equals(description_, description1)
                                         || !parentTopCat2.equals(parentTopCat)
                                         || !cat2.equals(cat)
                                 ) {
