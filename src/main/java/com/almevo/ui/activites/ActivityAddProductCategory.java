@@ -265,7 +265,7 @@ public class ActivityAddProductCategory extends BaseActivity{
                             // True only when both the parent id and the sub-category id equal the
                             // ids passed in, compared ignoring case. "" + turns a null
                             // sub-category id into "null".
-                            boolean isSameAsPrevious = categoryId.equalsIgnoreCase(preselectedParentId) && preselectedCategoryId.equalsIgnoreCase("" + subCategoryId);
+                            boolean isSameAsPrevious = categoryId.equalsIgnoreCase(preselectedParentId) && ("" + subCategoryId).equalsIgnoreCase(preselectedCategoryId);
                             intent.putExtra("KEY_IS_SAME_AS_PREVIOUS_CAT", isSameAsPrevious);
                         }
                         setResult(RESULT_OK, intent);
