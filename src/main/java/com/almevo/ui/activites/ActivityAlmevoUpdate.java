@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -186,6 +187,8 @@ public class ActivityAlmevoUpdate extends BaseActivity {
                         finish();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(this, "Unable to open the store. Please update the app from your app store.",
+                            Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.button_cancel:
