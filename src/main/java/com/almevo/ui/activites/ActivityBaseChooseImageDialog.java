@@ -63,6 +63,9 @@ public abstract class ActivityBaseChooseImageDialog extends BaseActivity {
 	 */
 	public void showImageDialog(boolean cropMode) {
         this.cropMode = cropMode;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(mContextActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -262,6 +265,14 @@ public abstract class ActivityBaseChooseImageDialog extends BaseActivity {
                 intent.putExtra("INTENT_KEY_IS_GALLERY_TITLE", AppUtils.isEmpty(galleryTitle) ? "" : galleryTitle);
             }
         });}
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
 
 }
