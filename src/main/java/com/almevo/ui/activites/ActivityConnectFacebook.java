@@ -112,7 +112,7 @@ public class ActivityConnectFacebook extends BaseSocialIntegrationActivity {
     FbPageAdapter pageAdapter;
     LinearLayoutManager layoutManager;
     User user;
-    String page;
+    String page = "";
 
     private ArrayList<FacebookPage> pages = new ArrayList<>();
 
