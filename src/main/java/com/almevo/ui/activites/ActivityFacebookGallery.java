@@ -101,7 +101,6 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
     protected void viewInitialized() {
         sharedPrefUtils = SharedPrefUtils.getInstance(mContextActivity);
 
-        requestPhotosPermission(mContextActivity);
         ivHeaderLeft.setImageResource(R.drawable.x_icon_listing_28);
         tvRlbTitle.setText("Facebook Photos");
 
@@ -169,12 +168,12 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
     public void onLoginResult(LoginResult loginResult, Set<String> grantedPermissions, Set<String> declinedPermissions) {
         super.onLoginResult(loginResult, grantedPermissions, declinedPermissions);
 
-        // The profile fetch and backend connect run only when user_photos is missing from the
+        // The profile fetch and backend connect run only when user_photos is in the
         // granted set.
         if (grantedPermissions.contains("user_photos")) {
-            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("user_photos"));
-        } else {
             fetchFacebookProfile();
+        } else {
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("user_photos"));
         }
     }
 
@@ -183,6 +182,9 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        if (object == null) {
+                            return;
+                        }
 
                         try {
                             // getString throws JSONException if id or name is absent, so
