@@ -717,6 +717,9 @@ public class ActivityFilters extends BaseActivity {
                                 // children.
                                 selectedSubcategory = null;
                                 subcategoryName.setText("Sub - Category");
+                                selectedAttributeValues.clear();
+                                attributeButton.setVisibility(View.GONE);
+                                recyclerViewAttributes.setVisibility(View.GONE);
 
                                 // check if category has subcategories
                                 if (!AppUtils.isEmpty(category.getSubCategories()))
@@ -957,7 +960,8 @@ public class ActivityFilters extends BaseActivity {
                             // if there are multiple subcategories enable the subcategory selection
 
                             // select if any, from previous selected subcategory.
-                            if (!isClaarAll && selectedCategory != null && selectedCategory.getId() != null) {
+                            if (!isClaarAll && selectedCategory != null && selectedCategory.getId() != null
+                                    && searchRequest.getCategoryId() != null) {
                                 // If the request's id differs from the category's id, it may name
                                 // one of that category's children. If it is equal, no subcategory
                                 // is chosen.
