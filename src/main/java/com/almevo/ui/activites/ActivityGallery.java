@@ -123,7 +123,7 @@ public class ActivityGallery extends BaseActivity {
         tvRlbTitle.setText(AppUtils.isEmpty(title) ? "Share Photos" : title);
 
         if (isZendeskRequest) {
-            textMessages.setText("Select upto 3 photos");
+            textMessages.setText("Select upto " + Math.min(3, remainingImages) + " photos");
         } else {
             textMessages.setText("Tap to select");
         }
@@ -144,7 +144,7 @@ public class ActivityGallery extends BaseActivity {
         switch (view.getId()) {
             case R.id.proceed_interests:
                 // adapter is assigned only in setupGallery.
-                List<ModalLocalGallery> selectedItems = adapter.getSelectedItems();
+                List<ModalLocalGallery> selectedItems = adapter == null ? new ArrayList<ModalLocalGallery>() : adapter.getSelectedItems();
 
                 if (selectedItems.size() == 0) {
                     AppUtils.showToast(mContextActivity, "Select at least one image.");
@@ -186,7 +186,7 @@ public class ActivityGallery extends BaseActivity {
                         .put(AnalyticsKeys.SOURCE, "Gallery")
                         .put(AnalyticsKeys.IMAGE_COUNT, selectedItems.size())
                         .put(AnalyticsKeys.SCREEN, "Gallery")
-                        .put(AnalyticsKeys.POSITION, selectedItems.size() == 1 ? (adapter.getSelectedPosition() + 1) : "Others")
+                        .put(AnalyticsKeys.POSITION, selectedItems.size() == 1 && galleryItems.contains(selectedItems.get(0)) ? (adapter.getSelectedPosition() + 1) : "Others")
                         .track();
             }
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class ActivityGallery extends BaseActivity {
                         if (remainingImages == 1) {
                             AppUtils.showToast(mContextActivity, "You can only select " + remainingImages + " photo");
                         } else {
-                            AppUtils.showToast(mContextActivity, "You can only select upto " + remainingImages + " photos");
+                            AppUtils.showToast(mContextActivity, "You can only select upto " + Math.min(3, remainingImages) + " photos");
                         }
                     }
                 } else {
