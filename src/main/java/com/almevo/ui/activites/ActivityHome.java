@@ -2,6 +2,7 @@ package com.almevo.ui.activites;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
@@ -349,9 +350,9 @@ public class ActivityHome extends BaseActivity {
             if (deepHomeUrl!=null && deepHomeUrl.trim().length() > 0) {
 
                 if(prefs!=null && prefs.getValue("USERID", "").trim().length()>0){
-                    deepHomeUrl += "?uid=" + prefs.getValue("USERID", "").trim();
+                    deepHomeUrl += (deepHomeUrl.contains("?") ? "&" : "?") + "uid=" + Uri.encode(prefs.getValue("USERID", "").trim());
                     if (prefs != null && prefs.getValue("MobileNumber", "").trim().length() > 0) {
-                        deepHomeUrl += "&mobileNumber=" + prefs.getValue("MobileNumber", "").trim();
+                        deepHomeUrl += "&mobileNumber=" + Uri.encode(prefs.getValue("MobileNumber", "").trim());
                     }
                 }
 
