@@ -1,6 +1,7 @@
 package com.almevo.ui.activites;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -201,7 +202,11 @@ public class ActivityInviteFriends extends BaseSocialIntegrationActivity {
         // extra.
         sendIntent.setData(Uri.parse("sms:"));
         sendIntent.putExtra("sms_body", "Discovered Bazaarly - an awesome app to chat, buy and sell products. Try it out http://marketplace.example/?referrerid=" + prefUtils.getValue("USERID", "") + "&utm_source=Invite&utm_medium=Android");
-        startActivity(sendIntent);
+        try {
+            startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(mContextActivity, "No messaging app found", Toast.LENGTH_LONG).show();
+        }
     }
 
     private void inviteViaWhatsapp() {
