@@ -327,6 +327,12 @@ public class ActivityPickProducts extends BaseActivity {
                     return;
                 }
             }
+
+            @Override
+            protected void onSuccessStatusNon200(int statusCode, String message) {
+                super.onSuccessStatusNon200(statusCode, message);
+                isOnProcess = false;
+            }
         });
     }
 
