@@ -424,6 +424,7 @@ public class ActivitySearch extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String query = s.toString();
                 if (query.trim().length() <= 0) {
+                    searchHandler.removeMessages(100);
                     nonSearchView.setVisibility(View.VISIBLE);
                     if (!AppUtils.isEmpty(trends)) {
                         trendsView.setVisibility(View.VISIBLE);
@@ -453,6 +454,7 @@ public class ActivitySearch extends BaseActivity {
                         trendsView.setVisibility(View.GONE);
                         // The check uses the untrimmed query, so " #x" still goes to the network.
                         if (query.startsWith("#")) {
+                            searchHandler.removeMessages(100);
                             searchInProgress = true;
                             suggestionAdapter.removeAll();
                             suggestionAdapter.addtoData(addStaticQuery(new ArrayList<Suggestion>()));
@@ -669,7 +671,7 @@ public class ActivitySearch extends BaseActivity {
             object.put(AnalyticsKeys.POSITION, trendPosition);
             CommonUtils.trackEvent(context, object, AnalyticsEvents.SEARCH);
             if (ApplicationAlmevo.getInstance() != null && ApplicationAlmevo.getInstance().getAnalytics() != null) {
-                ApplicationAlmevo.getInstance().getAnalytics().getPeople().increment(AnalyticsKeys.SEARCH_COUNT, 0d);
+                ApplicationAlmevo.getInstance().getAnalytics().getPeople().increment(AnalyticsKeys.SEARCH_COUNT, 1d);
             }
         } catch (Exception e) {
         }
