@@ -416,7 +416,7 @@ public class ActivityStory extends BaseActivity {
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == 1) {
-                    CommonUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_comment), getResources().getString(R.string.are_you_sure_delete_comment), getResources().getString(R.string.cancel), getResources().getString(R.string.decline), new DialogClickListener() {
+                    CommonUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_comment), getResources().getString(R.string.are_you_sure_delete_comment), getResources().getString(R.string.cancel), getResources().getString(R.string.delete), new DialogClickListener() {
                         @Override
                         public void clickonButton(boolean isSuccessful) {
                             if (isSuccessful) {
