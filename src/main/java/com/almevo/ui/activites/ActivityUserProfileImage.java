@@ -133,7 +133,7 @@ public class ActivityUserProfileImage extends ActivityBaseChooseImageDialog {
                             coverImageUrl = url;
                             Intent resultIntent = new Intent();
                             Bundle bundle = new Bundle();
-                            user.setCoverImageUrl(coverImageUrl);
+                            if (user != null) user.setCoverImageUrl(coverImageUrl);
                             bundle.putString("USER", JsonUtils.getGson().toJson(user));
                             bundle.putBoolean("isChanged", true);
                             resultIntent.putExtras(bundle);
@@ -143,7 +143,7 @@ public class ActivityUserProfileImage extends ActivityBaseChooseImageDialog {
                             profileImageUrl = url;
                             Intent resultIntent = new Intent();
                             Bundle bundle = new Bundle();
-                            user.setProfileImageUrl(profileImageUrl);
+                            if (user != null) user.setProfileImageUrl(profileImageUrl);
                             bundle.putString("USER", JsonUtils.getGson().toJson(user));
                             bundle.putBoolean("isChanged", true);
                             resultIntent.putExtras(bundle);
@@ -210,11 +210,12 @@ public class ActivityUserProfileImage extends ActivityBaseChooseImageDialog {
                 // Deleting is allowed only with a network connection. Without one a toast is shown
                 // and the dialog stays open.
                 if (CommonUtils.isNetworkAvailable(mContextActivity)) {
+                    dialog.dismiss();
                     if (isCoverPhoto) {
                         coverImageUrl = null;
                         Intent resultIntent = new Intent();
                         Bundle bundle = new Bundle();
-                        user.setCoverImageUrl(coverImageUrl);
+                        if (user != null) user.setCoverImageUrl(coverImageUrl);
                         bundle.putString("USER", JsonUtils.getGson().toJson(user));
                         bundle.putBoolean("isDeleted", true);
                         resultIntent.putExtras(bundle);
@@ -224,7 +225,7 @@ public class ActivityUserProfileImage extends ActivityBaseChooseImageDialog {
                         profileImageUrl = null;
                         Intent resultIntent = new Intent();
                         Bundle bundle = new Bundle();
-                        user.setProfileImageUrl(profileImageUrl);
+                        if (user != null) user.setProfileImageUrl(profileImageUrl);
                         bundle.putString("USER", JsonUtils.getGson().toJson(user));
                         bundle.putBoolean("isDeleted", true);
                         resultIntent.putExtras(bundle);
