@@ -358,8 +358,7 @@ public class ActivityZoomCrop extends BaseActivity {
                     case 1:
                         // The picked content is copied into photoFile because decodeSampledBitmap
                         // reads EXIF from the URI's file path, which only a file URI provides. A
-                        // failure is only logged, and loading still goes ahead on whatever the
-                        // file holds.
+                        // failed copy shows an error and finishes, so no partial file is loaded.
                         try {
                             if (data != null) {
                                 String modalLocalLyricsString = data.getStringExtra("KEY_SELECTED_APP_GALLERY_IMAGE");
@@ -371,16 +370,25 @@ public class ActivityZoomCrop extends BaseActivity {
                                         Uri selectedImageURI = Uri.parse(modalLocalGallery.getImageUriAsString());
 
                                         InputStream inputStream = getContentResolver().openInputStream(selectedImageURI);
-                                        FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-                                        copyStream(inputStream, fileOutputStream);
-                                        fileOutputStream.close();
-                                        inputStream.close();
+                                        FileOutputStream fileOutputStream = null;
+                                        try {
+                                            fileOutputStream = new FileOutputStream(photoFile);
+                                            copyStream(inputStream, fileOutputStream);
+                                            fileOutputStream.close();
+                                            inputStream.close();
+                                        } finally {
+                                            closeQuietly(fileOutputStream);
+                                            closeQuietly(inputStream);
+                                        }
                                     }
 
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AppUtils.showToast(mContextActivity, "Error while opening the image file. Please try again.");
+                            finish();
+                            break;
                         }
 
                         if (!cropNeeded)
@@ -437,22 +445,28 @@ public class ActivityZoomCrop extends BaseActivity {
                 protected Bitmap doInBackground(String... params) {
                     String url = params[0];
                     Bitmap image = ImageUtils.downloadBitmap(url);
+                    if (image == null)
+                        return null;
+                    FileOutputStream out = null;
                     try {
-                        FileOutputStream out = new FileOutputStream(photoFile);
+                        out = new FileOutputStream(photoFile);
                         // PNG bytes go into a file named .jpg. BitmapFactory detects the format
                         // from the content, so decoding still works.
                         image.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return null;
+                    } finally {
+                        closeQuietly(out);
                     }
-                    return null;
+                    return image;
                 }
 
                 @Override
                 protected void onPostExecute(Bitmap bitmap) {
                     super.onPostExecute(bitmap);
-                    if (photoFile != null)
+                    if (photoFile != null && bitmap != null)
                         loadImage(Uri.fromFile(photoFile));
                     else {
                         AppUtils.showToast(mContextActivity, "file for url not found");
