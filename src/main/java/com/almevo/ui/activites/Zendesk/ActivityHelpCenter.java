@@ -123,7 +123,7 @@ public class ActivityHelpCenter extends BaseActivity {
      */
     String orderQuery = "";
     /**
-     * Stays null until a non-empty order list arrives. Only the other-orders tap checks it before
+     * Stays null until a non-empty order list arrives. Both order-issue taps check it before
      * serialising. Gson writes a null order as the JSON text "null".
      */
     Order order;
@@ -183,6 +183,9 @@ public class ActivityHelpCenter extends BaseActivity {
                 finish();
                 break;
             case R.id.report_issue_order:
+                if (order == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContextActivity, ActivityReportIssue.class);
                 Bundle bundle = new Bundle();
                 // MODE 1 means a report about a specific order, sent with ORDER and REFERRER. The
