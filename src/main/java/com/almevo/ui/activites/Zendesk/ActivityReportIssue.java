@@ -286,7 +286,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
             categoryLayout.setVisibility(View.VISIBLE);
 
             // Preselect the category and reason for a rejected order
-            if(page.equals("orderRejected")){
+            if("orderRejected".equals(page)){
                 reasons = reasonsByCategory[3];
                 reasonIndex = -1;
                 categoryIndex = 3;
@@ -610,6 +610,7 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
 
                     // With images, uploadImage chains through each one and calls submitRequest
                     // after the last; without images the request goes out at once.
+                    attachmentTokens = null;
                     if (!AppUtils.isListEmpty(galleryImages)) {
                         uploadImage(0);
                     } else {
@@ -722,6 +723,8 @@ public class ActivityReportIssue extends ActivityImageDialogIssueCreation {
     private void submitRequest() {
         if (!AppUtils.isListEmpty(attachmentTokens)) {
             createRequest.setAttachments(attachmentTokens);
+        } else {
+            createRequest.setAttachments(null);
         }
         // A general-mode description reads "Query : text", a blank line, "Category : X", a blank
         // line, then "Reason : Y". Order mode leaves out the category line.
