@@ -47,6 +47,8 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
+import rx.Subscription;
+
 /**
  * Links a wallet to the signed-in mobile number in one of two ways: native OTP entry, or web
  * authorization in the embedded WebView. Both paths end with RESULT_OK only when the server
@@ -98,6 +100,7 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
      */
     Dialog progressDialog; boolean pageLoaded = true,ignoreNextPageFinish=false;
     int resendCount = 0;
+    Subscription smsSubscription;
 
     @Override
     protected int contentViewId() {
@@ -147,7 +150,8 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
 
     void registerSmsReceiver() {
         IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        SmsBroadcastObservables.fromBroadcast(mContextActivity, intentFilter).map(new rx.functions.Func1() {
+        if (smsSubscription != null) smsSubscription.unsubscribe();
+        smsSubscription = SmsBroadcastObservables.fromBroadcast(mContextActivity, intentFilter).map(new rx.functions.Func1() {
             @Override
             public Object call(Object o) {
                 return onSmsReceived((Intent) o);
@@ -175,6 +179,12 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsSubscription != null) smsSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @OnClick({R.id.back_button, R.id.button_verify, R.id.button_diff_number})
@@ -213,18 +223,14 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
 
                 @Override
                 protected void onSuccessStatus200Null() {
-                    // The flag is cleared only while the screen is showing.
-                    if (isOnScreen) {
-                        isOnProcess = false;
-                    }
+                    // The flag is cleared whether or not the screen is showing.
+                    isOnProcess = false;
                 }
 
                 @Override
                 public void onFailure(Call<FcGenerateOtp> call, Throwable t) {
                     super.onFailure(call, t);
-                    if (isOnScreen) {
-                        isOnProcess = false;
-                    }
+                    isOnProcess = false;
                 }
 
                 protected void onSuccessStatusNon200(int errorCode, String message) {
@@ -289,8 +295,8 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
 
                     protected void onSuccessStatusNon200(int errorCode, String message) {
                         super.onSuccessStatusNon200(errorCode, message);
+                        isOnProcess = false;
                         if (isOnScreen) {
-                            isOnProcess = false;
                             CommonUtils.showMessage(errorCode, message, mContextActivity);
                         }
                     }
@@ -383,8 +389,8 @@ public class ActivityFreeChargeVerfication extends BaseActivity {
     }
 
     protected void handleResendResponse(GeneralResponse response) {
+        isOnProcess = false;
         if (isOnScreen) {
-            isOnProcess = false;
             // The user is told only when the screen is still showing.
             AppUtils.showToast(mContextActivity, "Verification code successfully sent");
         }
