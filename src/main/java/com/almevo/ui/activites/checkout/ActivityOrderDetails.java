@@ -454,6 +454,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 callBuyer();
                 break;
 
+            case R.id.tv_seller_policies:
             case R.id.seller_policies_lyt:
                 if (user != null) {
                     switchActivity(ActivityPolicies.class, false, new IntentArgsSetter() {
@@ -1869,7 +1870,7 @@ public class ActivityOrderDetails extends BaseActivity {
 
             CommonUtils.setRatingView(order.getReview().getRating(), rateTv, mContextActivity);
 
-            if (order.getReview() != null && order.getReview().getReview().trim().length() > 0) {
+            if (order.getReview() != null && order.getReview().getReview() != null && order.getReview().getReview().trim().length() > 0) {
                 reviewTv.setVisibility(View.VISIBLE);
                 reviewTv.setText(order.getReview().getReview());
 
