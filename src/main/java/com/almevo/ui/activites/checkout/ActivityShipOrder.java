@@ -117,7 +117,7 @@ public class ActivityShipOrder extends BaseActivity {
         textHeadeTitle.setText("Add Shipping Details");
         CommonUtils.trackLegacyAction(AnalyticsEvents.SHIP_ORDER);
         sharedPrefUtils = SharedPrefUtils.getInstance(mContextActivity);
-        // The form and proceed button stay hidden until handleVendors gets a non-null name list.
+        // The form and proceed button stay hidden until handleVendors gets a non-empty name list.
         // This stops a submission being made without a courier list.
         topLyt.setVisibility(View.INVISIBLE);
         buttonProceed.setVisibility(View.GONE);
@@ -163,9 +163,11 @@ public class ActivityShipOrder extends BaseActivity {
             case R.id.button_proceed:
                 String n_CourierName;
                 // In self-delivery mode the chosen courier is replaced by the self-delivery string
-                // before anything else is checked.
+                // before anything else is checked. Otherwise it is taken from the displayed courier.
                 if (selfDelivery) {
                     selectedCourier = getResources().getString(R.string.i_will_delivery_it_myself);
+                } else {
+                    selectedCourier = tvCourierService.getText().toString();
                 }
 
                 // "Others" means the user types the name. A blank or whitespace-only name stops
@@ -322,9 +324,9 @@ public class ActivityShipOrder extends BaseActivity {
                 // name.
                 protected void handleVendors(GetCourierVendors vendors) {
                     if (isOnScreen && vendors != null && vendors.getNames() != null) {
-                        topLyt.setVisibility(View.VISIBLE);
-                        buttonProceed.setVisibility(View.VISIBLE);
                         if (vendors.getNames().size() > 0) {
+                            topLyt.setVisibility(View.VISIBLE);
+                            buttonProceed.setVisibility(View.VISIBLE);
                             // One extra slot is added for "Others". Example: 3 vendor names give
                             // an array of length 4 with "Others" at index 3.
                             courierNames = new String[vendors.getNames().size() + 1];
