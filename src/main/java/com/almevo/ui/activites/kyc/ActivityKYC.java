@@ -514,6 +514,12 @@ public class ActivityKYC extends BaseActivity implements ActivityResultCallback,
                 });
             } catch (Exception je) {
                 je.printStackTrace();
+                AppUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        submitKyc.hideLoading();
+                    }
+                });
             }
             return false;
         }
