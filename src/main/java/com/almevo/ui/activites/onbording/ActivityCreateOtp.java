@@ -288,8 +288,10 @@ public class ActivityCreateOtp extends GcmHelper {
      * Send Otp api call handling.
      */
     void sendOtp() {
-        // Does nothing when the screen is not showing.
+        // Only clears the in-progress state when the screen is not showing.
         if(!isOnScreen){
+            isOnProcess = false;
+            btnGetStarted.hideLoading();
             return;
         }
         // Captured before the async call, so the OTP screen receives exactly the values that were
@@ -315,23 +317,23 @@ public class ActivityCreateOtp extends GcmHelper {
                     }
 
                     protected void handleSendOtpResponse(ModalResponseSendOtp response) {
-                        // The response may arrive after the user has left, so views are not
-                        // touched then.
+                        // The response may arrive after the user has left, so the OTP screen is
+                        // not opened then.
+                        btnGetStarted.hideLoading();
+                        isOnProcess = false;
                         if(!isOnScreen){
                             return;
                         }
-                        btnGetStarted.hideLoading();
-                        isOnProcess = false;
                         openOtpAuthentication(phone.trim(), name.trim(), response.isOTPCall());
                     }
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        btnGetStarted.hideLoading();
+                        isOnProcess = false;
                         if(!isOnScreen){
                             return;
                         }
-                        btnGetStarted.hideLoading();
-                        isOnProcess = false;
 
                     }
 
@@ -340,11 +342,11 @@ public class ActivityCreateOtp extends GcmHelper {
                         // Base handling runs before the screen check, so it happens even if the
                         // user has left.
                         super.onFailure(call, t);
+                        btnGetStarted.hideLoading();
+                        isOnProcess = false;
                         if(!isOnScreen){
                             return;
                         }
-                        btnGetStarted.hideLoading();
-                        isOnProcess = false;
 
                     }
 
@@ -353,11 +355,11 @@ public class ActivityCreateOtp extends GcmHelper {
                         // Base handling always runs. The server message is only shown while the
                         // screen is showing.
                         super.onSuccessStatusNon200(status, msg);
+                        btnGetStarted.hideLoading();
+                        isOnProcess = false;
                         if(!isOnScreen){
                             return;
                         }
-                        btnGetStarted.hideLoading();
-                        isOnProcess = false;
 
                         CommonUtils.showMessage(status, msg, mContextActivity);
                     }
@@ -391,7 +393,12 @@ public class ActivityCreateOtp extends GcmHelper {
                             }
 
                         }
-                        sendOtp();
+                        if (!AppUtils.isEmpty(prefs.getValue("USERID", ""))) {
+                            sendOtp();
+                        } else {
+                            isOnProcess = false;
+                            btnGetStarted.hideLoading();
+                        }
 
                     }
 
