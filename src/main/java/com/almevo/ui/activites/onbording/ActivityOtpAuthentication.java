@@ -44,6 +44,7 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import rx.Subscription;
 import rx.functions.Func1;
 
 public class ActivityOtpAuthentication extends BaseActivity {
@@ -81,6 +82,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
     boolean isManualOtp = true;
     private String mobileNumber, email;
     Timer countdownTimer;
+    Subscription smsSubscription;
     String flowType = "";
     SharedPrefUtils prefs;
 
@@ -190,7 +192,7 @@ public class ActivityOtpAuthentication extends BaseActivity {
         // Only SMS_RECEIVED broadcasts are observed. The action is checked again on each intent
         // before a code is extracted.
         String filter = "android.provider.Telephony.SMS_RECEIVED";
-        SmsBroadcastObservables.fromBroadcast(mContextActivity, new IntentFilter(filter))
+        smsSubscription = SmsBroadcastObservables.fromBroadcast(mContextActivity, new IntentFilter(filter))
                 .map(new Func1<Intent, String>() {
                     @Override
                     public String call(Intent intent) {
@@ -277,9 +279,8 @@ public class ActivityOtpAuthentication extends BaseActivity {
                         new AccountController().loadLikedProducts(mContextActivity, prefs);
                         new AccountController().loadLikedStories(mContextActivity, prefs);
 
-                        // An exception anywhere in this block lands in the empty catch below. It
-                        // also stops the delayed navigation from being scheduled, so the screen
-                        // stays on the success text.
+                        // An exception in the analytics calls lands in the empty catch below. The
+                        // delayed navigation is still scheduled after it.
                         try {
                             JSONObject obj = new JSONObject();
                             obj.put("User ID", verificationModal.getUserResponse().getId());
@@ -317,6 +318,8 @@ public class ActivityOtpAuthentication extends BaseActivity {
                                     createProfileRequest.put(AnalyticsKeys.GENDER, "Female");
                             }
                             CommonUtils.sendUserAttributes(createProfileRequest);
+                        } catch (Exception ex) {
+                        }
 
                             // Navigation waits one second with the success text visible. It is
                             // skipped entirely if the screen is no longer shown when the delay
@@ -371,9 +374,6 @@ public class ActivityOtpAuthentication extends BaseActivity {
                                     }
                                 }
                             }, 1000);
-
-                        } catch (Exception ex) {
-                        }
                     }
                 }
 
@@ -594,6 +594,17 @@ public class ActivityOtpAuthentication extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (smsSubscription != null) {
+            smsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void startCallCountdown() {
