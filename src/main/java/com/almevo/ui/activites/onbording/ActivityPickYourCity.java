@@ -393,7 +393,7 @@ public class ActivityPickYourCity extends BaseActivity
     {
         // Checked only while the city section is shown. A whitespace-only name or id counts as
         // unset.
-        if (cityLayout.getVisibility() == View.VISIBLE && (cityName.trim().length() <= 0 || cityId.trim().length() <= 0))
+        if (cityLayout.getVisibility() == View.VISIBLE && (cityName == null || cityName.trim().length() <= 0 || cityId == null || cityId.trim().length() <= 0))
         {
             AppUtils.showToast(mContextActivity, getResources().getString(R.string.please_choose_your_city));
             return false;
