@@ -19,6 +19,8 @@ public class ActivitySettingFeed extends BaseActivity {
     @Bind(R.id.container)
     LinearLayout container;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected int contentViewId() {
         return R.layout.activity_setting_feed;
@@ -28,17 +30,23 @@ public class ActivitySettingFeed extends BaseActivity {
     protected void viewInitialized() {
 
         this.container.setVisibility(View.INVISIBLE);
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 container.setVisibility(View.VISIBLE);
                 container.setAnimation(AnimationUtils.loadAnimation(mContextActivity, R.anim.slide_in_up));
             }
         }, 500L);
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 switchActivity(ActivityHome.class, true);
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
             }
         }, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
