@@ -166,6 +166,7 @@ public class ActivityAboutHub extends BaseActivity {
     private void updateAboutText() {
         if (currentUser.getSummary() != null && CommonUtils.decodeBase64(currentUser.getSummary()).length() > 0) {
             tvAbout.setText(CommonUtils.decodeBase64(currentUser.getSummary()));
+            aboutLyt.setVisibility(View.VISIBLE);
         } else {
             aboutLyt.setVisibility(View.GONE);
 
