@@ -319,18 +319,18 @@ public class ActivityCollectionProducts extends BaseActivity {
 
                         @Override
                         protected void onSuccessStatus200Null() {
+                            isOnProcess = false;
                             if (isOnScreen) {
                                 loadmoreLyt.setVisibility(View.GONE);
-                                isOnProcess = false;
                             }
                         }
 
                         @Override
                         protected void onSuccessStatusNon200(int statusCode, String message) {
                             super.onSuccessStatusNon200(statusCode, message);
+                            isOnProcess = false;
                             if (isOnScreen) {
                                 loadmoreLyt.setVisibility(View.GONE);
-                                isOnProcess = false;
                                 CommonUtils.showMessage(statusCode, message, mContextActivity);
                             }
                         }
@@ -529,13 +529,13 @@ public class ActivityCollectionProducts extends BaseActivity {
                 isOnProcess = false;
                 isFirstPage = true;
                 currentPage = 0;
+                hasMorePages = true;
                 hasChanged = true;
-                // The dialog is stopped through AppUtils.runTask and only while the screen is
-                // shown.
+                // The dialog is stopped through AppUtils.runTask.
                 AppUtils.runTask(new ActionCallbacks.Task() {
                     @Override
                     public void runIt() {
-                        if (isOnScreen) progressDialog.stopDialog();
+                        progressDialog.stopDialog();
                     }
                 });
                 if (isOnScreen)
