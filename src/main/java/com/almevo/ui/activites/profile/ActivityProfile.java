@@ -453,7 +453,7 @@ public class ActivityProfile extends BaseActivity {
      * The owner edits the profile and adds to it; others follow and chat.
      */
     private void setOwnerViews() {
-        isSelf = sharedPrefUtils.getValue("USERID", "").equals(userId);
+        isSelf = !userId.isEmpty() && sharedPrefUtils.getValue("USERID", "").equals(userId);
         int ownerViews = isSelf ? View.VISIBLE : View.GONE;
         menuLabelsRight.setVisibility(ownerViews);
         buttonEditProfile.setVisibility(ownerViews);
