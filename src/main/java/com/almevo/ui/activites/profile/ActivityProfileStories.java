@@ -77,8 +77,8 @@ public class ActivityProfileStories extends BaseActivity {
     @Bind(R.id.message_title)
     TextView messageTitle;
     /**
-     * This becomes false at the first empty page and nothing here sets it back, so scrolling stops
-     * fetching after that.
+     * This becomes false at the first empty page, so scrolling stops fetching after that until a
+     * deletion reloads page 0.
      */
     private boolean hasMorePages = true;
     String userName = "";
@@ -331,6 +331,7 @@ public class ActivityProfileStories extends BaseActivity {
                     // list.
                     pageIndex = 0;
                     isFirstPage = true;
+                    hasMorePages = true;
                     totalCount = totalCount - 1;
                     // A count that drops from 0 to -1 hides the subtitle.
                     if (totalCount == -1) {
