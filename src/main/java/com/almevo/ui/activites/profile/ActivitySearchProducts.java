@@ -90,6 +90,8 @@ public class ActivitySearchProducts extends BaseActivity {
     String userId ="";
     String query = "";
     private boolean hasMore = true;
+    // Incremented on each new search so that responses to an earlier query are ignored
+    private int searchGeneration = 0;
     // Reloads the results from the first page when a message arrives
     private Handler refreshHandler = new Handler() {
         @Override
@@ -183,6 +185,7 @@ public class ActivitySearchProducts extends BaseActivity {
         if (CommonUtils.checkInternetAndNotify(mContextActivity)){
             // Set before the request goes out; the callbacks below clear it again.
             isOnProcess = true;
+            final int generation = searchGeneration;
             HashMap<String, Object> body = new HashMap<>();
             body.put("query", query);
             body.put("userId", userId);
@@ -213,9 +216,9 @@ public class ActivitySearchProducts extends BaseActivity {
 
                 @Override
                 protected void onSuccessStatus200Null() {
+                    isOnProcess = false;
                     if (isOnScreen){
                         loadmoreLyt.setVisibility(View.GONE);
-                        isOnProcess = false;
                     }
                 }
 
@@ -224,6 +227,9 @@ public class ActivitySearchProducts extends BaseActivity {
                 // becomes 1, firstPage becomes false and hasMore stays true. An empty page leaves
                 // both pageNumber and firstPage unchanged.
                 protected void handleResults(SearchProductsModal modal){
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     isOnProcess = false;
                     if (isOnScreen && modal != null && modal.getResults()!=null){
                         // Any failure while building or sending the analytics event is swallowed,
@@ -282,9 +288,9 @@ public class ActivitySearchProducts extends BaseActivity {
                 @Override
                 protected void onSuccessStatusNon200(int statusCode, String message) {
                     super.onSuccessStatusNon200(statusCode, message);
+                    isOnProcess = false;
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
-                        isOnProcess = false;
                         CommonUtils.showMessage(statusCode, message, mContextActivity);
                     }
                 }
@@ -338,6 +344,7 @@ public class ActivitySearchProducts extends BaseActivity {
                 hasMore=true;
                 firstPage = true;
                 pageNumber = 0;
+                searchGeneration++;
                 loadProducts();
             }else {
                 AppUtils.showToast(mContextActivity,getResources().getString(R.string.atleat_three_caharcters));
