@@ -248,9 +248,9 @@ public class ActivitySellerCoupons extends BaseActivity implements BaseListAdapt
                 @Override
                 protected void onSuccessStatus200Null() {
 
+                    // The in-flight flag is cleared whether or not the activity is on screen.
+                    isOnProcess = false;
                     if (isOnScreen) {
-                        // Here the in-flight flag is cleared only while the activity is on screen.
-                        isOnProcess = false;
                         loadmoreLyt.setVisibility(View.GONE);
                     }
                 }
@@ -258,9 +258,9 @@ public class ActivitySellerCoupons extends BaseActivity implements BaseListAdapt
                 @Override
                 protected void onSuccessStatusNon200(int status, String messages) {
                     super.onSuccessStatusNon200(status, messages);
+                    isOnProcess = false;
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
-                        isOnProcess = false;
                         CommonUtils.showMessage(status, messages, mContextActivity);
                     }
                 }
