@@ -224,7 +224,7 @@ public class ResponsivenessActivity extends BaseActivity {
                     startActivity(i);
                 }
             });
-            applyProgress("" + 0, "" + 0, colorLight, R.color.null_rating_color, R.drawable.progress_horizontal_red, R.drawable.ic_android_v7_deliverables_48, " ");
+            applyProgress("" + 0, "" + 0, colorLight, getResources().getColor(R.color.null_rating_color), R.drawable.progress_horizontal_red, R.drawable.ic_android_v7_deliverables_48, " ");
 
 
         } else if (cal1.equals("0")) {
@@ -237,7 +237,7 @@ public class ResponsivenessActivity extends BaseActivity {
                 lowerLinearLayoutTwo.setVisibility(View.GONE);
                 upperTextViewOne.setText("Your performance is below average.Replying");
                 UpperTextViewTwo.setText("to more threads will help you get more orders.");
-                applyProgress("" + cal1, "" + 0, colorLight, R.color.null_rating_color, R.drawable.progress_horizontal_red, R.drawable.ic_android_v7_deliverables_48, "");
+                applyProgress("" + cal1, "" + 0, colorLight, getResources().getColor(R.color.null_rating_color), R.drawable.progress_horizontal_red, R.drawable.ic_android_v7_deliverables_48, "");
             }
             mOpenProfile.setOnClickListener(new View.OnClickListener() {
                 @Override
