@@ -250,8 +250,8 @@ public class ActivityPdpAllReviews extends BaseActivity {
                                 isFirstPage = false;
                             }
 
-                            // An empty page ends paging. Nothing in this class sets hasMore back
-                            // to true, so after that no scroll or refresh brings it back.
+                            // An empty page ends paging. Only a review shared from the detail
+                            // screen sets hasMore back to true.
                             if (response.getReviews().size() <= 0)
                                 hasMore = false;
                             // Only the first page of my or seller reviews supplies the total.
@@ -298,8 +298,8 @@ public class ActivityPdpAllReviews extends BaseActivity {
                 @Override
                 protected void onSuccessStatus200Null() {
 
+                    isOnProcess = false;
                     if (isOnScreen) {
-                        isOnProcess = false;
                         loadmoreLyt.setVisibility(View.GONE);
                     }
                 }
@@ -307,9 +307,9 @@ public class ActivityPdpAllReviews extends BaseActivity {
                 @Override
                 protected void onSuccessStatusNon200(int errorCode, String msg) {
                     super.onSuccessStatusNon200(errorCode, msg);
+                    isOnProcess = false;
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
-                        isOnProcess = false;
                         CommonUtils.showMessage(errorCode, msg, mContextActivity);
                     }
                 }
@@ -366,6 +366,7 @@ public class ActivityPdpAllReviews extends BaseActivity {
             // start at page 0 and replace the list rather than append to it.
             isFirstPage = true;
             currentPage = 0;
+            hasMore = true;
             // Makes finishWithResult return RESULT_OK to the caller.
             isReviewShared = true;
             String message1 = "";
