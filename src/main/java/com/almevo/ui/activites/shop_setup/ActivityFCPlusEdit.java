@@ -447,14 +447,18 @@ public class ActivityFCPlusEdit extends BaseActivity {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         super.onFailure(call, t);
-                        if (isOnScreen)
+                        if (isOnScreen) {
                             isOnProcess = false;
+                            finish();
+                        }
                     }
 
                     @Override
                     protected void onSuccessStatus200Null() {
-                        if (isOnScreen)
+                        if (isOnScreen) {
                             isOnProcess = false;
+                            finish();
+                        }
 
                     }
 
@@ -464,6 +468,7 @@ public class ActivityFCPlusEdit extends BaseActivity {
                         if (isOnScreen) {
                             isOnProcess = false;
                             CommonUtils.showMessage(responseCode, responseDesc, mContextActivity);
+                            finish();
                         }
                     }
 
@@ -474,8 +479,10 @@ public class ActivityFCPlusEdit extends BaseActivity {
                         if (!isOnScreen)
                             return;
 
-                        if (modal == null)
+                        if (modal == null) {
+                            finish();
                             return;
+                        }
 
                         businessCategories = modal.getResponse();
                         topLyt.setVisibility(View.VISIBLE);
