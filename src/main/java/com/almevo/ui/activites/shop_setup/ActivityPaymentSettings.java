@@ -1150,6 +1150,15 @@ public class ActivityPaymentSettings extends BaseActivity{
                     }
                 }
 
+                @Override
+                protected void onSuccessStatusNon200(int code, String message) {
+                    super.onSuccessStatusNon200(code, message);
+                    if (isOnScreen) {
+                        isOnProcess = false;
+                        CommonUtils.showMessage(code, message, mContextActivity);
+                    }
+                }
+
                 protected void handleCityUpdate(User response) {
                     isOnProcess = false;
                     if (isOnScreen && response != null) {
