@@ -240,6 +240,7 @@ public class ActivitySelectCourierPartner extends BaseActivity {
                         headVendor.setHead(true);
 
                         // Header first, then every vendor, unfiltered until the user types.
+                        displayedVendors.clear();
                         displayedVendors.add(headVendor);
                         displayedVendors.addAll(allVendors);
 
