@@ -97,10 +97,12 @@ public class ActivitySelfManageServicable extends BaseActivity {
         // With no stored "MYCITY" this reads "Local ()".
         tvLocal.setText("Local (" + prefs.getValue("MYCITY", "") + ")");
         updateSelection();
-        // In COD mode, a LOCAL "CD_SERVICE" disables the All India row. This only stops taps on it
-        // and does not change allIndia.
+        // In COD mode, a LOCAL "CD_SERVICE" disables the All India row. This stops taps on it
+        // and moves the selection to Local.
         if(isCod&&codService!=null){
             if(ShippingType.LOCAL.matches(codService)){
+                allIndia = false;
+                updateSelection();
                 allIndiaLayout.setEnabled(false);
                 allIndiaLayout.setAlpha(0.4f);
                 tvAllIndiaDiabled.setVisibility(View.VISIBLE);
