@@ -156,7 +156,7 @@ public class ActivitySetupyourShop extends BaseActivity {
                 });
                 // Called after the launch so the slide-up animation applies to the screen just
                 // opened.
-                overridePendingTransition(R.anim.stay, R.anim.slide_in_up);
+                overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
                 break;
         }
     }
