@@ -156,10 +156,12 @@ public class ActivityShopPolicies extends BaseActivity {
                         if(isOnScreen){
                             if (object!=null){
 
-                                // The refund text is filled only when the payment text is present.
+                                // Each text is filled on its own when it is present.
                                 // Both are decoded here because savePolicies encodes them.
                                 if (object.getPaymentShiping()!=null){
                                     AppUtils.setText(CommonUtils.decodeBase64(object.getPaymentShiping()), inputPaymentDelivery);
+                                }
+                                if (object.getRefundExchange()!=null){
                                     AppUtils.setText(CommonUtils.decodeBase64(object.getRefundExchange()), inputRefundExchange);
                                 }
 
