@@ -181,6 +181,10 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        if(object == null){
+                            loginAttempts = 0;
+                            return;
+                        }
                         try {
                             fbUserId = object.getString("id");
                             fbName = object.getString("name");
@@ -196,6 +200,8 @@ public class ActivityShopSetup extends BaseSocialIntegrationActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoginManager.getInstance().logOut();
+                            loginAttempts = 0;
                         }
                     }
                 });
