@@ -171,7 +171,7 @@ public class ActivityShopSetupIdentityTheamColor extends BaseActivity {
 
                         try {
                             JSONObject eventValues = new JSONObject();
-                            eventValues.put(AnalyticsKeys.SOURCE,"");
+                            eventValues.put(AnalyticsKeys.SOURCE,sourceName);
                             CommonUtils.trackEvent(mContextActivity, eventValues, AnalyticsEvents.THEME_COLOR);
                         } catch (Exception e) {
 
