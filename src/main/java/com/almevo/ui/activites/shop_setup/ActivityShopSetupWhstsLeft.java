@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -268,7 +269,10 @@ public class ActivityShopSetupWhstsLeft extends BaseActivity {
                 if (mIntent != null) {
                     startActivityForResult(mIntent,99);
                 }
-            }catch (Exception e){}
+            }catch (Exception e){
+                Log.e("ActivityShopSetupWhstsLeft", "Unable to open deep link", e);
+                AppUtils.showToast(mContextActivity, "Unable to open this screen");
+            }
         }
     }
 
