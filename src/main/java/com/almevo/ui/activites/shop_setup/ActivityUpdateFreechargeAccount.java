@@ -224,7 +224,9 @@ public class ActivityUpdateFreechargeAccount extends BaseActivity {
                 shopName = response.getShopName();
                 AppUtils.setText(response.getMerchantName(), tvMerchantName);
                 AppUtils.setText(response.getPaytag(), tvPayTag);
-                AppUtils.setText(response.getCategory().toLowerCase(), tvBusinessDomain);
+                if (response.getCategory() != null) {
+                    AppUtils.setText(response.getCategory().toLowerCase(), tvBusinessDomain);
+                }
                 if (response.getAddress() != null) {
                     // The address is printed on four lines, for example "My Shop\n12 Main
                     // St\nPune, Maharashtra - 411001". tvAddress keeps its previous text when
