@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.almevo.datamodals.Story;
 import com.almevo.ui.activites.ActivityListing;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
@@ -26,7 +27,7 @@ public final class LinkableTextHelper {
 
     private static final Pattern HASHTAG = Pattern.compile("#[A-Za-z0-9_]+");
     private static final int HASHTAG_COLOR = Color.parseColor("#E45D42");
-    private static final Map<TextView, HashtagWatcher> WATCHERS = new WeakHashMap<>();
+    private static final Map<TextView, WeakReference<HashtagWatcher>> WATCHERS = new WeakHashMap<>();
 
     private LinkableTextHelper() {
     }
@@ -37,10 +38,11 @@ public final class LinkableTextHelper {
      */
     public static void applyLinks(Context context, TextView textView, LinkSpanBuilder.LinkClickListener listener,
                                   boolean openOnClick, String source, boolean clickable, Story story) {
-        HashtagWatcher watcher = WATCHERS.get(textView);
+        WeakReference<HashtagWatcher> ref = WATCHERS.get(textView);
+        HashtagWatcher watcher = ref != null ? ref.get() : null;
         if (watcher == null) {
             watcher = new HashtagWatcher();
-            WATCHERS.put(textView, watcher);
+            WATCHERS.put(textView, new WeakReference<>(watcher));
             textView.addTextChangedListener(watcher);
         }
         watcher.context = context;
