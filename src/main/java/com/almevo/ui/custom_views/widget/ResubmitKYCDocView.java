@@ -128,7 +128,7 @@ public class ResubmitKYCDocView extends LinearLayout {
         // starts hidden and needToResubmit starts false.
         setStatus("");
         setViewVisible(showProofIdNumber, containerEdtProofIdNumber);
-        setViewVisible(true, tvInfoResubmitAgainHere);
+        setViewVisible(showResubmitHint, tvInfoResubmitAgainHere);
         // Links the category picker to the photo widget; this needs both bound.
         setDependent();
         if (showHintError)
