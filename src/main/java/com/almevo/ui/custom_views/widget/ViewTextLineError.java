@@ -125,7 +125,7 @@ public class ViewTextLineError extends LinearLayout {
         RecyclerView rvOptions = ButterKnife.findById(view, R.id.recyclerView);
 
         // The adapter is created once and reused by every later dialog. A later setListOptions
-        // does not hand the new list to an adapter that already exists.
+        // drops it, so the next dialog builds one from the new list.
         if (optionsAdapter == null) {
             optionsAdapter = new AdapterKYCDialogs(context, options);
         }
@@ -189,6 +189,7 @@ public class ViewTextLineError extends LinearLayout {
 
     public void setListOptions(List<String> options) {
         this.options = options;
+        optionsAdapter = null;
     }
 
     /**
