@@ -68,6 +68,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
      * Zero-based index of the next page to request. It advances only after a non-empty page.
      */
     private int page = 0;
+    private boolean isLoading = false;
 
     @Override
     public void onItemClick(Object data, int pos) {
@@ -135,7 +136,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
                     int totalItemCount = layoutManager.getItemCount();
                     int firstVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // load the next page once the end of the list comes into view
-                    if (hasMore && totalItemCount <= (firstVisibleItemPosition + 1)) {
+                    if (hasMore && !isLoading && totalItemCount <= (firstVisibleItemPosition + 1)) {
                         loadCoupons();
                     }
                 } catch (Exception ex) {
@@ -150,6 +151,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
     }
 
     private void loadCoupons() {
+        isLoading = true;
         // Page 0 shows the full-screen loader and later pages show the footer loader. Each path
         // hides its own loader.
         if (page > 0) {
@@ -162,6 +164,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
 
                     @Override
                     protected void onSuccessStatus200(Object object) {
+                        isLoading = false;
                         handleCoupons((ResponseGetCouponList) object);
                     }
 
@@ -209,6 +212,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
 
                     @Override
                     protected void onSuccessStatus200Null() {
+                        isLoading = false;
                         // Here only the loaders are hidden. Page and hasMore stay unchanged, so
                         // scrolling to the end again requests the same page.
                         if (isOnScreen) {
@@ -218,8 +222,15 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
                     }
 
                     @Override
+                    protected void onSuccessStatusNon200(int statusCode, String message) {
+                        super.onSuccessStatusNon200(statusCode, message);
+                        isLoading = false;
+                    }
+
+                    @Override
                     public void onFailure(Call call, Throwable t) {
                         super.onFailure(call, t);
+                        isLoading = false;
                         // As with a null body, paging state is kept, so the next scroll to the end
                         // retries the failed page.
                         if (isOnScreen) {
