@@ -206,10 +206,11 @@ public class FragmentFeed extends BaseFragment {
                 // load the next page when close to the end of the list
                 if (hasMore && lastVisibleItem <= visibleitemcount + loadMoreThreshold && !isOnProcess && CommonUtils.isNetworkAvailable(contextActivity)) {
                     loadmoreLyt.setVisibility(View.GONE);
-                    // The cursor is taken from the last row of feeds, and fetchFeed then appends.
+                    // The cursor was set from the last server item when the page arrived; the last
+                    // row of feeds is used only when no cursor is held, and fetchFeed then appends.
                     // isOnProcess is set at once inside fetchFeed, so further scroll events do not
                     // start a second request.
-                    if (feeds.size() > 0) {
+                    if (feeds.size() > 0 && (lastActivityId == null || lastActivityId.trim().length() <= 0)) {
                         lastActivityId = feeds.get(feeds.size() - 1).getActivityId();
                     }
 
@@ -269,6 +270,9 @@ public class FragmentFeed extends BaseFragment {
             public void onFailure(Call<ModalFeed> call, Throwable t) {
                 super.onFailure(call, t);
                 isOnProcess = false;
+                setBottomLoading(false);
+                if (feedAdapter != null)
+                    feedAdapter.notifyDataSetChanged();
                 if (isOnScreen) {
                     loadmoreLyt.setVisibility(View.GONE);
                     activityMainSwipeRefreshLayout.setRefreshing(false);
@@ -350,20 +354,20 @@ public class FragmentFeed extends BaseFragment {
 
             @Override
             protected void onSuccessStatus200Null() {
+                isOnProcess = false;
                 if (isOnScreen) {
                     loadmoreLyt.setVisibility(View.GONE);
                     activityMainSwipeRefreshLayout.setRefreshing(false);
-                    isOnProcess = false;
                 }
             }
 
             @Override
             protected void onSuccessStatusNon200(int statusCode, String body) {
                 super.onSuccessStatusNon200(statusCode, body);
+                isOnProcess = false;
                 if (isOnScreen) {
                     loadmoreLyt.setVisibility(View.GONE);
                     activityMainSwipeRefreshLayout.setRefreshing(false);
-                    isOnProcess = false;
                     CommonUtils.showMessage(statusCode, body, contextActivity);
                 }
             }
@@ -670,7 +674,6 @@ public class FragmentFeed extends BaseFragment {
                 protected void onSuccessStatusNon200(int statusCode, String body) {
                     super.onSuccessStatusNon200(statusCode, body);
                     if (isOnScreen) {
-                        isOnProcess = false;
                     }
                 }
             };
