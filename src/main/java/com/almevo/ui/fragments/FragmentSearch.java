@@ -169,7 +169,8 @@ public class FragmentSearch extends BaseFragment {
             }
             ModalCategories modalCategories = new ModalCategories();
             modalCategories.setCategories(categories);
-            // Unlike the else branch, items is not cleared before this add.
+            // As in the else branch, items is cleared before this add.
+            items.clear();
             items.add(modalCategories);
         } else {//load from saved categories
             ModalCategories modalCategories = new ModalCategories();
