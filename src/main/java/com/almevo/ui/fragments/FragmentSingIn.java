@@ -99,7 +99,8 @@ public class FragmentSingIn extends BaseFragment {
         if (validatePhone()) {
             String userId = prefs.getValue("USERID", "");
             // Without a stored USERID the device is registered first. Its callback saves DEVICEID,
-            // userToken and USERID, then calls submitPhone again to take this branch.
+            // userToken and USERID, then calls submitPhone again to take this branch once a USERID
+            // is stored.
             if (!AppUtils.isEmpty(userId)) {
                 otpRequestCount++;
                 ModalRequestSendOtp requestSendOtp = new ModalRequestSendOtp();
@@ -173,7 +174,12 @@ public class FragmentSingIn extends BaseFragment {
                                 prefs.saveValue("USERID", userId);
                             }
                         }
-                        submitPhone();
+                        if (!AppUtils.isEmpty(prefs.getValue("USERID", ""))) {
+                            submitPhone();
+                        } else if (isOnScreen) {
+                            btnGetStarted.hideLoading();
+                            isOnProcess = false;
+                        }
                     }
                 };
                 ((GcmHelper) contextActivity).registerForPush(userId, callback);
