@@ -209,9 +209,14 @@ public class FragmentSingnUp extends BaseFragment {
                                     prefs.saveValue("USERID", userId);
                                 }
                             }
-                            // Re-enters sendOtp so the OTP request goes out with the newly saved
-                            // ids. It validates the input again.
-                            sendOtp();
+                            // Re-enters sendOtp, once a USERID is stored, so the OTP request goes
+                            // out with the newly saved ids. It validates the input again.
+                            if (!AppUtils.isEmpty(prefs.getValue("USERID", ""))) {
+                                sendOtp();
+                            } else if (isOnScreen) {
+                                isOnProcess = false;
+                                btnGetStarted.hideLoading();
+                            }
                         }
                     };
                     ((GcmHelper) contextActivity).registerForPush(userID, responseCallback);
@@ -365,7 +370,7 @@ public class FragmentSingnUp extends BaseFragment {
                     inputLayoutName.setErrorEnabled(true);
                     inputLayoutName.setError(getActivity().getResources().getString(R.string.enter_valid_name));
                     isNameValid = false;
-                } else {
+                } else if (isNameValid) {
                     inputLayoutName.setErrorEnabled(false);
                 }
             }
