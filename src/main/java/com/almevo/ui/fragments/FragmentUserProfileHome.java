@@ -1,5 +1,6 @@
 package com.almevo.ui.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -528,8 +529,10 @@ public class FragmentUserProfileHome extends BaseFragment {
                     CommonUtils.trackEvent(contextActivity, jsonObject, AnalyticsEvents.RATE_US_CLICKED);
                 }catch (Exception e){}
                 // The transition override applies to the activity that was just started.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.almevo")));
-                contextActivity.overridePendingTransition(R.anim.fast_slide_in_from_left,R.anim.stay);
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.almevo")));
+                    contextActivity.overridePendingTransition(R.anim.fast_slide_in_from_left,R.anim.stay);
+                }catch (ActivityNotFoundException e){}
                 break;
             case R.id.tv_about_almevo:
                 try {
