@@ -170,6 +170,12 @@ public class FragmentCheckoutAddress extends BaseFragment {
             // The list is rebuilt on every load. Serviceable addresses come first, so index i in
             // getServiceableAt() equals position i in addresses, which is what lets
             // selectedPosition be set from i below.
+            String keepId = selectedAddressId;
+            if ((keepId == null || keepId.length() == 0) && addresses != null && selectedPosition > -1 && addresses.size() > selectedPosition) {
+              keepId = addresses.get(selectedPosition).getId();
+            }
+            selectedAddressId = "";
+            selectedPosition = -1;
             addresses = new ArrayList<>();
             if (getCheckoutAddress.getServiceableAt() != null && getCheckoutAddress.getServiceableAt().size() > 0) {
               // Only the first item of each group is flagged as head.
@@ -178,10 +184,10 @@ public class FragmentCheckoutAddress extends BaseFragment {
                 getCheckoutAddress.getServiceableAt().get(i).setServiceable(true);
               }
               // Preselection looks only at serviceable addresses. If the id is not found,
-              // selectedPosition keeps its earlier value.
-              if (selectedAddressId != null && selectedAddressId.length() > 0) {
+              // nothing is selected.
+              if (keepId != null && keepId.length() > 0) {
                 for (int i = 0; i < getCheckoutAddress.getServiceableAt().size(); i++) {
-                  if (getCheckoutAddress.getServiceableAt().get(i).getId().equals(selectedAddressId)) {
+                  if (keepId.equals(getCheckoutAddress.getServiceableAt().get(i).getId())) {
                     selectedPosition = i;
                   }
                 }
