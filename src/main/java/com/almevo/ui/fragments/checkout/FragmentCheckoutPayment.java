@@ -419,9 +419,9 @@ public class FragmentCheckoutPayment extends BaseFragment {
                             validateFreechargeWallet();
                         }
 
-                        // The dialog is shown whenever both the wallet and cash on delivery are
-                        // off, whatever the credit card state.
-                        if (!freechargeEnabled && !codEnabled) {
+                        // The dialog is shown whenever the wallet, cash on delivery and credit
+                        // card are all off.
+                        if (!freechargeEnabled && !codEnabled && !creditCardEnabled) {
                             showPaymentNotAvailableDialog();
                         }
 
@@ -591,6 +591,8 @@ public class FragmentCheckoutPayment extends BaseFragment {
                 }
                 if (selectedPaymentMode == 1) {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
+                } else if (selectedPaymentMode == 2) {
+                    jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
                 } else {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                 }
@@ -784,7 +786,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                         } catch (Exception ignore) {
                         }
 
-                        if (!freechargeEnabled && !codEnabled) {
+                        if (!freechargeEnabled && !codEnabled && !creditCardEnabled) {
                             showPaymentNotAvailableDialog();
                         }
                     }
@@ -823,7 +825,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
     }
 
     /**
-     * Dialog shown when neither FreeCharge nor cash on delivery is available.
+     * Dialog shown when none of FreeCharge, cash on delivery or credit card is available.
      */
     private void showPaymentNotAvailableDialog() {
         // The visible display frame sizes the dialog below.
