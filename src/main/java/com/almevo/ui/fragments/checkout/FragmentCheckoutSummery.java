@@ -618,7 +618,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
             // coupon. Example: balance 300 against 450 opens add-money; balance 500 places the
             // order. If getBalance() is null, the else branch places the order without a balance
             // check.
-            if (activity.pendingCount == 1 && activity.balance.getBalance() != null) {
+            if (activity.pendingCount == 1 && activity.balance != null && activity.balance.getBalance() != null) {
                 if (CommonUtils.parseDoubleSafe(activity.balance.getBalance().getWalletBalance()) >= CommonUtils.parseDoubleSafe(totalAmount)) {
                     // saveEmail() and placeOrder() both run asynchronously with no order between
                     // them. The order body carries the email on its own.
@@ -674,9 +674,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
                             if (!isOnScreen) {
                                 return;
                             }
-                            // This clears the isOnProcess flag shared with placeOrder(), which may
-                            // still be running.
-                            isOnProcess = false;
+                            // The isOnProcess flag belongs to placeOrder(), which may still be
+                            // running, so it is left for that request's callbacks to clear.
                         }
 
                         @Override
