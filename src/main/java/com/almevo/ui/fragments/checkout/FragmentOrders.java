@@ -102,6 +102,10 @@ public class FragmentOrders extends BaseFragment {
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         setupEmptyState();
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+            lytEmpty.setVisibility(orders.size() <= 0 ? View.VISIBLE : View.GONE);
+        }
 
         // Loads the next page once the end of the list is reached while scrolling down, provided
         // more pages may exist and no request is running.
@@ -126,7 +130,9 @@ public class FragmentOrders extends BaseFragment {
                 }
             }
         });
-        loadOrders();
+        // A view made again for a fragment that keeps its orders shows them as they are; asking
+        // again with the same cursor would append the same page a second time.
+        if (adapter == null) loadOrders();
     }
 
     @Override
@@ -266,10 +272,10 @@ public class FragmentOrders extends BaseFragment {
             @Override
             protected void onSuccessStatusNon200(int code, String message) {
                 super.onSuccessStatusNon200(code, message);
+                isOnProcess = false;
                 if (isOnScreen) {
                     rotateProgress.setVisibility(View.GONE);
                     loadmoreLyt.setVisibility(View.GONE);
-                    isOnProcess = false;
                     CommonUtils.showMessage(code, message, contextActivity);
                 }
             }
