@@ -689,7 +689,6 @@ public class FragmentPaymentAndSummery extends BaseFragment {
             public void onFailure(Call call, Throwable t) {
                 super.onFailure(call, t);
                 if (isOnScreen) {
-                    isOnProcess = false;
                 }
             }
 
@@ -1485,7 +1484,7 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                             JSONObject jsonObject = activity.jsonObject;
                             jsonObject.put(AnalyticsKeys.COD_AVAILABLE, codAvailable); // COD payment available.
                             jsonObject.put(AnalyticsKeys.FREECHARGE_AVAILABLE, freechargeAvailable); // Is Freecharge available
-                            jsonObject.put(AnalyticsKeys.FREECHARGE_CONNECTED, getCheckoutPayment.getFCDetails().isBuyerFCEnabled()); // show Freecharge connected already
+                            jsonObject.put(AnalyticsKeys.FREECHARGE_CONNECTED, getCheckoutPayment.getFCDetails() != null && getCheckoutPayment.getFCDetails().isBuyerFCEnabled()); // show Freecharge connected already
                             if (freechargeAvailable || codAvailable) {
                                 jsonObject.put(AnalyticsKeys.NO_PAYMENT_AVAILABLE, false); // No payment available
                             } else {
@@ -1747,8 +1746,8 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                     walletCheckPending = false;
                     try {
                         JSONObject jsonObject = activity.jsonObject;
-                        if (balanceModal != null && balanceModal.getBalance() != null) {
-                            jsonObject.put(AnalyticsKeys.WALLET_BALANCE, balanceModal.getBalance().getWalletBalance());
+                        if (activity.balance != null && activity.balance.getBalance() != null) {
+                            jsonObject.put(AnalyticsKeys.WALLET_BALANCE, activity.balance.getBalance().getWalletBalance());
                         }
                         jsonObject.put(AnalyticsKeys.VALIDITY_STATUS, "Timeout");
                         if (t != null && t.getMessage() != null) {
@@ -1787,8 +1786,8 @@ public class FragmentPaymentAndSummery extends BaseFragment {
                             }
                             try {
                                 JSONObject jsonObject = activity.jsonObject;
-                                if (balanceModal != null && balanceModal.getBalance() != null) {
-                                    jsonObject.put(AnalyticsKeys.WALLET_BALANCE, balanceModal.getBalance().getWalletBalance());
+                                if (activity.balance != null && activity.balance.getBalance() != null) {
+                                    jsonObject.put(AnalyticsKeys.WALLET_BALANCE, activity.balance.getBalance().getWalletBalance());
                                 }
                                 if (freechargeAvailable) {
                                     jsonObject.put(AnalyticsKeys.VALIDITY_STATUS, "Valid");
@@ -1824,8 +1823,8 @@ public class FragmentPaymentAndSummery extends BaseFragment {
 
                     try {
                         JSONObject jsonObject = activity.jsonObject;
-                        if (balanceModal != null && balanceModal.getBalance() != null) {
-                            jsonObject.put(AnalyticsKeys.WALLET_BALANCE, balanceModal.getBalance().getWalletBalance());
+                        if (activity.balance != null && activity.balance.getBalance() != null) {
+                            jsonObject.put(AnalyticsKeys.WALLET_BALANCE, activity.balance.getBalance().getWalletBalance());
                         }
                         jsonObject.put(AnalyticsKeys.VALIDITY_STATUS, "Invalid");
                         jsonObject.put(AnalyticsKeys.ERROR_CODE, status);
