@@ -178,8 +178,8 @@ public class FragmentLikedProducts extends BaseFragment {
 
             @Override
             protected void onSuccessStatus200Null() {
+                isOnProcess = false;
                 if(isOnScreen) {
-                    isOnProcess = false;
                     loadmoreLyt.setVisibility(View.GONE);
                 }
             }
@@ -197,10 +197,10 @@ public class FragmentLikedProducts extends BaseFragment {
                 // isOnProcess and hasMore are updated before this check, so a reply that arrives
                 // after the view is gone still frees the loading flag.
                 if (!isOnScreen) return;
+                loadmoreLyt.setVisibility(View.GONE);
                 if (apiSearchResponse == null || apiSearchResponse.getShowProductsdto() == null ){
                     return;
                 }
-                loadmoreLyt.setVisibility(View.GONE);
                 if (apiSearchResponse.getShowProductsdto() != null) {
                     // The list is rebuilt on the first non-empty likes page. An entry with id
                     // "-111", holding the formatted total count, goes at position 0.
@@ -237,9 +237,9 @@ public class FragmentLikedProducts extends BaseFragment {
             @Override
             protected void onSuccessStatusNon200(int code, String msg) {
                 super.onSuccessStatusNon200(code,msg);
+                isOnProcess = false;
                 if(isOnScreen){
                     loadmoreLyt.setVisibility(View.GONE);
-                    isOnProcess = false;
                     CommonUtils.showMessage(code,msg,contextActivity);
                 }
             }
@@ -258,6 +258,7 @@ public class FragmentLikedProducts extends BaseFragment {
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setProducts(products);
+            if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
         }
     }
     /**
