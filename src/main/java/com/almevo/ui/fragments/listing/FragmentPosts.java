@@ -107,6 +107,9 @@ public class FragmentPosts extends BaseFragment {
         // The cast throws unless setupRecyclerView returns a LinearLayoutManager.
         layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView,null);
         recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space),false,false));
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
         // Only the search modes take source details from a hosting ActivityListing. With any other
         // host, listingActivity stays null and the request leaves those keys out.
         if ((mode == 2 || mode == 3)) {
@@ -255,8 +258,8 @@ public class FragmentPosts extends BaseFragment {
 
             @Override
             protected void onSuccessStatus200Null() {
+                isOnProcess = false;
                 if (isOnScreen) {
-                    isOnProcess = false;
                     loadmoreLyt.setVisibility(View.GONE);
                 }
             }
@@ -264,9 +267,9 @@ public class FragmentPosts extends BaseFragment {
             @Override
             protected void onSuccessStatusNon200(int code, String msg) {
                 super.onSuccessStatusNon200(code, msg);
+                isOnProcess = false;
                 if (isOnScreen) {
                     loadmoreLyt.setVisibility(View.GONE);
-                    isOnProcess = false;
                     CommonUtils.showMessage(code, msg, contextActivity);
                 }
             }
