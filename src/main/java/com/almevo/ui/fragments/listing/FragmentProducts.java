@@ -455,9 +455,9 @@ public class FragmentProducts extends BaseFragment {
                 @Override
                 protected void onSuccessStatus200Null() {
 
-                    if (isOnScreen) {
+                    isOnProcess = false;
 
-                        isOnProcess = false;
+                    if (isOnScreen) {
 
                         // Only later pages have a footer to remove. A null body on the first page
                         // just hides the loader.
@@ -480,6 +480,10 @@ public class FragmentProducts extends BaseFragment {
                     if (!firstPage && isOnScreen) {
                         products.remove(products.size() - 1);
                         resultAdapter.notifyDataSetChanged();
+                    } else if (isOnScreen) {
+                        fullscreenloader.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
+                        recyclerViewProducts.setVisibility(View.GONE);
                     }
 
                     isOnProcess = false;
@@ -489,10 +493,11 @@ public class FragmentProducts extends BaseFragment {
                 protected void onSuccessStatusNon200(int resCode, final String errorMessageText) {
                     super.onSuccessStatusNon200(resCode, errorMessageText);
 
+                    isOnProcess = false;
+
                     if (isOnScreen) {
 
                         fullscreenloader.setVisibility(View.GONE);
-                        isOnProcess = false;
                         CommonUtils.showMessage(resCode, errorMessageText, contextActivity);
 
                         // A first-page error shows the empty view and hides the list and filter
