@@ -235,6 +235,7 @@ public class FragmentShops extends BaseFragment{
                                 }
                             }
                             if(!firstPage){
+                                hasMore = false;
                                 shops.remove(shops.size()-1);
                                 adapter.notifyItemRemoved(shops.size());
                             }
@@ -245,11 +246,12 @@ public class FragmentShops extends BaseFragment{
 
                 @Override
                 protected void onSuccessStatus200Null() {
+                    isOnProcess = false;
                     if(isOnScreen){
-                        isOnProcess = false;
                         // A null body on a later page removes the loading row; on the first page
                         // it only hides the loader.
                         if(!firstPage){
+                            hasMore = true;
                             shops.remove(shops.size()-1);
                             adapter.notifyDataSetChanged();
                         }
@@ -262,19 +264,25 @@ public class FragmentShops extends BaseFragment{
                 public void onFailure(Call call, Throwable t) {
                     super.onFailure(call, t);
                     isOnProcess = false;
-                    // Runs without the isOnScreen check used by the other response paths.
+                    // The loading row is removed without the isOnScreen check used by the other
+                    // response paths.
                     if(!firstPage){
+                        hasMore = true;
                         shops.remove(shops.size()-1);
                         adapter.notifyItemRemoved(shops.size());
+                    }
+                    if(isOnScreen){
+                        fullscreenloader.setVisibility(View.GONE);
+                        filterShopFl.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
                 protected void onSuccessStatusNon200(int code, String message) {
                     super.onSuccessStatusNon200(code, message);
+                    isOnProcess = false;
                     if(isOnScreen){
                         fullscreenloader.setVisibility(View.GONE);
-                        isOnProcess = false;
                         CommonUtils.showMessage(code, message, contextActivity);
                         // On the first page there is nothing to keep, so the empty state is shown.
                         // On later pages only the loading row is removed.
@@ -283,6 +291,7 @@ public class FragmentShops extends BaseFragment{
                             recyclerViewShops.setVisibility(View.GONE);
                             filterShopFl.setVisibility(View.GONE);
                         }else{
+                            hasMore = true;
                             shops.remove(shops.size()-1);
                             adapter.notifyDataSetChanged();
                         }
