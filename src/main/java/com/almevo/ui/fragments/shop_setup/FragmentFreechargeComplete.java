@@ -169,7 +169,7 @@ public class FragmentFreechargeComplete extends BaseFragment {
     }
 
     private void showDoItLaterDialog() {
-        Dialog dialogDoItLater = new Dialog(getActivity());
+        final Dialog dialogDoItLater = new Dialog(getActivity());
 
         Rect rectgle = new Rect();
         Window window = getActivity().getWindow();
@@ -192,6 +192,7 @@ public class FragmentFreechargeComplete extends BaseFragment {
         tvSkipMaxKyc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogDoItLater.dismiss();
                 finishWithResult();
             }
         });
@@ -199,6 +200,7 @@ public class FragmentFreechargeComplete extends BaseFragment {
         btnUpgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogDoItLater.dismiss();
                 openUpgradeActivity();
             }
         });
