@@ -314,9 +314,6 @@ public class FragmentFreechargeFCPlus extends BaseFragment {
             isValid = false;
         }
 
-        if (businessDomainKey.toString().trim().length() <= 0) {
-            AppUtils.showToast(contextActivity, getResources().getString(R.string.select_business_domain));
-        }
         return isValid;
     }
 
