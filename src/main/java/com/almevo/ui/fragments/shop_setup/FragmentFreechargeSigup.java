@@ -298,6 +298,7 @@ public class FragmentFreechargeSigup extends BaseFragment {
         try {
             dialog = LoadingDialogFactory.create(contextActivity);
             dialog.setCancelable(true);
+            dialog.show();
         } catch (Exception e) {
 
         }
