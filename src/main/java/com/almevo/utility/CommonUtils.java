@@ -274,6 +274,8 @@ public class CommonUtils {
 
     public static boolean flag;
 
+    private static final List<Target> pendingShareTargets = new ArrayList<>();
+
     public static final Pattern namePattern = Pattern.compile("^(?!.*[&.',-]{2})^[a-zA-Z0-9][ a-zA-Z0-9&.',-]*$");
 
     public static int sdkVersion = android.os.Build.VERSION.SDK_INT;
@@ -611,11 +613,10 @@ public class CommonUtils {
     }
 
     public static String loadShareImage(String imageurl, final Context context, final StringCallback imageBitmap) {
-        Picasso.with(context)
-                .load(imageurl)
-                .into(new Target() {
+        Target target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        pendingShareTargets.remove(this);
 
 
                         try {
@@ -632,14 +633,18 @@ public class CommonUtils {
 
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
-
+                        pendingShareTargets.remove(this);
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                };
+        pendingShareTargets.add(target);
+        Picasso.with(context)
+                .load(imageurl)
+                .into(target);
 
 
         return null;
@@ -665,9 +670,12 @@ public class CommonUtils {
             if (path != null) {
                 File file = new File(path);
                 FileOutputStream ostream = new FileOutputStream(file);
-                picBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                ostream.flush();
-                ostream.close();
+                try {
+                    picBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                    ostream.flush();
+                } finally {
+                    ostream.close();
+                }
             } else {
                 path = "";
             }
@@ -882,7 +890,7 @@ public class CommonUtils {
                 Intent intent = new Intent(context, ActivityWebView.class);
 
                 Bundle bundle = new Bundle();
-                bundle.putString("TITLE", "About Marketly");
+                bundle.putString("TITLE", "Instagram Bio");
                 bundle.putString("LINKURL", "http://support.marketly.example/hc/en-us/articles/209488909");
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -1479,7 +1487,7 @@ public class CommonUtils {
     }
 
     public static String capitalizeFirst(String string) {
-        if (string != null && string.trim().length() > 1)
+        if (string != null && string.trim().length() > 0)
             string = string.substring(0, 1).toUpperCase() + string.substring(1);
         if (string == null)
             string = "";
@@ -2863,7 +2871,7 @@ public class CommonUtils {
                             try {
 
                                 bundle = new Bundle();
-                                intent = new Intent(context, DeliveryHelp.class);
+                                intent = new Intent(context, ActivityDeliveryHelp.class);
 
                             } catch (Exception e) {
                                 intent = null;
