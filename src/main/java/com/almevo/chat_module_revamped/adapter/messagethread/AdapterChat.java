@@ -667,7 +667,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                         isMultiSelectModeOn = true;
                         selectioToFwd(objecetAtPosition, position);
                     }
-                    return false;
+                    return true;
                 }
             };
 
