@@ -397,7 +397,9 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
                             // loader is null once the views are unbound, so late callbacks skip
                             // the UI update.
                             if (loader != null) {
-                                tvNoProductToShare.setVisibility(View.VISIBLE);
+                                if (current == SELECT_NEWLY_ADDED) {
+                                    tvNoProductToShare.setVisibility(View.VISIBLE);
+                                }
                                 loader.setVisibility(View.INVISIBLE);
                             }
                         } catch (Exception e) {
