@@ -93,6 +93,17 @@ public class PushTest extends ChatTestBase {
     }
 
     @Test
+    public void campaignPushWithOnlyAWebUrlIsStoredWithTheUserTaggedLink() throws Exception {
+        app.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("push_from", "moengage")
+                .putExtra("gcm_alert", "Sale ends tonight").putExtra("gcm_title", "Festive sale")
+                .putExtra("web_url", "http://marketly.example/sale"), null);
+        idle();
+        waitFor("the stored campaign", () -> !DBConnectionHelper.getNotifications(0).isEmpty());
+        assertEquals("http://marketly.example/sale?uid=" + id(me) + "&mobileNumber=9876543210",
+                DBConnectionHelper.getNotifications(0).get(0).getNotificationDeepLink());
+    }
+
+    @Test
     public void chatPushSignsTheAppInToChat() throws Exception {
         deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("mp_message", "new chat message"));
         waitFor("the app's chat login", () -> ApplicationAlmevo.getSmackConnectorInstance(app).isValidConnection());
