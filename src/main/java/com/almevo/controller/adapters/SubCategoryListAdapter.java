@@ -68,6 +68,8 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter  {
 
             if (categories.get(i).getName() != null) {
                 ((SubCategoryViewHolder) viewHolder).subCategoryTv.setText(categories.get(i).getName());
+            } else {
+                ((SubCategoryViewHolder) viewHolder).subCategoryTv.setText("");
             }
             // The last row hides its divider. indexOf returns the first equal entry, so this check
             // depends on each category appearing only once in the list.
