@@ -283,6 +283,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             holder.productRecyclerView.setTag(position);
+            holder.productRecyclerView.clearOnScrollListeners();
             holder.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -374,6 +375,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 holder.productRecyclerView.setTag(position);
+                holder.productRecyclerView.clearOnScrollListeners();
                 holder.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
