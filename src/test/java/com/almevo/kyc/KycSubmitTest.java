@@ -18,7 +18,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,6 +32,11 @@ public class KycSubmitTest extends ShopTestBase {
 
     /** The upgrade's KYC form, reached from the wallet account, with every document type picked, a photo for each and an address. */
     private ActivityUpgradeFreeCharge fillKyc(String idNumber) throws Exception {
+        return fillKyc(idNumber, false);
+    }
+
+    /** The same, with the phone turned (the screen recreated) once the KYC step shows when turned is true. */
+    private ActivityUpgradeFreeCharge fillKyc(String idNumber, boolean turned) throws Exception {
         signUpWallet(SELLER, "9876543210");
         call("POST", "fc/users/" + SELLER + "/seller", SELLER, "{\"shopName\":\"Kavya Crafts\",\"merchantName\":\"Kavya Rao\","
                 + "\"paytag\":\"kavyacrafts\",\"businessCategory\":\"APPAREL\"}");
@@ -41,10 +48,13 @@ public class KycSubmitTest extends ShopTestBase {
         waitFor(() -> account.findViewById(R.id.lyt_upgrade_limit).isShown()); // no KYC yet: the upgrade is offered
         click(account, R.id.lyt_upgrade_limit);
         waitFor(() -> peekNext() != null);
-        ActivityUpgradeFreeCharge kyc = start(ActivityUpgradeFreeCharge.class, shadowOf(app).getNextStartedActivity());
-        waitFor(() -> kyc.findViewById(R.id.button_proceed_bank_details).isEnabled());
-        click(kyc, R.id.button_proceed_bank_details);
-        waitFor(() -> kyc.findViewById(R.id.submit_kyc) != null);
+        ActivityController<ActivityUpgradeFreeCharge> screen = Robolectric.buildActivity(ActivityUpgradeFreeCharge.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityUpgradeFreeCharge bank = screen.get();
+        waitFor(() -> bank.findViewById(R.id.button_proceed_bank_details).isEnabled());
+        click(bank, R.id.button_proceed_bank_details);
+        waitFor(() -> bank.findViewById(R.id.submit_kyc) != null);
+        if (turned) screen.recreate();
+        ActivityUpgradeFreeCharge kyc = screen.get();
         settle();
         pickOption(kyc.findViewById(R.id.hint_text_error_id_proof), 0);
         type(kyc, R.id.edt_proof_id_number, idNumber);
@@ -83,6 +93,16 @@ public class KycSubmitTest extends ShopTestBase {
         assertEquals("Pune", backend.store.get("kyc", SELLER).getAsJsonObject("address").get("city").getAsString());
         ActivityUpdateFreechargeAccount account = start(ActivityUpdateFreechargeAccount.class, new Intent(app, ActivityUpdateFreechargeAccount.class));
         waitFor(() -> "KYC Pending".equals(WalletAccountTest.text(account, R.id.tv_kyc_status)));
+    }
+
+    /** After a turn on the KYC step the photos picked still reach the form, so the documents are uploaded. */
+    @Test
+    public void documentsPickedAfterATurnAreUploaded() throws Exception {
+        ActivityUpgradeFreeCharge kyc = fillKyc("ABCDE1234F", true);
+        click(kyc, R.id.submit_kyc);
+        waitFor(() -> backend.store.get("kyc", SELLER) != null);
+
+        assertEquals(5, backend.store.get("kyc", SELLER).getAsJsonArray("documents").size());
     }
 
     @Test
