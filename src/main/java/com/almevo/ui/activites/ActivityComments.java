@@ -284,7 +284,7 @@ public class ActivityComments extends BaseActivity {
                     CommonUtils.showYesNoDialog(mContextActivity, getResources().getString(R.string.delete_comment),
                             getResources().getString(R.string.are_you_sure_delete_comment),
                             getResources().getString(R.string.cancel),
-                            getResources().getString(R.string.decline),
+                            getResources().getString(R.string.delete),
                             new DialogClickListener() {
                                 @Override
                                 public void clickonButton(boolean isPositive) {
