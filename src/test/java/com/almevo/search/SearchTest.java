@@ -165,6 +165,48 @@ public class SearchTest extends SearchProfileTestBase {
         assertEquals("S M L", rowText(sizes, 0, R.id.tv_title) + " " + rowText(sizes, 1, R.id.tv_title) + " " + rowText(sizes, 2, R.id.tv_title));
     }
 
+    /** Picks row position of the category picker the filter screen opened, and hands its choice back. */
+    private void pickCategory(ActivityFilters filters, int buttonId, int position) {
+        click(filters, buttonId);
+        Intent pickerIntent = nextStarted(ActivityCategorySelection.class);
+        ActivityCategorySelection picker = start(ActivityCategorySelection.class, pickerIntent);
+        RecyclerView rows = picker.findViewById(R.id.recyclerView_categories);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        TestDevice.click(rows.getChildAt(position));
+        shadowOf(filters).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** Sizes picked for a kurta subcategory are not sent once another category is picked. */
+    @Test
+    public void pickingAnotherCategoryDropsThePickedSizes() throws Exception {
+        call("POST", "products", SELLER, "{\"name\":\"Blue cotton kurta\",\"applicablePrice\":\"499\",\"parentCategoryId\":\"1\","
+                + "\"categoryId\":\"101\",\"images\":[{\"original\":\"http://127.0.0.1/a.jpg\"}],\"productSKUs\":["
+                + "{\"attributeValues\":[{\"id\":1101}]},{\"attributeValues\":[{\"id\":1102}]}]}");
+        addProduct("Kurta print cushion", 300, "2", "202");
+        ActivityListing listing = start(ActivityListing.class, listingIntent("query", "query", "kurta"));
+        final RecyclerView products = listing.findViewById(R.id.recyclerView_products);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        click(listing, R.id.filter_product_button);
+        ActivityFilters filters = start(ActivityFilters.class, nextStarted(ActivityFilters.class));
+
+        pickCategory(filters, R.id.category_button, 0);
+        pickCategory(filters, R.id.subcategory_button, 0);
+        final TextView attribute = filters.findViewById(R.id.attribute_name);
+        waitFor(() -> "Size".contentEquals(attribute.getText()));
+        click(filters, R.id.attribute_button);
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        sizes.measure(0, 0);
+        sizes.layout(0, 0, 1080, 1920);
+        TestDevice.click(sizes.getChildAt(0).findViewById(R.id.top_layout));
+        TestDevice.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed));
+
+        pickCategory(filters, R.id.category_button, 1);
+        click(filters, R.id.show_result);
+        String request = shadowOf(filters).getResultIntent().getStringExtra("FILTERMODAL");
+        assertFalse(request, request.contains("Size"));
+    }
+
     @Test
     public void sortingFromTheFilterScreenReordersTheResults() throws Exception {
         addProduct("Blue cotton kurta", 499, "1", "101");
