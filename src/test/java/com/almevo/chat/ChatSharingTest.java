@@ -91,6 +91,15 @@ public class ChatSharingTest extends ChatTestBase {
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
+    /** Share on the gallery screen before its photos load (no gallery permission yet) asks for a photo. */
+    @Test
+    public void shareBeforeTheGalleryLoadsAsksForAPhoto() throws Exception {
+        ActivityGallery gallery = open(ActivityGallery.class, new Intent(app, ActivityGallery.class));
+        click(gallery.findViewById(R.id.proceed_interests));
+        assertEquals("Select at least one image.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!gallery.isFinishing());
+    }
+
     @Test
     public void couponHandedToTheChatIsSentAsACouponCard() throws Exception {
         otherComesOnline();
