@@ -168,6 +168,26 @@ public class OrdersTest extends CheckoutTestBase {
     }
 
     @Test
+    public void aSellerWhoTurnsSelfDeliveryOffAgainShipsWithTheShownCourier() throws Exception {
+        String orderId = placeOrder();
+        call("PUT", "orders/" + orderId + "/status", SELLER, "{\"status\":\"CONFIRMED\"}");
+        signIn(SELLER);
+        ActivityShipOrder ship = start(ActivityShipOrder.class, new Intent(app, ActivityShipOrder.class).putExtra("ORDERID", orderId));
+        waitFor(() -> ship.findViewById(R.id.button_proceed).isShown());
+        ((android.widget.EditText) ship.findViewById(R.id.input_tracking_number)).setText("12-3");
+        tap(ship, R.id.iwillmange_lyt);
+        tap(ship, R.id.button_proceed);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel) != null);
+        tapDialogButton(R.id.button_cancel);
+        // Back to a courier: the one the form shows goes out with the corrected number.
+        tap(ship, R.id.iwillmange_lyt);
+        ((android.widget.EditText) ship.findViewById(R.id.input_tracking_number)).setText("D12345678");
+        tap(ship, R.id.button_proceed);
+        waitFor(() -> "SHIPPED".equals(status(orderId)));
+        assertEquals("Blue Dart", backend.store.get("orders", orderId).getAsJsonObject("shipDetails").get("courierName").getAsString());
+    }
+
+    @Test
     public void buyerAsksToCancelAConfirmedOrderAndSellerAccepts() throws Exception {
         String orderId = placeOrder();
         call("PUT", "orders/" + orderId + "/status", SELLER, "{\"status\":\"CONFIRMED\"}");
