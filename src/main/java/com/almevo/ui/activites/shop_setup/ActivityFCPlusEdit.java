@@ -597,7 +597,8 @@ public class ActivityFCPlusEdit extends BaseActivity {
                             inputMerchantName.setText(modal.getMerchantName());
                             // Shown in upper case; the later match against category values ignores
                             // case.
-                            tvBusinessDomain.setText(modal.getCategory().toUpperCase());
+                            if (modal.getCategory() != null)
+                                tvBusinessDomain.setText(modal.getCategory().toUpperCase());
                             showSelectedAddress();
                             fetchBusinessCategories();
                         }
