@@ -53,6 +53,20 @@ public class WalletAccountTest extends ShopTestBase {
     }
 
     @Test
+    public void walletWithoutMerchantDetailsOpensItsAccountAndEditForm() throws Exception {
+        signUpWallet(SELLER, "9876543210");
+
+        ActivityUpdateFreechargeAccount account = start(ActivityUpdateFreechargeAccount.class,
+                new Intent(app, ActivityUpdateFreechargeAccount.class));
+        waitFor(() -> "9876543210".equals(text(account, R.id.tv_mobile_number)));
+        click(account, R.id.button_edit_deatils);
+
+        ActivityFCPlusEdit edit = start(ActivityFCPlusEdit.class, shadowOf(account).getNextStartedActivityForResult().intent);
+        waitFor(() -> edit.findViewById(R.id.button_proceed).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("", text(edit, R.id.tv_business_domain));
+    }
+
+    @Test
     public void advantagesPageOpens() {
         ActivityAboutFreecharge about = start(ActivityAboutFreecharge.class, new Intent(app, ActivityAboutFreecharge.class));
         assertEquals("FreeCharge Advantages", text(about, R.id.text_heade_title));
