@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
@@ -174,19 +175,19 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
                                 && shotoPrefence.getValue(
                                 "USERID", "").trim().length() > 0) {
                             // For example, web_url "a" with USERID "7" and MobileNumber "98"
-                            // becomes "a?uid=7&mobileNumber=98". The mobile number is appended
-                            // only when a user id is present.
+                            // becomes "a?uid=7&mobileNumber=98" ("a?x=1" becomes "a?x=1&uid=7&..."). The
+                            // mobile number is appended only when a user id is present.
                             web_url = web_url
-                                    + "?uid="
-                                    + shotoPrefence.getValue(
-                                    "USERID", "").trim();
+                                    + (web_url.contains("?") ? "&uid=" : "?uid=")
+                                    + Uri.encode(shotoPrefence.getValue(
+                                    "USERID", "").trim());
                             if (shotoPrefence != null
                                     && shotoPrefence.getValue(
                                     "MobileNumber", "").trim().length() > 0) {
                                 web_url = web_url
                                         + "&mobileNumber="
-                                        + shotoPrefence.getValue(
-                                        "MobileNumber", "").trim();
+                                        + Uri.encode(shotoPrefence.getValue(
+                                        "MobileNumber", "").trim());
                             }
 
                         }
