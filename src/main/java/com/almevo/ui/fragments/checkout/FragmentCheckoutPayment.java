@@ -395,7 +395,7 @@ public class FragmentCheckoutPayment extends BaseFragment {
                             JSONObject jsonObject = checkoutActivity.jsonObject;
                             jsonObject.put(AnalyticsKeys.COD_AVAILABLE, codEnabled);
                             jsonObject.put(AnalyticsKeys.FREECHARGE_AVAILABLE, freechargeEnabled);
-                            jsonObject.put(AnalyticsKeys.BUYER_FREECHARGE_LINKED, modal.getFCDetails().isBuyerFCEnabled());
+                            jsonObject.put(AnalyticsKeys.BUYER_FREECHARGE_LINKED, modal.getFCDetails() != null && modal.getFCDetails().isBuyerFCEnabled());
                             // Credit card availability does not affect this value.
                             if (freechargeEnabled || codEnabled) {
                                 jsonObject.put(AnalyticsKeys.NO_PAYMENT_AVAILABLE, false);
