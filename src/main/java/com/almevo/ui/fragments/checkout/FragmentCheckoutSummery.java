@@ -306,6 +306,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
                 JSONObject jsonObject = activity.jsonObject;
                 if (activity.pendingCount == 1) {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
+                } else if (activity.pendingCount == 2) {
+                    jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
                 } else {
                     jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                 }
@@ -483,6 +485,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
                     JSONObject jsonObject = activity.jsonObject;
                     if (activity.pendingCount == 1) {
                         jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
+                    } else if (activity.pendingCount == 2) {
+                        jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
                     } else {
                         jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                     }
@@ -534,6 +538,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
                         JSONObject jsonObject = activity.jsonObject;
                         if (activity.pendingCount == 1) {
                             jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
+                        } else if (activity.pendingCount == 2) {
+                            jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
                         } else {
                             jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
                         }
@@ -600,6 +606,8 @@ public class FragmentCheckoutSummery extends BaseFragment {
             JSONObject jsonObject = activity.jsonObject;
             if (activity.pendingCount == 1) {
                 jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Freecharge");
+            } else if (activity.pendingCount == 2) {
+                jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "Instamojo");
             } else {
                 jsonObject.put(AnalyticsKeys.PAYMENT_MODE, "COD");
             }
