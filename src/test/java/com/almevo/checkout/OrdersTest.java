@@ -19,6 +19,7 @@ import com.almevo.ui.activites.checkout.ActivityOrderDetails;
 import com.almevo.ui.activites.checkout.ActivitySellerOrders;
 import com.almevo.ui.activites.checkout.ActivityShipOrder;
 import com.almevo.ui.activites.checkout.ActivityTrackingDetails;
+import com.almevo.ui.fragments.checkout.FragmentOrders;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -79,6 +80,37 @@ public class OrdersTest extends CheckoutTestBase {
         RecyclerView placed = sold.findViewById(R.id.recyclerView);
         waitFor(() -> placed.getAdapter() != null && placed.getAdapter().getItemCount() == 1);
         assertTrue(((TextView) placed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_orderid)).getText().toString().contains(orderId));
+    }
+
+    /** The tab's list is made again on return (the pager drops it two tabs away) and shows each order once. */
+    @Test
+    public void sellerReturnsToTheNewOrdersTabAndSeesTheOrderOnce() throws Exception {
+        String orderId = placeOrder();
+        signIn(SELLER);
+        ActivitySellerOrders sold = start(ActivitySellerOrders.class, new Intent(app, ActivitySellerOrders.class));
+        waitFor(() -> newOrdersList(sold) != null && newOrdersList(sold).getAdapter() != null
+                && newOrdersList(sold).getAdapter().getItemCount() == 1);
+        android.support.v4.view.ViewPager pager = sold.findViewById(R.id.viewpager_orders);
+        pager.setCurrentItem(2, false); // as a swipe ends (Robolectric runs no scroll animation)
+        waitFor(() -> newOrdersList(sold) == null);
+        pager.setCurrentItem(0, false);
+        waitFor(() -> newOrdersList(sold) != null);
+        RecyclerView list = newOrdersList(sold);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        Thread.sleep(1000); // time for a second page request to come back, were one sent
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_orderid)).getText().toString().contains(orderId));
+    }
+
+    /** The list of the "New" tab while its view exists. */
+    private static RecyclerView newOrdersList(ActivitySellerOrders screen) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentOrders && "PLACED".equals(((FragmentOrders) f).mode) && f.getView() != null)
+                return f.getView().findViewById(R.id.recyclerView);
+        return null;
     }
 
     @Test
