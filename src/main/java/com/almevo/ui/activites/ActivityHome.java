@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.reporting.client.UserReporter;
+import com.crashlytics.android.Crashlytics;
 import com.apsalar.sdk.Apsalar;
 import com.facebook.FacebookSdk;
 import com.github.clans.fab.FloatingActionButton;
@@ -145,7 +145,7 @@ public class ActivityHome extends BaseActivity {
         }
 
         try {
-            UserReporter.setUserId(prefs.getValue("USERID", ""));
+            Crashlytics.setUserIdentifier(prefs.getValue("USERID", ""));
         } catch (Exception e) {
         }
 

@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.crash.reporter.logging.CrashLogger;
+import com.crashlytics.android.Crashlytics;
 import com.almevo.R;
 import com.almevo.chat_module_revamped.database.Modal.ModalLocalGallery;
 import com.almevo.controller.analytics.AnalyticsTracker;
@@ -539,9 +539,9 @@ public class ActivityZoomCrop extends BaseActivity {
 
             }
         } catch (FileNotFoundException e) {
-            CrashLogger.logException(e);
+            Crashlytics.logException(e);
         } catch (IOException e) {
-            CrashLogger.logException(e);
+            Crashlytics.logException(e);
         }
 
         return null;
