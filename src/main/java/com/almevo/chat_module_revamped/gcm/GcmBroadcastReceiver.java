@@ -29,7 +29,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
     private static final String ACTION_REGISTER = "com.google.android.c2dm.intent.REGISTRATION";
 
     /**
-     * Extras that b_2.a accepts are handed to PushManager on the main thread and also stored as an
+     * Extras that isFromMoEngagePlatform accepts are handed to PushManager on the main thread and also stored as an
      * inbox row. Every other message goes to GcmIntentService under a wake lock, which the service
      * releases when it is done.
      */
@@ -39,7 +39,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
             String intentACTION = intent.getAction();
 
 
-            // This check alone decides the path. Only extras for which b_2.a returns true stay in
+            // This check alone decides the path. Only extras for which isFromMoEngagePlatform returns true stay in
             // this receiver.
             if (MoEngageNotificationUtils.isFromMoEngagePlatform(intent.getExtras())) {
                 PushManager.getInstance().getPushHandler().handlePushPayload(context, intent);

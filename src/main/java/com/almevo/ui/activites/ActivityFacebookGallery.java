@@ -224,7 +224,7 @@ public class ActivityFacebookGallery extends BaseSocialIntegrationActivity {
                         handleConnectResponse(response);
                     }
 
-                    // Every failure path runs the same g_2 teardown and reports the failure. The
+                    // Every failure path runs the same LoginManager log-out and reports the failure. The
                     // error code is passed when there is one, otherwise "".
                     @Override
                     public void onSuccessStatus200Null() {
