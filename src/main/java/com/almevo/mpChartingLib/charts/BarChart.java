@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.almevo.mpChartingLib.data.BarData;
 import com.almevo.mpChartingLib.data.BarEntry;
-import com.almevo.mpChartingLib.e.b.IBarDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.IBarDataSet;
 
 /** Draws each entry as a bar from 0 up to its value. */
 public class BarChart extends Chart<BarData> {

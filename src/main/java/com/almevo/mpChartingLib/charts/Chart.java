@@ -16,7 +16,7 @@ import com.almevo.mpChartingLib.components.XAxis;
 import com.almevo.mpChartingLib.components.YAxis;
 import com.almevo.mpChartingLib.data.ChartData;
 import com.almevo.mpChartingLib.data.Entry;
-import com.almevo.mpChartingLib.e.b.IDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.IDataSet;
 
 /**
  * A chart with an x axis at the bottom and a y axis at each side. It maps the data's extent (or the

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.almevo.mpChartingLib.data.Entry;
 import com.almevo.mpChartingLib.data.LineData;
-import com.almevo.mpChartingLib.e.b.ILineDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.ILineDataSet;
 
 /** Joins the entries of each series in order with a line and marks each one with a circle. */
 public class LineChart extends Chart<LineData> {

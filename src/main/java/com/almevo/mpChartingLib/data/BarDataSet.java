@@ -1,7 +1,7 @@
 /* Stand-in for the vendored chart library (a renderer): only the members the app calls, drawing simply. */
 package com.almevo.mpChartingLib.data;
 
-import com.almevo.mpChartingLib.e.b.IBarDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 

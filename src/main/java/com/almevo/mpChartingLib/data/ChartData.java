@@ -1,7 +1,7 @@
 /* Stand-in for the vendored chart library (a renderer): only the members the app calls, drawing simply. */
 package com.almevo.mpChartingLib.data;
 
-import com.almevo.mpChartingLib.e.b.IDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ package com.almevo.mpChartingLib.data;
 import android.graphics.Color;
 
 import com.almevo.mpChartingLib.components.YAxis;
-import com.almevo.mpChartingLib.e.b.IDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;

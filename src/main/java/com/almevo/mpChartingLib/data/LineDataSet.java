@@ -3,7 +3,7 @@ package com.almevo.mpChartingLib.data;
 
 import android.graphics.Color;
 
-import com.almevo.mpChartingLib.e.b.ILineDataSet;
+import com.almevo.mpChartingLib.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 

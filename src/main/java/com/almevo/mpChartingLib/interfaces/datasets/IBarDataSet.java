@@ -1,5 +1,5 @@
 /* Stand-in for the vendored chart library (a renderer): only the members the app calls, drawing simply. */
-package com.almevo.mpChartingLib.e.b;
+package com.almevo.mpChartingLib.interfaces.datasets;
 
 import com.almevo.mpChartingLib.data.BarEntry;
 
