@@ -16,8 +16,8 @@ import android.view.View;
 public class RangeSeekBar<T extends Number> extends View {
 
     /** Told when the selected range changes. */
-    public interface b_2<T> {
-        void a(RangeSeekBar<?> bar, T minValue, T maxValue);
+    public interface OnRangeSeekBarChangeListener<T> {
+        void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, T minValue, T maxValue);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,7 +28,7 @@ public class RangeSeekBar<T extends Number> extends View {
     private double selectedMin = 0;
     private double selectedMax = 100;
     private boolean notifyWhileDragging;
-    private b_2<T> listener;
+    private OnRangeSeekBarChangeListener<T> listener;
     private int pressedThumb; // 0 none, 1 min, 2 max
     private final float thumbRadius;
 
@@ -73,7 +73,7 @@ public class RangeSeekBar<T extends Number> extends View {
         this.notifyWhileDragging = notifyWhileDragging;
     }
 
-    public void setOnRangeSeekBarChangeListener(b_2<T> listener) {
+    public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener<T> listener) {
         this.listener = listener;
     }
 
@@ -187,7 +187,7 @@ public class RangeSeekBar<T extends Number> extends View {
 
     private void notifyListener() {
         if (listener != null) {
-            listener.a(this, getSelectedMinValue(), getSelectedMaxValue());
+            listener.onRangeSeekBarValuesChanged(this, getSelectedMinValue(), getSelectedMaxValue());
         }
     }
 }

@@ -1500,10 +1500,10 @@ public class ActivityFilters extends BaseActivity {
         }
 
         rangebar.setNotifyWhileDragging(true);
-        rangebar.setOnRangeSeekBarChangeListener(new RangeSeekBar.b_2<Integer>() {
+        rangebar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
 
             @Override
-            public void a(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
+            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
 
 
                 // Only the first change marks price as selected and adds one to the count. Later
