@@ -562,7 +562,7 @@ public class ActivityZoomCrop extends BaseActivity {
         Bitmap loadedImage = decodeSampledBitmap(imagePath);
         BitmapDrawable drawable = new BitmapDrawable(getResources(), loadedImage);
         // The zoom limits are set as multiples of the value returned for this drawable.
-        float scale = ivPhoto.a(drawable);
+        float scale = ivPhoto.setMinimumScaleToFit(drawable);
         ivPhoto.setMaximumScale(3 * scale);
         ivPhoto.setMediumScale(2 * scale);
         ivPhoto.setScale(4 * scale);

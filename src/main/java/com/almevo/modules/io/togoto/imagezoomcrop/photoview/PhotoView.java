@@ -83,7 +83,7 @@ public class PhotoView extends AppCompatImageView {
      * The smallest scale at which the drawable covers the crop area (square mode) or fits the view.
      * It is also kept as the minimum scale.
      */
-    public float a(Drawable drawable) {
+    public float setMinimumScaleToFit(Drawable drawable) {
         minimumScale = minimumScaleFor(drawable);
         return minimumScale;
     }
