@@ -234,7 +234,7 @@ public class Graph {
         axisYRight.setDrawAxisLine(true);
         axisYRight.setAxisLineColor(Color.parseColor("#AAAAAA"));
         // dashed line pattern
-        axisYRight.a(new DashPathEffect(new float[]{10, 5}, 0f));
+        axisYRight.setAxisLineDashedLine(new DashPathEffect(new float[]{10, 5}, 0f));
 
         YAxis axisLeft = barChart.getAxisRight();
         axisLeft.setDrawAxisLine(false);
@@ -308,7 +308,7 @@ public class Graph {
         axisYRight.setDrawAxisLine(true);
         axisYRight.setAxisLineColor(Color.parseColor("#AAAAAA"));
         // dashed line pattern
-        axisYRight.a(new DashPathEffect(new float[]{10, 5}, 0f));
+        axisYRight.setAxisLineDashedLine(new DashPathEffect(new float[]{10, 5}, 0f));
 
         YAxis axisLeft = mChart.getAxisRight();
         axisLeft.setDrawAxisLine(false);

@@ -81,7 +81,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Draws the axis line dashed with the given effect. */
-    public void a(DashPathEffect effect) {
+    public void setAxisLineDashedLine(DashPathEffect effect) {
         this.axisLineDashPathEffect = effect;
     }
 
