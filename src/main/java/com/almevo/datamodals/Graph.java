@@ -181,7 +181,7 @@ public class Graph {
             barChart.notifyDataSetChanged();
         } else {
             barDataSet1 = new BarDataSet(valueSet1, "The year 2017");
-            barDataSet1.setColors(ColorTemplate.g);
+            barDataSet1.setColors(ColorTemplate.MATERIAL_COLORS);
             barDataSet1.setColor(context.getResources().getColor(R.color.green_30BDAF));
             barDataSet1.setHighLightAlpha(255);
             barDataSet1.setDrawValues(false);
