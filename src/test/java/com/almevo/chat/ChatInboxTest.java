@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 18 jobs 1, 10 and 11: the inbox synced from the backend, picking and searching chat users, resending. */
+/** The inbox synced from the backend, picking and searching chat users, resending. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInboxTest extends ChatTestBase {
 

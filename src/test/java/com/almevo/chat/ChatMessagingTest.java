@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 18 jobs 2 and 3: a text each way between the app and another phone, the ticks, the notification. */
+/** A text each way between the app and another phone, the ticks, the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagingTest extends ChatTestBase {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18 jobs 7 to 9: block and unblock, report, safety tips; message cards and the profile; last seen. */
+/** Block and unblock, report, safety tips; message cards and the profile; last seen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSafetyTest extends ChatTestBase {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 18 jobs 4 to 6: photos, products and the mobile number shared in a chat; forward, copy, clear. */
+/** Photos, products and the mobile number shared in a chat; forward, copy, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSharingTest extends ChatTestBase {
 

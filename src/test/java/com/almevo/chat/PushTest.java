@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 18 job 12: a push reaches the receiver as the system delivers it; it is stored and shown, or starts the chat. */
+/** A push reaches the receiver as the system delivers it; it is stored and shown, or starts the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends ChatTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 15 jobs 1 and 2: check out a product with cash on delivery, with and without a coupon; the address step. */
+/** Check out a product with cash on delivery, with and without a coupon; the address step. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends CheckoutTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15 jobs 5 to 7: list and open orders, move an order through its states (cancel and return included), rate and track it. */
+/** List and open orders, move an order through its states (cancel and return included), rate and track it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends CheckoutTestBase {
 

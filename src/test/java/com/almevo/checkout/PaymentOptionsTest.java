@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15 jobs 3 and 4: paying with the wallet (a shortfall opens the top-up, which comes back unpaid) or by card (unpaid), no payment method. */
+/** Paying with the wallet (a shortfall opens the top-up, which comes back unpaid) or by card (unpaid), no payment method. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest extends CheckoutTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 16 jobs 3 to 5: pick an active coupon to share in a chat, the introduction screen, a seller's public coupons. */
+/** Pick an active coupon to share in a chat, the introduction screen, a seller's public coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponShareTest extends CheckoutTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16 jobs 1 and 2: a seller creates a coupon, lists, opens and shares it, and ends it. */
+/** A seller creates a coupon, lists, opens and shares it, and ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest extends CheckoutTestBase {
 

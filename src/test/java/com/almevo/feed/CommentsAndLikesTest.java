@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 11: comments on a product (read and add) and who liked a post. */
+/** Comments on a product (read and add) and who liked a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsAndLikesTest extends FeedTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the explore tab shows the categories and the home groups made from the shops; its search bar opens search. */
+/** The explore tab shows the categories and the home groups made from the shops; its search bar opens search. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest extends FeedTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2, 3 and 7: from the launcher, the home feed shows the posts and new products of the shops the buyer follows;
+/** From the launcher, the home feed shows the posts and new products of the shops the buyer follows;
  * its got-it prompt gives way to the pushed notification cards; its suggested-shops row follows or removes a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends FeedTestBase {

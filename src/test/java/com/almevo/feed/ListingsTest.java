@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the products and posts a user liked, and the posts under a hashtag (as a tap on a post's hashtag opens them). */
+/** The products and posts a user liked, and the posts under a hashtag (as a tap on a post's hashtag opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class ListingsTest extends FeedTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a push is kept in the local inbox; the inbox tab lists it, and tapping it opens its target and marks it read. */
+/** A push is kept in the local inbox; the inbox tab lists it, and tapping it opens its target and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends FeedTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a seller opens the post-type chooser (the intro shows once), writes a shop update; it is stored and its page opens. */
+/** A seller opens the post-type chooser (the intro shows once), writes a shop update; it is stored and its page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest extends FeedTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 9: the buyer opens a seller's post, likes and unlikes it and its product, comments and copies its link; a deleted post is not found. */
+/** The buyer opens a seller's post, likes and unlikes it and its product, comments and copies its link; a deleted post is not found. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest extends FeedTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 20 job 1: the help centre's categories, a section's articles, an article, and the article search. */
+/** The help centre's categories, a section's articles, an article, and the article search. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreTest extends HelpTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 20 jobs 3, 4, 5 and 7: delivery help, the in-app web page, the update prompt, about and cashback. */
+/** Delivery help, the in-app web page, the update prompt, about and cashback. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpScreensTest extends HelpTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 20 job 6: notification settings per medium and event, toggled and saved. */
+/** Notification settings per medium and event, toggled and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest extends HelpTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 20 job 2: a general support ticket from the help centre's contact dialog is stored by the help centre. */
+/** A general support ticket from the help centre's contact dialog is stored by the help centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketTest extends HelpTestBase {
 

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** KYC job 7: link the wallet from checkout, by OTP or through the wallet's web sign-up. */
+/** Link the wallet from checkout, by OTP or through the wallet's web sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutWalletLinkTest extends ShopTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** KYC jobs 1 and 2: raise the wallet limit, bank details first; add a bank account. */
+/** Raise the wallet limit, bank details first; add a bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class KycBankTest extends ShopTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** KYC job 3: from the wallet account's limit upgrade, past the bank step, submit the documents (type, number, photos, address). */
+/** From the wallet account's limit upgrade, past the bank step, submit the documents (type, number, photos, address). */
 @RunWith(RobolectricTestRunner.class)
 public class KycSubmitTest extends ShopTestBase {
 

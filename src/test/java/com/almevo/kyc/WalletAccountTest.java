@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** KYC job 5: the wallet seller account, editing its merchant details, the advantages page. */
+/** The wallet seller account, editing its merchant details, the advantages page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAccountTest extends ShopTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** KYC job 6: pick an address for the wallet or KYC; deleting another one keeps the pick. */
+/** Pick an address for the wallet or KYC; deleting another one keeps the pick. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAddressTest extends ShopTestBase {
 

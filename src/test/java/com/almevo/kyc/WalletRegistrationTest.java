@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** KYC job 4: the wallet registration wizard (terms, OTP, merchant details, completion; or web sign-up). */
+/** The wallet registration wizard (terms, OTP, merchant details, completion; or web sign-up). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRegistrationTest extends ShopTestBase {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: Home's account tab (cached, then fresh profile; seller or buyer sections) and sign-out. */
+/** Home's account tab (cached, then fresh profile; seller or buyer sections) and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

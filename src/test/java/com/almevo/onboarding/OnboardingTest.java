@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: sign up, OTP, sign in, city and gender, buyer or seller, interests, skip. */
+/** Sign up, OTP, sign in, city and gender, buyer or seller, interests, skip. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 
-/** Job 1: a seller adds a product: category, size, price, a photo from the gallery; it is uploaded and saved. */
+/** A seller adds a product: category, size, price, a photo from the gallery; it is uploaded and saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddProductTest extends ProductsTestBase {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the seller edits a product from its page, then deletes it with a reason. */
+/** The seller edits a product from its page, then deletes it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProductTest extends ProductsTestBase {
 

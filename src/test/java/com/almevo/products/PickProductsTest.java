@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the seller picks products for a collection, as the collection page opens the picker. */
+/** The seller picks products for a collection, as the collection page opens the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PickProductsTest extends ProductsTestBase {
 

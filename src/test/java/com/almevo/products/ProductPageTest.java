@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4 and 6: availability from the product page, the page as a buyer sees it, recently viewed, recommendations, a stale link. */
+/** Availability from the product page, the page as a buyer sees it, recently viewed, recommendations, a stale link. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest extends ProductsTestBase {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
 
-/** Issue 13: profiles, follows, about, likes, addresses, edit profile and reviews. */
+/** Profiles, follows, about, likes, addresses, edit profile and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends SearchProfileTestBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: search, suggestions and trends, product and shop results, filters, category listings. */
+/** Search, suggestions and trends, product and shop results, filters, category listings. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends SearchProfileTestBase {
 

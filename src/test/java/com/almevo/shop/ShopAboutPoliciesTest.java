@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** Shop setup job 7: the "about" text (stored Base64), then the shop policies with a handling time. */
+/** The "about" text (stored Base64), then the shop policies with a handling time. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAboutPoliciesTest extends ShopTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shop setup job 8: add an address with the pin-code lookup, and the server's warnings. */
+/** Add an address with the pin-code lookup, and the server's warnings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAddressTest extends ShopTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shop setup jobs 1 and 2: the entry screen, then the basic details with the username check. */
+/** The entry screen, then the basic details with the username check. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBasicDetailsTest extends ShopTestBase {
 

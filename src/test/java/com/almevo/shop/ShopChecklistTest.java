@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shop setup job 6: the checklist's percentage, and "what's left" opening the missing step. */
+/** The checklist's percentage, and "what's left" opening the missing step. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopChecklistTest extends ShopTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shop setup job 9: the settings hub, the shop's analytics with its chart, the fulfilment guide. */
+/** The settings hub, the shop's analytics with its chart, the fulfilment guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHubAnalyticsTest extends ShopTestBase {
 

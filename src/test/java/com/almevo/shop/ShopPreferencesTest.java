@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shop setup jobs 3-5: theme colour, delivery settings and payment settings, each saved to the stand-in. */
+/** Theme colour, delivery settings and payment settings, each saved to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPreferencesTest extends ShopTestBase {
 

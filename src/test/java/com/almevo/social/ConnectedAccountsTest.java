@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19 job 1: the connected-accounts screen shows the linked Facebook account and unlinks it; Twitter and
+ * The connected-accounts screen shows the linked Facebook account and unlinks it; Twitter and
  * Instagram sign-in have no service here, so their rows stay unconnected.
  */
 @RunWith(RobolectricTestRunner.class)

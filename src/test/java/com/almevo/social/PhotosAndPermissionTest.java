@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 19 jobs 2 and 5: the Facebook and Instagram photo pickers (sign-in services: Facebook's own screen is asked
+ * The Facebook and Instagram photo pickers (sign-in services: Facebook's own screen is asked
  * for the photo permission; Instagram has no account here, so its picker closes), and the permission sheet.
  */
 @RunWith(RobolectricTestRunner.class)

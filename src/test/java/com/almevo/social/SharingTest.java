@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19 jobs 3 and 4: sharing a post to other apps (the share is recorded), a product's share, auto-share, inviting and referring. */
+/** Sharing a post to other apps (the share is recorded), a product's share, auto-share, inviting and referring. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest extends HelpTestBase {
 

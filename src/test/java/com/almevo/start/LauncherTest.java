@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the app starts from its launcher and routes each kind of user. */
+/** The app starts from its launcher and routes each kind of user. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
