@@ -57,7 +57,6 @@ import com.almevo.controller.listeners.OnDomainSelectedListener;
 import com.almevo.controller.listeners.StringCallback;
 import com.almevo.controller.storagecontroller.sharedpref.SharedPrefUtils;
 import com.almevo.datamodals.Coupon;
-import com.almevo.datamodals.DeliveryHelp;
 import com.almevo.datamodals.Feed;
 import com.almevo.datamodals.FeedProduct;
 import com.almevo.datamodals.Story;

@@ -186,7 +186,6 @@ public class FragmentPaymentAndSummery extends BaseFragment {
     boolean addMoneyPending = false;
     boolean walletTopUpDone = false;
     ValidityFC validityFc;
-    GetBalanceModal balanceModal;
 
     Handler handler = new Handler();
     boolean codAvailable = false;
