@@ -76,8 +76,7 @@ public class AccountController {
         ApiClient.getService(sharedPrefUtils).logout(request).enqueue(new ApiCallback<GeneralResponse>(context, true, true, ApiConstants.API_LOGOUT, "async") {
             @Override
             protected void onSuccessStatus200(GeneralResponse response) {
-                GeneralResponse generalResponse = (GeneralResponse) response;
-                handleResponse(generalResponse);
+                handleResponse(response);
             }
 
             protected void handleResponse(GeneralResponse generalResponse) {
@@ -103,8 +102,7 @@ public class AccountController {
         ApiClient.getService((SharedPrefUtils) null).registerDevice(request).enqueue(new ApiCallback<ModalResponseRegisterOrUpdateDevice>(context, true, true, ApiConstants.API_REGISTER_DEVICE, "blocking") {
             @Override
             protected void onSuccessStatus200(ModalResponseRegisterOrUpdateDevice response) {
-                ModalResponseRegisterOrUpdateDevice responseRegister = (ModalResponseRegisterOrUpdateDevice) response;
-                handleResponse(responseRegister);
+                handleResponse(response);
             }
 
             protected void handleResponse(ModalResponseRegisterOrUpdateDevice responseRegister) {
@@ -159,8 +157,7 @@ public class AccountController {
         ApiClient.getService(SharedPrefUtils.getInstance(context)).updateDevice(request).enqueue(new ApiCallback<ModalResponseRegisterOrUpdateDevice>(context, false, true, ApiConstants.API_REGISTER_DEVICE, "blocking") {
             @Override
             protected void onSuccessStatus200(ModalResponseRegisterOrUpdateDevice response) {
-                ModalResponseRegisterOrUpdateDevice responseRegister = (ModalResponseRegisterOrUpdateDevice) response;
-                handleResponse(responseRegister);
+                handleResponse(response);
             }
 
             protected void handleResponse(ModalResponseRegisterOrUpdateDevice responseRegister) {
@@ -210,8 +207,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<List<Category>>(context, true, false, ApiConstants.API_GET_CATEGORIES, "async") {
                 @Override
                 protected void onSuccessStatus200(List<Category> response) {
-                    List<Category> categories = (List<Category>) response;
-                    handleResponse(categories);
+                    handleResponse(response);
                 }
 
                 protected void handleResponse(List<Category> categories) {
@@ -242,8 +238,7 @@ public class AccountController {
         call.enqueue(new ApiCallback<ModalProductAttr>(context, true, true, ApiConstants.API_CATEGORY_ATTRIBUTES, "blocking") {
             @Override
             protected void onSuccessStatus200(ModalProductAttr response) {
-                ModalProductAttr modalProductAttr = (ModalProductAttr) response;
-                handleResponse(modalProductAttr);
+                handleResponse(response);
             }
 
             protected void handleResponse(ModalProductAttr modalProductAttr) {
@@ -272,8 +267,7 @@ public class AccountController {
         call.enqueue(new ApiCallback<ModalUserProfile>(context, isMinimal, isCache, ApiConstants.API_USER_PROFILE, "async") {
             @Override
             protected void onSuccessStatus200(ModalUserProfile response) {
-                ModalUserProfile modalResultUserProfile = (ModalUserProfile) response;
-                handleResponse(modalResultUserProfile);
+                handleResponse(response);
             }
 
             protected void handleResponse(ModalUserProfile modalResultUserProfile) {
@@ -509,8 +503,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_LIKE_STORY, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -554,8 +547,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_UNLIKE_STORY, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -610,8 +602,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_ADD_FAVORITE, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -653,8 +644,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_REMOVE_FAVORITE, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -695,8 +685,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_RESOURCE_ACTION, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -748,8 +737,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_FOLLOW_USER, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -799,8 +787,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_UNFOLLOW_USER, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -861,8 +848,7 @@ public class AccountController {
             ApiClient.getService(sharedPrefUtils).shareEvent(request).enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_SHARE_EVENT, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -910,8 +896,7 @@ public class AccountController {
             ApiClient.getService(sharedPrefUtils).trackShare(request).enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_TRACK_SHARE, "async") {
                 @Override
                 protected void onSuccessStatus200(GeneralResponse response) {
-                    GeneralResponse generalResponse = (GeneralResponse) response;
-                    handleResponse(generalResponse);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -939,8 +924,7 @@ public class AccountController {
         call.enqueue(new ApiCallback<ResponseKYCProofOptions>(context, true, false, ApiConstants.API_KYC_PROOF_OPTIONS, "blocking") {
             @Override
             protected void onSuccessStatus200(ResponseKYCProofOptions response) {
-                ResponseKYCProofOptions responseKYCProofOptions = (ResponseKYCProofOptions) response;
-                handleResponse(responseKYCProofOptions);
+                handleResponse(response);
             }
 
             protected void handleResponse(ResponseKYCProofOptions responseKYCProofOptions) {
@@ -963,8 +947,7 @@ public class AccountController {
             ApiClient.getService(sharedPrefUtils).getFavoriteProducts(sharedPrefUtils.getValue("USERID", "")).enqueue(new ApiCallback<GetFavResponse>(context, false, false, ApiConstants.API_FAVORITE_PRODUCTS, "async") {
                 @Override
                 protected void onSuccessStatus200(GetFavResponse response) {
-                    GetFavResponse getFavoriteList = (GetFavResponse) response;
-                    handleResponse(getFavoriteList);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -997,8 +980,7 @@ public class AccountController {
             ApiClient.getService(sharedPrefUtils).getUserLikedStories(sharedPrefUtils.getValue("USERID", "")).enqueue(new ApiCallback<GetFavResponse>(context, false, false, ApiConstants.API_LIKED_STORIES, "async") {
                 @Override
                 protected void onSuccessStatus200(GetFavResponse response) {
-                    GetFavResponse getFavoriteList = (GetFavResponse) response;
-                    handleResponse(getFavoriteList);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -1035,8 +1017,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<CheckVersion>(context, false, false, ApiConstants.API_CHECK_VERSION, "async") {
                 @Override
                 protected void onSuccessStatus200(CheckVersion response) {
-                    CheckVersion checkVersion = (CheckVersion) response;
-                    handleResponse(checkVersion);
+                    handleResponse(response);
                 }
 
                 @Override
@@ -1150,8 +1131,7 @@ public class AccountController {
                     call.enqueue(new ApiCallback<GeneralResponse>(context, false, false, ApiConstants.API_ADD_FAVORITE, "async") {
                         @Override
                         protected void onSuccessStatus200(GeneralResponse response) {
-                            GeneralResponse generalResponse = (GeneralResponse) response;
-                            handleResponse(generalResponse);
+                            handleResponse(response);
                         }
 
                         @Override
@@ -1216,8 +1196,7 @@ public class AccountController {
             call.enqueue(new ApiCallback<GetConfig>(context, false, false, ApiConstants.API_APP_CONFIG, "async") {
                 @Override
                 protected void onSuccessStatus200(GetConfig response) {
-                    GetConfig getConfig = (GetConfig) response;
-                    handleResponse(getConfig);
+                    handleResponse(response);
                 }
 
                 @Override
