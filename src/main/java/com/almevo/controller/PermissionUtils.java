@@ -47,7 +47,7 @@ public class PermissionUtils {
             // This flag is set by onPermissionResult after a permanent denial. When it is set, the
             // explanation is skipped and the request goes straight out, so the result handler can
             // offer the settings screen.
-            Boolean isNeverClick = (boolean) SharedPrefUtils.getInstance(activity).getValue("APP_PERMISSION_CAMERA_CLICK_NEVER_ASK", false);
+            Boolean isNeverClick = SharedPrefUtils.getInstance(activity).getValue("APP_PERMISSION_CAMERA_CLICK_NEVER_ASK", false);
             if(isNeverClick){
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 10);
             }else{
@@ -92,7 +92,7 @@ public class PermissionUtils {
             }
         }else{
 
-            Boolean isNeverClick = (boolean) SharedPrefUtils.getInstance(activity).getValue("APP_PERMISSION_GALLERY_CLICK_NEVER_ASK", false);
+            Boolean isNeverClick = SharedPrefUtils.getInstance(activity).getValue("APP_PERMISSION_GALLERY_CLICK_NEVER_ASK", false);
             if(isNeverClick){
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
             }else{

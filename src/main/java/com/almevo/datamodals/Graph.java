@@ -174,10 +174,10 @@ public class Graph {
     public void setUpBardataSet(BarChart barChart, Context context, ArrayList<BarEntry> valueSet1) {
         BarDataSet barDataSet1;
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            barDataSet1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                barChart.getData().getDataSetCount() > 0) {
+            barDataSet1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             barDataSet1.setValues(valueSet1);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             barDataSet1 = new BarDataSet(valueSet1, "The year 2017");

@@ -1575,7 +1575,7 @@ public class CommonUtils {
         String timestamp = rawTimestamp;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
-            Date date = (Date) sdf.parse(timestamp);
+            Date date = sdf.parse(timestamp);
             SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             timestamp = df.format(date);
         } catch (Exception e) {
@@ -1631,7 +1631,7 @@ public class CommonUtils {
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
-            Date date = (Date) sdf.parse(reformatedDate);
+            Date date = sdf.parse(reformatedDate);
             SimpleDateFormat df = new SimpleDateFormat("MMM dd yyyy, hh:mma");
 
             reformatedDate = df.format(date);

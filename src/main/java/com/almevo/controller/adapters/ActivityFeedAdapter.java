@@ -246,7 +246,7 @@ public class ActivityFeedAdapter extends BaseAdapter {
             View topspacer = new View(context);
             layoutParams = new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT,
-                    ((int) tilePadding) + tilePadding / 2);
+                    tilePadding + tilePadding / 2);
             topspacer.setLayoutParams(layoutParams);
             topspacer.setBackgroundColor(Color.WHITE);
             layout.addView(topspacer);
@@ -336,7 +336,7 @@ public class ActivityFeedAdapter extends BaseAdapter {
                         if (j != 0) {
                             View xSpacer = new View(context);
                             layoutParams = new AbsListView.LayoutParams(
-                                    (int) xPadding,
+                                    xPadding,
                                     (int) Math.ceil(viewHeight));
                             xSpacer.setLayoutParams(layoutParams);
                             xSpacer.setBackgroundColor(Color.WHITE);

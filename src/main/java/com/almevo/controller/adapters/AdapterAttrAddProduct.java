@@ -29,7 +29,7 @@ public class AdapterAttrAddProduct extends BaseListAdapter<BaseViewHolder, AttrB
 
     @Override
     protected void setValuesOnView(BaseViewHolder holder, AttrBute item, int position) {
-        bindAttr((ViewHolder) holder, (AttrBute)item, position);
+        bindAttr((ViewHolder) holder, item, position);
     }
 
 

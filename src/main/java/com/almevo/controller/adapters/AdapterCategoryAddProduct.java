@@ -30,7 +30,7 @@ public class AdapterCategoryAddProduct extends BaseListAdapter<BaseViewHolder, C
 
     @Override
     protected void setValuesOnView(BaseViewHolder holder, Category item, int position) {
-        bindCategory((ViewHolder) holder, (Category)item, position);
+        bindCategory((ViewHolder) holder, item, position);
     }
 
 

@@ -68,7 +68,7 @@ public class AdapterProductFeatures extends BaseListAdapter {
         protected void bindFeature(ViewHolder holder,  final  Feature feature,  int position) {
             if (feature != null) {
                 AppUtils.setText(feature.getName(), holder.featureType);
-                AppUtils.setText(((FeatureValue) feature.getFeatureValues().get(0)).getValue(), holder.featureValue);
+                AppUtils.setText(feature.getFeatureValues().get(0).getValue(), holder.featureValue);
                 // Only the last row hides the divider. Both branches set its visibility because a
                 // recycled row keeps whatever state the previous item left on it.
                 if (mDataList.indexOf(mDataList.get(position)) == mDataList.size() - 1) {

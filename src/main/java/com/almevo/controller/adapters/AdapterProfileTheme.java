@@ -78,7 +78,7 @@ public class AdapterProfileTheme extends RecyclerView.Adapter {
 
     public void bindSwatch(SimpleViewHolder holder, int position){
         try {
-            ImageView view = ((ImageView)holder.circleImage);
+            ImageView view = holder.circleImage;
 
             // setBackground exists from API 16 on. Older versions only have setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= 16) {

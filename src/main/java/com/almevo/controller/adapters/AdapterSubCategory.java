@@ -31,7 +31,7 @@ public class AdapterSubCategory extends BaseListAdapter<BaseViewHolder, Category
     @Override
     protected void setValuesOnView(BaseViewHolder b, Category obj, int position)
     {
-        bindSubCategory((ViewHolder) b, (Category) obj, position);
+        bindSubCategory((ViewHolder) b, obj, position);
     }
 
     public AdapterSubCategory(Context context, ArrayList objects)

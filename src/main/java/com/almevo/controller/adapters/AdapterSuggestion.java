@@ -49,7 +49,7 @@ public class AdapterSuggestion extends BaseListAdapter<BaseViewHolder, Suggestio
     @Override
     protected void setValuesOnView(BaseViewHolder holder, Suggestion object, int position) {
         // Assumes the list holds only Suggestion items and that holders come from createHolder.
-        bindSuggestion((ViewHolder) holder, (Suggestion) object, position);
+        bindSuggestion((ViewHolder) holder, object, position);
     }
 
     public AdapterSuggestion(Context context, ArrayList<Suggestion> suggestions, ActivitySearch searchActivity) {

@@ -158,17 +158,17 @@ public class AutoFollowAdapter extends RecyclerView.Adapter<AutoFollowAdapter.Si
             for (int itemCounter = 0; itemCounter < currentShop.getProducts().size(); itemCounter++) {
                 if (itemCounter == 0) {
                     holder.ivShopProduct1.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, ((Product) currentShop.getProducts().get(itemCounter)).getImage(), holder.ivShopProduct1);
+                    ImageUtils.loadImage(context, currentShop.getProducts().get(itemCounter).getImage(), holder.ivShopProduct1);
 
                 } else if (itemCounter == 1) {
                     holder.ivShopProduct2.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, ((Product) currentShop.getProducts().get(itemCounter)).getImage(), holder.ivShopProduct2);
+                    ImageUtils.loadImage(context, currentShop.getProducts().get(itemCounter).getImage(), holder.ivShopProduct2);
                 } else if (itemCounter == 2) {
                     holder.ivShopProduct3.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, ((Product) currentShop.getProducts().get(itemCounter)).getImage(), holder.ivShopProduct3);
+                    ImageUtils.loadImage(context, currentShop.getProducts().get(itemCounter).getImage(), holder.ivShopProduct3);
                 } else if (itemCounter == 3) {
                     holder.ivShopProduct4.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(context, ((Product) currentShop.getProducts().get(itemCounter)).getImage(), holder.ivShopProduct4);
+                    ImageUtils.loadImage(context, currentShop.getProducts().get(itemCounter).getImage(), holder.ivShopProduct4);
                 } else {
                     break;
                 }

@@ -63,7 +63,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     }
 
     public SimpleViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        View view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_category, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_category, parent, false);
         SimpleViewHolder simpleViewHolder = new SimpleViewHolder(view, false);
         return simpleViewHolder;
     }

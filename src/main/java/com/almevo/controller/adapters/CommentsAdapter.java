@@ -85,7 +85,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Simple
     }
 
     public SimpleViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        View view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_comments, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_comments, parent, false);
         SimpleViewHolder simpleViewHolder = new SimpleViewHolder(view);
 
         return simpleViewHolder;

@@ -57,7 +57,7 @@ public class DiscountListAdapter extends RecyclerView.Adapter<DiscountListAdapte
     }
 
     public SimpleViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        View view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_discount_filter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_discount_filter, parent, false);
         SimpleViewHolder simpleViewHolder = new SimpleViewHolder(view, false);
         return simpleViewHolder;
     }

@@ -279,14 +279,14 @@ public class OurPicksAdapter extends RecyclerView.Adapter<OurPicksAdapter.ViewHo
                 int padding = (int) context.getResources().getDimension(R.dimen.home_image_padding);
                 // There are n + 1 paddings: the n - 1 gaps plus the group layout's left and right
                 // padding.
-                float totalPadding = (float) context.getResources().getDimension(R.dimen.home_image_padding) * componentSize + (float) context.getResources().getDimension(R.dimen.home_image_padding);
+                float totalPadding = context.getResources().getDimension(R.dimen.home_image_padding) * componentSize + context.getResources().getDimension(R.dimen.home_image_padding);
                 // Example: width 1080, padding 16 and 3 components give 64 of padding, 1016 left
                 // and 338.67 per image.
-                float layoutWidth = (float) (width - totalPadding);
-                float imageWidth = (float) layoutWidth / (float) componentSize;
+                float layoutWidth = width - totalPadding;
+                float imageWidth = layoutWidth / (float) componentSize;
                 // Height is image width divided by the row ratio. Ratio "1.5" with a width of
                 // 338.67 gives 225.78, which is drawn as 226.
-                float heightToBeSet = (float) imageWidth / CommonUtils.parseFloatSafe(row.getRatio());
+                float heightToBeSet = imageWidth / CommonUtils.parseFloatSafe(row.getRatio());
 
                 LinearLayout componentHolder = new LinearLayout(context);
                 layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

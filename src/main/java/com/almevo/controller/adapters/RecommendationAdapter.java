@@ -516,12 +516,12 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < currentShop.getProducts().size(); i++) {
                     if (i == 0) {
                         holder.ivShopProduct1.setVisibility(View.VISIBLE);
-                        ImageUtils.loadTransformedTinyImage(context, ((Product) currentShop.getProducts().get(i)).getImage(),
-                                holder.ivShopProduct1, ((Product) currentShop.getProducts().get(i)).getTransImg());
+                        ImageUtils.loadTransformedTinyImage(context, currentShop.getProducts().get(i).getImage(),
+                                holder.ivShopProduct1, currentShop.getProducts().get(i).getTransImg());
                         // A thumbnail whose product has no id still shows its image, but its
                         // tag and listener are cleared.
-                        if (((Product) currentShop.getProducts().get(i)).getId() != null) {
-                            holder.ivShopProduct1.setTag(((Product) currentShop.getProducts().get(i)).getId());
+                        if (currentShop.getProducts().get(i).getId() != null) {
+                            holder.ivShopProduct1.setTag(currentShop.getProducts().get(i).getId());
                             holder.ivShopProduct1.setOnClickListener(
                                     new View.OnClickListener() {
                                         @Override
@@ -539,10 +539,10 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                         }
                     } else if (i == 1) {
                         holder.ivShopProduct2.setVisibility(View.VISIBLE);
-                        ImageUtils.loadTransformedTinyImage(context, ((Product) currentShop.getProducts().get(i)).getImage(),
-                                holder.ivShopProduct2, ((Product) currentShop.getProducts().get(i)).getTransImg());
-                        if (((Product) currentShop.getProducts().get(i)).getId() != null) {
-                            holder.ivShopProduct2.setTag(((Product) currentShop.getProducts().get(i)).getId());
+                        ImageUtils.loadTransformedTinyImage(context, currentShop.getProducts().get(i).getImage(),
+                                holder.ivShopProduct2, currentShop.getProducts().get(i).getTransImg());
+                        if (currentShop.getProducts().get(i).getId() != null) {
+                            holder.ivShopProduct2.setTag(currentShop.getProducts().get(i).getId());
                             holder.ivShopProduct2.setOnClickListener(
                                     new View.OnClickListener() {
                                         @Override
@@ -558,10 +558,10 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                         }
                     } else if (i == 2) {
                         holder.ivShopProduct3.setVisibility(View.VISIBLE);
-                        ImageUtils.loadTransformedTinyImage(context, ((Product) currentShop.getProducts().get(i)).getImage(),
-                                holder.ivShopProduct3, ((Product) currentShop.getProducts().get(i)).getTransImg());
-                        if (((Product) currentShop.getProducts().get(i)).getId() != null) {
-                            holder.ivShopProduct3.setTag(((Product) currentShop.getProducts().get(i)).getId());
+                        ImageUtils.loadTransformedTinyImage(context, currentShop.getProducts().get(i).getImage(),
+                                holder.ivShopProduct3, currentShop.getProducts().get(i).getTransImg());
+                        if (currentShop.getProducts().get(i).getId() != null) {
+                            holder.ivShopProduct3.setTag(currentShop.getProducts().get(i).getId());
                             holder.ivShopProduct3.setOnClickListener(
                                     new View.OnClickListener() {
                                         @Override
@@ -577,10 +577,10 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
                         }
                     } else if (i == 3) {
                         holder.ivShopProduct4.setVisibility(View.VISIBLE);
-                        ImageUtils.loadTransformedTinyImage(context, ((Product) currentShop.getProducts().get(i)).getImage(),
-                                holder.ivShopProduct4, ((Product) currentShop.getProducts().get(i)).getTransImg());
-                        if (((Product) currentShop.getProducts().get(i)).getId() != null) {
-                            holder.ivShopProduct4.setTag(((Product) currentShop.getProducts().get(i)).getId());
+                        ImageUtils.loadTransformedTinyImage(context, currentShop.getProducts().get(i).getImage(),
+                                holder.ivShopProduct4, currentShop.getProducts().get(i).getTransImg());
+                        if (currentShop.getProducts().get(i).getId() != null) {
+                            holder.ivShopProduct4.setTag(currentShop.getProducts().get(i).getId());
                             holder.ivShopProduct4.setOnClickListener(
                                     new View.OnClickListener() {
                                         @Override

@@ -75,7 +75,7 @@ public class UpdateAvailabilityAdapter extends RecyclerView.Adapter {
         // The label is the first attribute value. With no attribute values, the name text is left
         // as it is.
         if(skus.get(position).getAttributeValues()!=null && skus.get(position).getAttributeValues().size()>0 ) {
-            AppUtils.setText(((AttributeValues) skus.get(position).getAttributeValues().get(0)).getValue(),bindHolder.tvName);
+            AppUtils.setText(skus.get(position).getAttributeValues().get(0).getValue(),bindHolder.tvName);
         }
 
         bindHolder.switchButton.setTag(position);

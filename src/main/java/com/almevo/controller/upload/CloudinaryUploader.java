@@ -40,7 +40,7 @@ public class CloudinaryUploader {
             final String publicId = UUID.randomUUID().toString();
             String timestamp = System.currentTimeMillis() + "";
             // the upload signature is computed by the backend
-            String signature = ((ModalCloudinaryKey) ApiClient.getService(spUtils).getCloudinarySignature(publicId, timestamp).execute().body()).getSignature();
+            String signature = ApiClient.getService(spUtils).getCloudinarySignature(publicId, timestamp).execute().body().getSignature();
 
             uploadSignature.setPublicId(publicId);
             uploadSignature.setTimestamp(timestamp);

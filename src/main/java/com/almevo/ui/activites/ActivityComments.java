@@ -145,7 +145,7 @@ public class ActivityComments extends BaseActivity {
             textHeadeTitle.setText("No Comments");
         }
 
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        layoutManager = AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
         layoutManager.setStackFromEnd(true);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {

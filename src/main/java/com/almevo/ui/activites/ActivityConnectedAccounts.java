@@ -461,7 +461,7 @@ public class ActivityConnectedAccounts extends BaseSocialIntegrationActivity {
      * "@" is prefixed to its a().
      */
     private void refreshTwitterStatus() {
-        twitterConnectedValue.setText("@" + ((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession()).getUserName());
+        twitterConnectedValue.setText("@" + TwitterCore.getInstance().getSessionManager().getActiveSession().getUserName());
         twitterConnectedValue.setVisibility(View.VISIBLE);
         twitterTick.setImageDrawable(getResources().getDrawable(R.drawable.x_icon_more_36));
     }

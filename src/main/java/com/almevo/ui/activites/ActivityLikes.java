@@ -127,7 +127,7 @@ public class ActivityLikes extends BaseActivity {
 
         // The adapter starts as null and is attached on the first successful response, in
         // refreshAdapter.
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, (RecyclerView.Adapter) null);
+        layoutManager = AppUtils.setupLinearLayout(mContextActivity, recyclerView, (RecyclerView.Adapter) null);
 
         recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), true));
         recyclerView.setNestedScrollingEnabled(false);

@@ -424,8 +424,8 @@ public class ActivityPickProducts extends BaseActivity {
                         // order.
                         for (Map.Entry<String, Product> entry : selectedProducts.entrySet()) {
                             Product tempProduct = entry.getValue();
-                            if (tempProduct.getImages() != null && tempProduct.getImages().size() > 0 && ((Image) tempProduct.getImages().get(0)).getMedium() != null) {
-                                mediumImages.add(((Image) tempProduct.getImages().get(0)).getMedium());
+                            if (tempProduct.getImages() != null && tempProduct.getImages().size() > 0 && tempProduct.getImages().get(0).getMedium() != null) {
+                                mediumImages.add(tempProduct.getImages().get(0).getMedium());
                                 productsSelectedForTag.add(tempProduct.getId());
                             }
 

@@ -304,7 +304,7 @@ public class ActivityStory extends BaseActivity {
                             }
 
                             if (autoPostTwitter) {
-                                TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
+                                TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
                                 StatusesService statusesService = TwitterCore.getInstance().getApiClient(session).getStatusesService();
                                 shareToTwitter(statusesService, storyResponse.getStory());
                             }
@@ -782,8 +782,8 @@ public class ActivityStory extends BaseActivity {
             b.putString("image", story.getCoverImageURL());
         } else {
             if (story.getProducts() != null && story.getProducts().size() > 0) {
-                if (((FeedProduct) story.getProducts().get(0)).getImage() != null) {
-                    b.putString("image", ((FeedProduct) story.getProducts().get(0)).getImage());
+                if (story.getProducts().get(0).getImage() != null) {
+                    b.putString("image", story.getProducts().get(0).getImage());
                 }
             }
         }

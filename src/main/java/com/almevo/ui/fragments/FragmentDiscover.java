@@ -64,7 +64,7 @@ public class FragmentDiscover extends BaseFragment {
     private void setupRecyclerView() {
         // The returned manager is kept because the scroll listener reads from it on every scroll.
         adapter = new SearchDiscoverAdapter(contextActivity, items, null);
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerViewDiscover, adapter);
+        layoutManager = AppUtils.setupLinearLayout(contextActivity, recyclerViewDiscover, adapter);
         recyclerViewDiscover.setHasFixedSize(false);
         recyclerViewDiscover.addItemDecoration(new ListSpacingDecoration(25, false, false));
         recyclerViewDiscover.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -61,7 +61,7 @@ public class FragmentNotifications extends BaseFragment {
     @Override
     protected void initViewHere(View v) {
         // Passing null leaves the adapter unset here; it is attached a few lines below.
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView, null);
+        layoutManager = AppUtils.setupLinearLayout(contextActivity, recyclerView, null);
 
         recyclerView.addItemDecoration(new BottomSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_16)));
         adapter = new NotificationAdapter(contextActivity, notifications);

@@ -124,7 +124,7 @@ public class FragmentSearch extends BaseFragment {
 
     private void setupRecycler() {
         adapter = new SearchDiscoverAdapter(contextActivity, items, this);
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView, adapter);
+        layoutManager = AppUtils.setupLinearLayout(contextActivity, recyclerView, adapter);
         recyclerView.setHasFixedSize(false);
         recyclerView.addItemDecoration(new ListSpacingDecoration(25, false, false));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

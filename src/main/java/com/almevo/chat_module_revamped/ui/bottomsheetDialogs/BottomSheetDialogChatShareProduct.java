@@ -124,7 +124,7 @@ public class BottomSheetDialogChatShareProduct extends BottomSheetDialogFragment
         behavior = (BottomSheetBehavior) params.getBehavior();
         behavior.setPeekHeight(AppUtils.getScreenHeight(getContext()));
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).setBottomSheetCallback(mBottomSheetBehaviorCallback);
+            behavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);
         }
 
         sendFabButton = chat_dummy_header.getSendButton();

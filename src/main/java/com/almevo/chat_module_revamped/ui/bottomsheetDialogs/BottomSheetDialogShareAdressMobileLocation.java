@@ -343,7 +343,7 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
     void onClickOfSendButton() {
         switch (CURRENT_SELECTED_MODE) {
             case SELECT_ADDRESS:
-                int position = ((AdapterChatAdress) adpter).selectedPosition;
+                int position = adpter.selectedPosition;
                 if (position == -1) {
                     AppUtils.showToast(getActivity(), "Please select an address");
                 } else {
@@ -352,7 +352,7 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
                     } catch (Exception e) {
 
                     }
-                    ((ActivityChat4) getActivity()).sendAddressMessage((Address) ((AdapterChatAdress) adpter).mDataList.get(position));
+                    ((ActivityChat4) getActivity()).sendAddressMessage((Address) adpter.mDataList.get(position));
                     dismiss();
                 }
                 break;

@@ -112,7 +112,7 @@ public class AdapterAddedProducts extends BaseListAdapter<BaseViewHolder, FeedPr
 
     @Override
     protected void setValuesOnView(BaseViewHolder holder, FeedProduct currentValuesToSet, int position) {
-        bindProduct((ViewHolder) holder, (FeedProduct) currentValuesToSet, position);
+        bindProduct((ViewHolder) holder, currentValuesToSet, position);
     }
 
     protected AdapterAddedProducts.ViewHolder newViewHolder(View rowView) {

@@ -95,7 +95,7 @@ public class AdapterSuggestedShops extends BaseListAdapter<BaseViewHolder, Shop>
     protected void setValuesOnView(final BaseViewHolder viewHolder, final Shop item, final int position) {
         // Expects every list item to be a Shop and every holder to come from newViewHolder,
         // otherwise the casts fail.
-        bindShop((AdapterSuggestedShops.ViewHolder) viewHolder, (Shop) item, position);
+        bindShop((AdapterSuggestedShops.ViewHolder) viewHolder, item, position);
     }
 
     /**

@@ -841,7 +841,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (f.getTitle().getTargets() != null && f.getTitle().getTargets().size() > 0) {
                     for (int i = 0; i < f.getTitle().getTargets().size(); i++) {
 
-                        final Target t = (Target) f.getTitle().getTargets().get(i);
+                        final Target t = f.getTitle().getTargets().get(i);
                         final Integer start = t.getStartIndex();
                         // Target end indexes are inclusive, so one is added to get the exclusive
                         // end a span needs. A target from 0 to 4 covers five characters and
@@ -1334,7 +1334,7 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (feeds.get(pendingCommentPosition).getStory() != null) {
                     feeds.get(pendingCommentPosition).getStory().setComments(comments_count);
                 } else if (selectedProductPosition >= 0 && feeds.get(pendingCommentPosition).getProducts() != null && feeds.get(pendingCommentPosition).getProducts().size() > selectedProductPosition) {
-                    ((FeedProduct) feeds.get(pendingCommentPosition).getProducts().get(selectedProductPosition)).setComments(comments_count);
+                    feeds.get(pendingCommentPosition).getProducts().get(selectedProductPosition).setComments(comments_count);
                 }
 
                 notifyDataSetChanged();
@@ -1352,8 +1352,8 @@ public abstract class FeedBaseAdapter extends RecyclerView.Adapter<RecyclerView.
     public void updateSellerFollowing(boolean show_follow) {
         if (pendingCommentPosition >= 0 && feeds != null && feeds.size() > pendingCommentPosition && feeds.get(pendingCommentPosition).getStory() == null) {
 
-            if (selectedProductPosition >= 0 && feeds.get(pendingCommentPosition).getProducts() != null && feeds.get(pendingCommentPosition).getProducts().size() > selectedProductPosition && ((FeedProduct) feeds.get(pendingCommentPosition).getProducts().get(selectedProductPosition)).getSeller() != null) {
-                ((FeedProduct) feeds.get(pendingCommentPosition).getProducts().get(selectedProductPosition)).getSeller().setFollowing(show_follow);
+            if (selectedProductPosition >= 0 && feeds.get(pendingCommentPosition).getProducts() != null && feeds.get(pendingCommentPosition).getProducts().size() > selectedProductPosition && feeds.get(pendingCommentPosition).getProducts().get(selectedProductPosition).getSeller() != null) {
+                feeds.get(pendingCommentPosition).getProducts().get(selectedProductPosition).getSeller().setFollowing(show_follow);
                 notifyDataSetChanged();
             }
         }

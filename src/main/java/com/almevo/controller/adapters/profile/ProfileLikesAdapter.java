@@ -164,10 +164,10 @@ public class ProfileLikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
              * Set product image onto the image view
              *
              */
-            if (currentProduct.getImages() != null && currentProduct.getImages().size() > 0 && ((Image) currentProduct.getImages().get(0)).getMedium() != null) {
+            if (currentProduct.getImages() != null && currentProduct.getImages().size() > 0 && currentProduct.getImages().get(0).getMedium() != null) {
                 // With no medium URL on the first image, the view is cleared so a recycled
                 // holder does not keep its last image.
-                ImageUtils.loadImage(context, ((Image) currentProduct.getImages().get(0)).getMedium(), holder.ivProductFullImg);
+                ImageUtils.loadImage(context, currentProduct.getImages().get(0).getMedium(), holder.ivProductFullImg);
             } else {
                 holder.ivProductFullImg.setImageDrawable(null);
             }

@@ -297,7 +297,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // 0.5 = 492.
                         bannerLayoutParams=new LinearLayout.LayoutParams(bannerWidth,(int)(bannerWidth*currentStory.getCoverImageAspectRatio()));
                     }else {
-                        bannerLayoutParams=new LinearLayout.LayoutParams(bannerWidth,(int)((double)bannerWidth*((double)0.5)));
+                        bannerLayoutParams=new LinearLayout.LayoutParams(bannerWidth,(int)((double)bannerWidth*0.5));
                     }
                     viewHolder.ivStoryBanner.setLayoutParams(bannerLayoutParams);
                     // These margins are set on the same params object the view now holds, so they
@@ -345,7 +345,7 @@ public class ProfileStoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if(currentStory.getCoverImageAspectRatio()>0){
                         bannerLayoutParams=new LinearLayout.LayoutParams(bannerWidth,(int)(bannerWidth*currentStory.getCoverImageAspectRatio()));
                     }else {
-                        bannerLayoutParams=new LinearLayout.LayoutParams(bannerWidth,(int)((double)bannerWidth*((double)0.5)));
+                        bannerLayoutParams=new LinearLayout.LayoutParams(bannerWidth,(int)((double)bannerWidth*0.5));
                     }
                     viewHolder.ivStoryBanner.setLayoutParams(bannerLayoutParams);
                     bannerLayoutParams.setMargins(horizontalPadding,bannerMargin,horizontalPadding,0);

@@ -113,7 +113,7 @@ public class ActivityZendeskArticles extends BaseActivity {
 
     private void setupAdapter() {
         adapter = new AdapterZendeskArticles(mContextActivity, articles, this);
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
+        layoutManager = AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
         recyclerview.setHasFixedSize(false);
     }
 

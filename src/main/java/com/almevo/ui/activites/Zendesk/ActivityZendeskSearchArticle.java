@@ -213,7 +213,7 @@ public class ActivityZendeskSearchArticle extends BaseActivity {
 
     private void setupRecyclerView() {
         adapter = new AdapterZendeskSuggestedArticles(mContextActivity, results,this);
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
+        layoutManager = AppUtils.setupLinearLayout(mContextActivity, recyclerview, adapter);
         recyclerview.setNestedScrollingEnabled(false);
     }
 

@@ -331,7 +331,7 @@ public class ActivityShipOrder extends BaseActivity {
                             // an array of length 4 with "Others" at index 3.
                             courierNames = new String[vendors.getNames().size() + 1];
                             for (int i = 0; i < vendors.getNames().size(); i++) {
-                                courierNames[i] = (String) vendors.getNames().get(i);
+                                courierNames[i] = vendors.getNames().get(i);
                             }
                             courierNames[vendors.getNames().size()] = "Others";
                             selectedCourier = courierNames[0];
@@ -442,7 +442,7 @@ public class ActivityShipOrder extends BaseActivity {
                                 if (i > 0) {
                                     warningTexts = warningTexts + "\n\n";
                                 }
-                                warningTexts = warningTexts + ((String) serverResp.getShippingWarningMessages().get(i));
+                                warningTexts = warningTexts + serverResp.getShippingWarningMessages().get(i);
                                 // Analytics keys are numbered from 1: "Warning 1 Text", "Warning 2
                                 // Text", and so on.
                                 eventObject.put("Warning " + (i + 1) + " Text", serverResp.getShippingWarningMessages().get(i));

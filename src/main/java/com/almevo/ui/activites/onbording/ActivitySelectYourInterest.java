@@ -212,7 +212,7 @@ public class ActivitySelectYourInterest extends BaseActivity {
             if (topics.get(i).getIsSelected())
                 selectedTopicIds.add(topics.get(i).getId());
             View view = inflater.inflate(R.layout.interest_iteam_selected, null);
-            TextView textView = (TextView) ButterKnife.findById(view, (int) R.id.sku_text);
+            TextView textView = (TextView) ButterKnife.findById(view, R.id.sku_text);
             if (selectedTopicIds.contains(topics.get(i).getId())) {
                 textView.setBackgroundResource(R.drawable.interest_selected);
                 textView.setTextColor(Color.WHITE);

@@ -134,7 +134,7 @@ public class ActivityProfileStories extends BaseActivity {
         mToolbar.setNavigationIcon(R.drawable.general_backbutton);
 
         setSupportActionBar(mToolbar);
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        layoutManager = AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
         recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space), false, true));
 
         // The first page is requested before the scroll listener is attached.

@@ -161,7 +161,7 @@ public class ActivityPdpAllReviews extends BaseActivity {
         setSupportActionBar(toolbar);
 
         // The scroll listener below depends on this being a LinearLayoutManager.
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
+        layoutManager = AppUtils.setupLinearLayout(mContextActivity, recyclerView, null);
         recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_12), false, true));
         loadReviews();
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -545,7 +545,7 @@ public class ActivityCourierDeliverySettings extends BaseActivity {
                 if (selfDeliveryDetails != null && selfDeliveryDetails.getCourierVendorsList() != null && selfDeliveryDetails.getCourierVendorsList().size() > 0) {
                     ArrayList<Integer> vendorIdList = new ArrayList<Integer>();
                     for (int i = 0; i < selfDeliveryDetails.getCourierVendorsList().size(); i++) {
-                        vendorIdList.add(CommonUtils.parseIntSafe(((Vendor) selfDeliveryDetails.getCourierVendorsList().get(i)).getId()));
+                        vendorIdList.add(CommonUtils.parseIntSafe(selfDeliveryDetails.getCourierVendorsList().get(i).getId()));
                     }
                     if (vendorIdList.size() > 0) {
                         selfDeliveryDetailsMap.put("courierVendorList", vendorIdList);

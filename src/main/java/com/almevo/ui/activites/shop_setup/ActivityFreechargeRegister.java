@@ -140,43 +140,43 @@ public class ActivityFreechargeRegister extends BaseActivity {
     private void updateStepIndicators() {
         tcTextview.setText("T & C");
         tcTextview.setTextColor(Color.BLACK);
-        tcTextview.setTextSize((int) 15);
+        tcTextview.setTextSize(15);
         tcLine.setBackgroundColor(getResources().getColor(R.color.cyan));
         tcTextview.setTypeface(boldTypeface);
         if (currentStep > 0) {
             deatilsTextview.setText("Connect");
             deatilsTextview.setTextColor(Color.BLACK);
-            deatilsTextview.setTextSize((int) 15);
+            deatilsTextview.setTextSize(15);
             deatilsLine.setBackgroundColor(getResources().getColor(R.color.cyan));
             deatilsTextview.setTypeface(boldTypeface);
         } else {
             deatilsTextview.setText("Connect");
             deatilsTextview.setTextColor(getResources().getColor(R.color.new_opacity_26));
-            deatilsTextview.setTextSize((int) 14);
+            deatilsTextview.setTextSize(14);
             deatilsTextview.setTypeface(mediumTypeface);
         }
         if (currentStep > 1) {
             remittanceTextview.setText("FC+");
             remittanceTextview.setTextColor(Color.BLACK);
             remittanceTextview.setTypeface(mediumTypeface);
-            remittanceTextview.setTextSize((int) 15);
+            remittanceTextview.setTextSize(15);
             remittanceLine.setBackgroundColor(getResources().getColor(R.color.cyan));
         } else {
             remittanceTextview.setText("FC+");
             remittanceTextview.setTextColor(getResources().getColor(R.color.new_opacity_26));
-            remittanceTextview.setTextSize((int) 14);
+            remittanceTextview.setTextSize(14);
             remittanceTextview.setTypeface(mediumTypeface);
         }
         if (currentStep > 2) {
             completeTextview.setText("Complete");
             completeTextview.setTextColor(Color.BLACK);
-            completeTextview.setTextSize((int) 15);
+            completeTextview.setTextSize(15);
             completeLine.setBackgroundColor(getResources().getColor(R.color.cyan));
 
         } else {
             completeTextview.setText("Complete");
             completeTextview.setTextColor(getResources().getColor(R.color.new_opacity_26));
-            completeTextview.setTextSize((int) 14);
+            completeTextview.setTextSize(14);
             completeTextview.setTypeface(mediumTypeface);
         }
     }

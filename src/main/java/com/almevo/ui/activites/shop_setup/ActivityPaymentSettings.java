@@ -987,7 +987,7 @@ public class ActivityPaymentSettings extends BaseActivity{
                 if (paymentPreferences.getCodDetails().getCourierVendorsList()!=null && paymentPreferences.getCodDetails().getCourierVendorsList().size()>0){
                     List<Integer> vendorsIds=new ArrayList<>();
                     for (int i=0;i<paymentPreferences.getCodDetails().getCourierVendorsList().size();i++){
-                        vendorsIds.add(CommonUtils.parseIntSafe(((Vendor) paymentPreferences.getCodDetails().getCourierVendorsList().get(i)).getId()));
+                        vendorsIds.add(CommonUtils.parseIntSafe(paymentPreferences.getCodDetails().getCourierVendorsList().get(i).getId()));
                     }
 
                     if (vendorsIds.size()>0) {

@@ -248,7 +248,7 @@ public class FragmentCheckoutSummery extends BaseFragment {
         if (activity != null && activity.product != null) {
             totalAmount = activity.referenceId;
             if (activity.product.getImages() != null && activity.product.getImages().size() > 0) {
-                ImageUtils.loadImage(contextActivity, ((Image) activity.product.getImages().get(0)).getMedium(), productImage);
+                ImageUtils.loadImage(contextActivity, activity.product.getImages().get(0).getMedium(), productImage);
             }
             if (activity.skuName != null && activity.skuName.trim().length() > 0) {
                 tvAttribute.setVisibility(View.VISIBLE);

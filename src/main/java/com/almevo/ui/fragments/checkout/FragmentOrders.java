@@ -98,7 +98,7 @@ public class FragmentOrders extends BaseFragment {
         rotateProgress.setVisibility(View.GONE);
         lytEmpty.setVisibility(View.GONE);
         prefs = SharedPrefUtils.getInstance(contextActivity);
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView, null);
+        layoutManager = AppUtils.setupLinearLayout(contextActivity, recyclerView, null);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         setupEmptyState();

@@ -105,7 +105,7 @@ public class FragmentPosts extends BaseFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayerMetrics);
         screenWidth = displayerMetrics.widthPixels;
         // The cast throws unless setupRecyclerView returns a LinearLayoutManager.
-        layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(contextActivity, recyclerView,null);
+        layoutManager = AppUtils.setupLinearLayout(contextActivity, recyclerView,null);
         recyclerView.addItemDecoration(new ListSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.story_divider_space),false,false));
         if (adapter != null) {
             recyclerView.setAdapter(adapter);

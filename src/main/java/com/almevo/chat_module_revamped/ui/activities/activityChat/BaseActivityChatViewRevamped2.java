@@ -265,7 +265,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
                 // Kept invisible until the runnable below shows it with a slide-in 500 ms later.
                 chatRecyclerView.setVisibility(View.INVISIBLE);
 
-                LinearLayoutManager layoutManager = (LinearLayoutManager) AppUtils.setupLinearLayout(mContextActivity, chatRecyclerView, adapterChatAnimated);
+                LinearLayoutManager layoutManager = AppUtils.setupLinearLayout(mContextActivity, chatRecyclerView, adapterChatAnimated);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
