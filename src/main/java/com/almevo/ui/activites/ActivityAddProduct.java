@@ -812,7 +812,7 @@ public class ActivityAddProduct extends ActivityBaseChooseImageDialog implements
             switchActivity(ActivityBaseReport.class, 99, new IntentArgsSetter() {
                 @Override
                 public void setArgsIntent(Intent intent) {
-                    intent.putExtra("INTENT_KEY_REPORT_MODE", 4);
+                    intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_DELETE_PRODUCT);
                 }
             });
             return;

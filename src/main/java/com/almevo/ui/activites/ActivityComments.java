@@ -249,7 +249,7 @@ public class ActivityComments extends BaseActivity {
                     switchActivity(ActivityBaseReport.class, 0, new IntentArgsSetter() {
                         @Override
                         public void setArgsIntent(Intent intent) {
-                            intent.putExtra("INTENT_KEY_REPORT_MODE", 2);
+                            intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_COMMENT);
                             intent.putExtra("INTENT_KEY_REPORT_NAME", commentType);
                             intent.putExtra("INTENT_KEY_REPORT_ID", comments.get(position).getId());
 

@@ -392,7 +392,7 @@ public class ActivityStory extends BaseActivity {
                                 public void setArgsIntent(Intent i) {
                                     // Comment reports use report mode 2 with the comment's id,
                                     // while story reports use mode 3 with storyId.
-                                    i.putExtra("INTENT_KEY_REPORT_MODE", 2);
+                                    i.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_COMMENT);
                                     i.putExtra("INTENT_KEY_REPORT_NAME", "STORY_COMMENT");
                                     i.putExtra("INTENT_KEY_REPORT_ID", comment.getId());
                                 }
@@ -467,7 +467,7 @@ public class ActivityStory extends BaseActivity {
                             switchActivity(ActivityBaseReport.class, 0, new IntentArgsSetter() {
                                 @Override
                                 public void setArgsIntent(Intent i) {
-                                    i.putExtra("INTENT_KEY_REPORT_MODE", 3);
+                                    i.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_STORY);
                                     i.putExtra("INTENT_KEY_REPORT_NAME", "STORY");
                                     i.putExtra("INTENT_KEY_REPORT_ID", storyId);
 

@@ -503,7 +503,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 switchActivity(ActivityBaseReport.class, 199, new IntentArgsSetter() {
                     @Override
                     public void setArgsIntent(Intent intent) {
-                        intent.putExtra("INTENT_KEY_REPORT_MODE", 7);
+                        intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_RETURN_ORDER_SELLER);
                     }
                 });
                 break;
@@ -562,7 +562,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     @Override
                     public void clickonButton(boolean isClickPositiveButton) {
                         if (isClickPositiveButton) {
-                            intent.putExtra("INTENT_KEY_REPORT_MODE", 8);
+                            intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_REQUEST_CANCEL_ORDER_BUYER);
                             startActivityForResult(intent, 99);
                         }
                     }
@@ -572,7 +572,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 sendCancelEvent(AnalyticsEvents.ORDER_CANCEL_CLICKED);
 
                 // Cancel order
-                intent.putExtra("INTENT_KEY_REPORT_MODE", 5);
+                intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_DELETE_CANCEL_ORDER_BUYER);
                 startActivityForResult(intent, 99);
             }
         } else {
@@ -599,7 +599,7 @@ public class ActivityOrderDetails extends BaseActivity {
                         @Override
                         public void clickonButton(boolean isPositive) {
                             if (isPositive) {
-                                intent.putExtra("INTENT_KEY_REPORT_MODE", 6);
+                                intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_DELETE_CANCEL_ORDER_SELLER);
                                 startActivityForResult(intent, 99);
                             }
                         }
@@ -607,7 +607,7 @@ public class ActivityOrderDetails extends BaseActivity {
                 } else {
 
                     // Cancel order
-                    intent.putExtra("INTENT_KEY_REPORT_MODE", 6);
+                    intent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_DELETE_CANCEL_ORDER_SELLER);
                     startActivityForResult(intent, 99);
                 }
             }

@@ -196,7 +196,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         switchActivity(ActivityBaseReport.class, 101, new IntentArgsSetter() {
             @Override
             public void setArgsIntent(Intent mIntent) {
-                mIntent.putExtra("INTENT_KEY_REPORT_MODE", 0);
+                mIntent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_CHAT_USER);
                 mIntent.putExtra("INTENT_KEY_REPORT_NAME", "USER");
                 mIntent.putExtra("INTENT_KEY_REPORT_ID", target_user_id);
             }
