@@ -22,6 +22,8 @@ import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
 import com.almevo.chat_module_revamped.ui.activities.ActivityBaseReport;
 import com.almevo.chat_module_revamped.ui.activities.ActivityChatSearch;
 import com.almevo.chat_module_revamped.ui.activities.ActivityChatUserList;
+import com.almevo.chat_module_revamped.ui.bottomsheetDialogs.BottomSheetDialogChatShareProduct;
+import com.almevo.chat_module_revamped.ui.bottomsheetDialogs.BottomSheetDialogFragmentLocalGallery;
 import com.almevo.chat_module_revamped.ui.bottomsheetDialogs.BottomSheetDialogShareAdressMobileLocation;
 import com.almevo.chat_module_revamped.utils.BlockUnBlockUsers;
 import com.almevo.controller.AppLog;
@@ -193,7 +195,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
 
     private void gotToReportUser() {
         // Request code 101 routes the result to the thank-you dialog in onActivityResult.
-        switchActivity(ActivityBaseReport.class, 101, new IntentArgsSetter() {
+        switchActivity(ActivityBaseReport.class, ActivityBaseReport.REQUEST_CODE, new IntentArgsSetter() {
             @Override
             public void setArgsIntent(Intent mIntent) {
                 mIntent.putExtra("INTENT_KEY_REPORT_MODE", ActivityBaseReport.REPORT_MODE_CHAT_USER);
@@ -345,7 +347,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
             if (AppUtils.isEmpty(adapterChat.getSelectedMessagesStr())) {
                 AppUtils.showToast(mContextActivity, "Invalid messages");
             } else {
-                switchActivity(ActivityChatUserList.class, 22);
+                switchActivity(ActivityChatUserList.class, ActivityChatUserList.REQUEST_CODE_FWD_MSG);
             }
         }
     }
@@ -366,7 +368,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
         // RESULT_OK results.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 19: // photo taken with the camera
+                case CAMERA_REQUEST: // photo taken with the camera
                     File file = getChateShareImage();
                     if (file != null && file.exists()) {
                         Uri imageUri = Uri.fromFile(file);
@@ -394,7 +396,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
 
                     break;
 
-                case 22: // target user chosen for forwarding
+                case ActivityChatUserList.REQUEST_CODE_FWD_MSG: // target user chosen for forwarding
                     if (adapterChat != null) {
                         final String selected_msg_str = adapterChat.getSelectedMessagesStr();
                         if (!AppUtils.isEmpty(selected_msg_str)) {
@@ -418,7 +420,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                             } else {
                                 // Without a target, search opens under the same code 22, so its
                                 // result re-enters this case.
-                                switchActivity(ActivityChatSearch.class, 22, new IntentArgsSetter() {
+                                switchActivity(ActivityChatSearch.class, ActivityChatUserList.REQUEST_CODE_FWD_MSG, new IntentArgsSetter() {
                                     @Override
                                     public void setArgsIntent(Intent mIntent) {
                                         mIntent.putExtra("IS_FOR_FWD_MESSAGES", true);
@@ -430,7 +432,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
 
 
                     break;
-                case 55: // coupon chosen for sharing
+                case INTENT_KEY_CODE_SELECT_COUPON: // coupon chosen for sharing
                     if (data != null) {
                         final String couponDetail = data.getStringExtra(INTENT_KEY_COUPON_DETAIL);
                         if (!AppUtils.isEmpty(couponDetail)) {
@@ -447,7 +449,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
 
                     break;
 
-                case 45: // images picked from the gallery
+                case BottomSheetDialogFragmentLocalGallery.REQUEST_CODE_SELECT_IMAGES: // images picked from the gallery
                     if (data != null) {
                         String strSelectedImages = data.getStringExtra("KEY_SELECTED_GALLERY_IMAGES");
                         if (strSelectedImages != null) {
@@ -464,7 +466,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                         }
                     }
                     break;
-                case 101: // user report submitted
+                case ActivityBaseReport.REQUEST_CODE: // user report submitted
                     CommonUtils.showInfoDialog(mContextActivity, getResources().getString(R.string.thanks_report_product_message), "OKAY");
 
                     break;
@@ -494,7 +496,7 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
                     }
 
                     break;
-                case 12121: // products chosen for sharing
+                case BottomSheetDialogChatShareProduct.CHOOSE_PRODUCTS: // products chosen for sharing
                     if (data != null) {
                         String strSelectedProducts = data.getStringExtra("SELECTED_PRODUCTS_CHAT_SHARE");
                         if (strSelectedProducts != null) {
