@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.almevo.application.ApplicationAlmevo;
 import com.almevo.chat_module_revamped.NotificationManagerAlmevo;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
 import com.almevo.chat_module_revamped.database.Modal.smack.ModalBaseSmackChat;
 import com.almevo.chat_module_revamped.ui.fragments.FragmentChatUserListing;
@@ -77,7 +78,7 @@ public class ChatMessageLoadTask extends AsyncTask<Integer, Boolean, ModalBaseSm
                                 // a local status other than 1. An id with no stored row gives no
                                 // notification.
                                 if (communicationWhereMessageIdIs != null &&
-                                        1 != communicationWhereMessageIdIs.getLocalStatus()) {
+                                        DBConstants.CHAT_LOCAL_STATUS.READ != communicationWhereMessageIdIs.getLocalStatus()) {
 
                                     NotificationManagerAlmevo.chatNotifications(context, aLong, JsonUtils.toJson(aLong));
                                 }

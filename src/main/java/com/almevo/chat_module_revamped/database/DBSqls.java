@@ -155,7 +155,7 @@ public class DBSqls {
             return false;
         } else {
             for (DBModalCommunication comm : communications) {
-                comm.setIsActive(0);
+                comm.setIsActive(DBConstants.CHAT_BOOLEAN.FALSE);
                 comm.save();
             }
             return true;

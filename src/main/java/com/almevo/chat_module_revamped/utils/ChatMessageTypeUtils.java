@@ -1,38 +1,40 @@
 package com.almevo.chat_module_revamped.utils;
 
+import com.almevo.chat_module_revamped.database.DBConstants;
+
 public class ChatMessageTypeUtils {
 
     public static void workWithDifferentChatType(int chat_type,chatTypes caller) {
         if(caller!=null) {
             switch (chat_type) {
-                case -1:
+                case DBConstants.CHAT_TYPE.NOT_EXIST:
                     caller.typeNotExist();
                     break;
-                case 1:
+                case DBConstants.CHAT_TYPE.TEXT_MESSAGE:
                     caller.typeText();
                     break;
-                case 2:
+                case DBConstants.CHAT_TYPE.LOCATION_MESSAGE:
                     caller.typeLocation();
                     break;
-                case 4:
+                case DBConstants.CHAT_TYPE.SHARE_PHONE:
                     caller.typePhone();
                     break;
-                case 5:
+                case DBConstants.CHAT_TYPE.SHARE_MEDIA:
                     caller.typeMedia();
                     break;
-                case 6:
+                case DBConstants.CHAT_TYPE.SHARE_PRODUCT:
                     caller.typeProduct();
                     break;
-                case 7:
+                case DBConstants.CHAT_TYPE.ORDER:
                     caller.typeOrder();
                     break;
-                case 10:
+                case DBConstants.CHAT_TYPE.ADDRESS:
                     caller.typeAddress();
                     break;
-                case 13:
+                case DBConstants.CHAT_TYPE.SHOP:
                     caller.typeShop();
                     break;
-                case 14:
+                case DBConstants.CHAT_TYPE.COUPON:
                     caller.typeCoupon();
                     break;
             }

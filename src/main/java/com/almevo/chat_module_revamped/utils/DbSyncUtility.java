@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.activeandroid.Model;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.Thread;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
 import com.almevo.chat_module_revamped.database.Modal.smack.ModalBaseSmackChat;
@@ -99,7 +100,7 @@ public class DbSyncUtility {
         boolean isActorAdmin = ChatUtility.isActorAdmin(context, actor_id);
         // Defaults: remote status 2 and greater sync id 1. Only the initial-sync branch raises the
         // sync id to 2.
-        int incrementedRemoteStatus = 2;
+        int incrementedRemoteStatus = DBConstants.CHAT_REMOTE_STATUS.READ;
         int greaterSyncId = 1;
 
 
@@ -120,17 +121,17 @@ public class DbSyncUtility {
             if (isActorAdmin) {
                 // map the backend tracking status to the local remote status
                 switch (iTrackConditionBackend) {
-                    case 0:
-                    case 3:
-                    case 5:
-                        incrementedRemoteStatus = 0;
+                    case DBConstants.TRACKING_STATUS.SENT_0:
+                    case DBConstants.TRACKING_STATUS.SENT_3:
+                    case DBConstants.TRACKING_STATUS.SENT_5:
+                        incrementedRemoteStatus = DBConstants.CHAT_REMOTE_STATUS.SENT;
                         break;
-                    case 1:
-                    case 4:
-                        incrementedRemoteStatus = 1;
+                    case DBConstants.TRACKING_STATUS.DELIVERED_1:
+                    case DBConstants.TRACKING_STATUS.DELIVERED_4:
+                        incrementedRemoteStatus = DBConstants.CHAT_REMOTE_STATUS.DELIVERED;
                         break;
-                    case 2:
-                        incrementedRemoteStatus = 2;
+                    case DBConstants.TRACKING_STATUS.READ_2:
+                        incrementedRemoteStatus = DBConstants.CHAT_REMOTE_STATUS.READ;
                         break;
                 }
             }

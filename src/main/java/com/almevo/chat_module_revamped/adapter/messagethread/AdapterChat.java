@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.almevo.R;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.ModalSuperChatMessage;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalLocation;
@@ -196,7 +197,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
             // Chat types with no case here bind only the shared decorations.
             switch (chatType) {
 
-                case 1:
+                case DBConstants.CHAT_TYPE.TEXT_MESSAGE:
 
                     if(isSender)
                     {
@@ -207,7 +208,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                         bindTextReceived((ViewHolderChatAdapter.ViewHolderTextReceived)holder,objecetAtPosition);
                     }
                     break;
-                case 5:
+                case DBConstants.CHAT_TYPE.SHARE_MEDIA:
                     if(isSender)
                     {
                         bindMediaSent((ViewHolderChatAdapter.ViewHolderMediaSent)holder  ,objecetAtPosition);
@@ -218,7 +219,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                     }
                     break;
 
-                case 6:
+                case DBConstants.CHAT_TYPE.SHARE_PRODUCT:
                     if(isSender)
                     {
                         bindProductSent((ViewHolderChatAdapter.ViewHolderProductSent)holder  ,objecetAtPosition);
@@ -229,7 +230,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                     }
                     break;
 
-                case 13:
+                case DBConstants.CHAT_TYPE.SHOP:
                     if(isSender)
                     {
                         bindShopSent((ViewHolderChatAdapter.ViewHolderShopSent)holder  ,objecetAtPosition);
@@ -240,7 +241,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                     }
                     break;
 
-                case 14:
+                case DBConstants.CHAT_TYPE.COUPON:
                     if(isSender)
                     {
                         bindCouponSent((ViewHolderChatAdapter.ViewHolderCouponSent)holder  ,objecetAtPosition);
@@ -251,7 +252,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                     }
                     break;
 
-                case 4:
+                case DBConstants.CHAT_TYPE.SHARE_PHONE:
                     if(isSender)
                     {
                         bindPhoneSent((ViewHolderChatAdapter.ViewHolderPhoneSent)holder  ,objecetAtPosition);
@@ -261,7 +262,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                         bindPhoneReceived((ViewHolderChatAdapter.ViewHolderPhoneReceived)holder  ,objecetAtPosition);
                     }
                     break;
-                case 10:
+                case DBConstants.CHAT_TYPE.ADDRESS:
                     if(isSender)
                     {
                         bindAddressSent((ViewHolderChatAdapter.ViewHolderAddressSent)holder  ,objecetAtPosition);
@@ -271,7 +272,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                         bindAddressReceived((ViewHolderChatAdapter.ViewHolderAddressReceived)holder  ,objecetAtPosition);
                     }
                     break;
-                case 7:
+                case DBConstants.CHAT_TYPE.ORDER:
                     if(isSender)
                     {
                         bindOrderSent((ViewHolderChatAdapter.ViewHolderOrderSent)holder  ,objecetAtPosition);
@@ -281,7 +282,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
                         bindOrderReceived((ViewHolderChatAdapter.ViewHolderOrderReceived)holder  ,objecetAtPosition);
                     }
                     break;
-                case 2:
+                case DBConstants.CHAT_TYPE.LOCATION_MESSAGE:
                     if(isSender)
                     {
                         bindLocationSent((ViewHolderChatAdapter.ViewHolderLocationSent)holder  ,objecetAtPosition);
@@ -691,7 +692,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
      */
     public void openLocationOrMedia(final ModalSuperChatMessage objecetAtPosition) {
 
-        if(objecetAtPosition.getChatType() == 5)
+        if(objecetAtPosition.getChatType() == DBConstants.CHAT_TYPE.SHARE_MEDIA)
         {
             ((BaseActivity)context).switchActivity(ActivityChatMediaGallery.class, false, new IntentArgsSetter() {
                 @Override
@@ -704,7 +705,7 @@ public class AdapterChat extends AdapterChatViewDataBinder {
             });
 
         }
-        else if(objecetAtPosition.getChatType() == 2)
+        else if(objecetAtPosition.getChatType() == DBConstants.CHAT_TYPE.LOCATION_MESSAGE)
         {
             // A location message without a location row opens nothing.
             if(objecetAtPosition!=null )
@@ -777,46 +778,46 @@ public class AdapterChat extends AdapterChatViewDataBinder {
             boolean is_sender  = ChatUtility.is_admin_sender(context, object.getRowCommunication());
             switch (chatType) {
 
-                case 1:
+                case DBConstants.CHAT_TYPE.TEXT_MESSAGE:
                     viewType= is_sender  ? chatType:100;
 
                     break;
-                case 5:
+                case DBConstants.CHAT_TYPE.SHARE_MEDIA:
 
                     viewType= is_sender  ? chatType:500;
                     break;
 
-                case 6:
+                case DBConstants.CHAT_TYPE.SHARE_PRODUCT:
 
                     viewType= is_sender  ? chatType:600;
                     break;
 
-                case 13:
+                case DBConstants.CHAT_TYPE.SHOP:
 
                     viewType= is_sender  ? chatType:130;
                     break;
 
-                case 14:
+                case DBConstants.CHAT_TYPE.COUPON:
 
                     viewType= is_sender  ? chatType:140;
                     break;
 
-                case 2:
+                case DBConstants.CHAT_TYPE.LOCATION_MESSAGE:
 
                     viewType= is_sender  ? chatType:200;
                     break;
 
-                case 4:
+                case DBConstants.CHAT_TYPE.SHARE_PHONE:
 
                     viewType= is_sender  ? chatType:400;
                     break;
 
-                case 10:
+                case DBConstants.CHAT_TYPE.ADDRESS:
 
                     viewType= is_sender  ? chatType:1000;
                     break;
 
-                case 7:
+                case DBConstants.CHAT_TYPE.ORDER:
 
                     viewType= is_sender  ? chatType:700;
                     break;

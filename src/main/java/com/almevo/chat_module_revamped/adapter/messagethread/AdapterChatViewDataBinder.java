@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.almevo.R;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.ModalSuperChatMessage;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalAddress;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalContact;
@@ -246,28 +247,28 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
             // hide all three views. Any other status leaves them as a recycled holder had them.
             final int remoteStatus = updateStatusOfsentMessage(holder.ivStatusMessage, objecetAtPosition);
             switch (remoteStatus) {
-                case -2:
+                case DBConstants.CHAT_REMOTE_STATUS.ONLY_IMAGE_SENDING_FAILED:
                     holder.progressBar.setVisibility(View.GONE);
                     holder.viewSendingOverlay.setVisibility(View.VISIBLE);
                     holder.tvRetry.setVisibility(View.VISIBLE);
                     break;
-                case -1:
+                case DBConstants.CHAT_REMOTE_STATUS.SENDING:
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.viewSendingOverlay.setVisibility(View.VISIBLE);
                     holder.tvRetry.setVisibility(View.GONE);
                     break;
-                case 0:
+                case DBConstants.CHAT_REMOTE_STATUS.SENT:
                     holder.progressBar.setVisibility(View.GONE);
                     holder.viewSendingOverlay.setVisibility(View.GONE);
                     holder.tvRetry.setVisibility(View.GONE);
                     break;
-                case 1:
+                case DBConstants.CHAT_REMOTE_STATUS.DELIVERED:
                     holder.progressBar.setVisibility(View.GONE);
                     holder.viewSendingOverlay.setVisibility(View.GONE);
                     holder.tvRetry.setVisibility(View.GONE);
 
                     break;
-                case 2:
+                case DBConstants.CHAT_REMOTE_STATUS.READ:
                     holder.progressBar.setVisibility(View.GONE);
                     holder.viewSendingOverlay.setVisibility(View.GONE);
                     holder.tvRetry.setVisibility(View.GONE);
@@ -570,13 +571,13 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
             }
         }
         switch (remoteStatus) {
-            case 0:
+            case DBConstants.CHAT_REMOTE_STATUS.SENT:
                 defaultImageId = R.drawable.x_icon_chat_18;
                 break;
-            case 1:
+            case DBConstants.CHAT_REMOTE_STATUS.DELIVERED:
                 defaultImageId = R.drawable.x_icon_chat_19;
                 break;
-            case 2:
+            case DBConstants.CHAT_REMOTE_STATUS.READ:
                 defaultImageId = R.drawable.x_icon_chat_20;
                 break;
         }
@@ -604,7 +605,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
             return false;
         }
         int chatType = objTextMsg.getChatType();
-        if (chatType != 6 && chatType != 7 && chatType != 13 && chatType != 14 && objTextMsg.getRemoteStatus() != -2) {
+        if (chatType != DBConstants.CHAT_TYPE.SHARE_PRODUCT && chatType != DBConstants.CHAT_TYPE.ORDER && chatType != DBConstants.CHAT_TYPE.SHOP && chatType != DBConstants.CHAT_TYPE.COUPON && objTextMsg.getRemoteStatus() != DBConstants.CHAT_REMOTE_STATUS.ONLY_IMAGE_SENDING_FAILED) {
             return true;
         }
         return false;
@@ -628,7 +629,7 @@ public abstract class AdapterChatViewDataBinder extends ViewHolderChatAdapter {
             boolean allMessageSelectedAreText = false;
             // E.g. selecting one type 1 and one type 5 message gives a count of 2 and a non-type-1
             // count of 1, so the activity is told not all are text.
-            if (objTextMsg.getChatType() != 1) {
+            if (objTextMsg.getChatType() != DBConstants.CHAT_TYPE.TEXT_MESSAGE) {
                 if (objTextMsg.isSelectedToFwd()) {
                     isTextMessagesAll = isTextMessagesAll + 1;
                 } else

@@ -3,6 +3,7 @@ package com.almevo.chat_module_revamped.database.Modal.db;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.google.gson.annotations.Expose;
 
 @SuppressWarnings("ALL")
@@ -106,7 +107,7 @@ public class DBModalCommunication extends Model {
     public void setRemoteStatus(Integer remoteStatus) {
         // The null check runs before the comparison with 2. Without it, unboxing a null field
         // would throw.
-        if ((this.remoteStatus == null || this.remoteStatus != 2) && remoteStatus != null)
+        if ((this.remoteStatus == null || this.remoteStatus != DBConstants.CHAT_REMOTE_STATUS.READ) && remoteStatus != null)
             this.remoteStatus = remoteStatus;
     }
 

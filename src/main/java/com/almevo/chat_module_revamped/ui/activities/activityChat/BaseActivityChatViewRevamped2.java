@@ -25,6 +25,7 @@ import com.almevo.R;
 import com.almevo.application.ApplicationAlmevo;
 import com.almevo.chat_module_revamped.adapter.messagethread.AdapterChat;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.ModalSuperChatMessage;
 import com.almevo.chat_module_revamped.database.Modal.ResponseGetChatUserList;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
@@ -651,8 +652,8 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
         //Mark all as not to notify
         List<DBModalCommunication> unreadMsgs = DBConnectionHelper.getAllUnreadMessages(targetUserId);
         for (DBModalCommunication c : unreadMsgs) {
-            if (c != null && 1 != c.getLocalStatus()) {
-                c.setLocalStatus(1);
+            if (c != null && DBConstants.CHAT_LOCAL_STATUS.READ != c.getLocalStatus()) {
+                c.setLocalStatus(DBConstants.CHAT_LOCAL_STATUS.READ);
                 c.save();
             }
         }
@@ -667,7 +668,7 @@ public abstract class BaseActivityChatViewRevamped2 extends BaseChatBottomSheetU
         if (!AppUtils.isListEmpty(localList)) {
             for (DBModalCommunication communication : localList) {
                 if (communication != null) {
-                    if (2 != communication.getRemoteStatus()) {
+                    if (DBConstants.CHAT_REMOTE_STATUS.READ != communication.getRemoteStatus()) {
                         sendMessageSeenReciept(communication);
                         AppLog.logJson("2_STORE", JsonUtils.toJson(communication));
                     }

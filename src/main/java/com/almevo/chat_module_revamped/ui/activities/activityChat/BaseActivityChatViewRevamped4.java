@@ -16,6 +16,7 @@ import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.gson.reflect.TypeToken;
 import com.almevo.R;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.ModalLocalGallery;
 import com.almevo.chat_module_revamped.database.Modal.ModalSuperChatMessage;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
@@ -539,8 +540,8 @@ public abstract class BaseActivityChatViewRevamped4 extends BaseActivityForSmack
             // target_user_id must be non-null. Others are left as they are.
             if (rowCommunication != null && target_user_id.equals(rowCommunication.getActorId())) {
                 // Statuses are set to 1 and saved before the UI update and the seen receipt.
-                rowCommunication.setLocalStatus(1);
-                rowCommunication.setRemoteStatus(1);
+                rowCommunication.setLocalStatus(DBConstants.CHAT_LOCAL_STATUS.READ);
+                rowCommunication.setRemoteStatus(DBConstants.CHAT_REMOTE_STATUS.DELIVERED);
                 rowCommunication.save();
                 updateRecievedMessageOnUI(mReceivedMessage);
 

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.almevo.application.ApplicationAlmevo;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
+import com.almevo.chat_module_revamped.database.DBConstants;
 import com.almevo.chat_module_revamped.database.Modal.ModalSuperChatMessage;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalAddress;
 import com.almevo.chat_module_revamped.database.Modal.db.DBModalCommunication;
@@ -556,7 +557,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
             // only. It is sent before the text itself, and sendProductAnotherUsers clears
             // productFromPdpPage before its own nested send, so this branch does not run again for
             // that product.
-            if(modalSmackChat.getChat_type()==1 &&  productFromPdpPage!=null){
+            if(modalSmackChat.getChat_type()==DBConstants.CHAT_TYPE.TEXT_MESSAGE &&  productFromPdpPage!=null){
                 sendProductAnotherUsers(productFromPdpPage,modalSmackChat.getMessage_date());
                 dbUserBuilder.saveOrUpdate();
             }
@@ -597,7 +598,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
     public void sendImageMsg(Uri path) {
         String url = path.toString();
         DBModalMedia localmediaDb = new DBModalMedia();
-        localmediaDb.setMediaType(1);
+        localmediaDb.setMediaType(DBConstants.CHAT_MEDIA_TYPE.IMAGE);
         localmediaDb.setMediaUrl(url);
         localmediaDb.setMediaThumbUrl(url);
         localmediaDb.save();
@@ -651,7 +652,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
 
                                 // Status -1 is set and shown before the upload starts. The upload
                                 // then sets it to 0 or -2.
-                                communication.setRemoteStatus(-1);
+                                communication.setRemoteStatus(DBConstants.CHAT_REMOTE_STATUS.SENDING);
                                 if (adapterChat != null) {
                                     adapterChatAnimated.notifyItemChanged(position);
                                 }
@@ -662,7 +663,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                             DBModalCommunication communication = superChat.getRowCommunication();
                             // The image is already uploaded, so only the status is set to 0 and
                             // the row is redrawn. Nothing is sent again.
-                            communication.setRemoteStatus(0);
+                            communication.setRemoteStatus(DBConstants.CHAT_REMOTE_STATUS.SENT);
                             if (adapterChat != null) {
                                 adapterChatAnimated.notifyItemChanged(position);
                             }
@@ -713,10 +714,10 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                 // A null or empty URL counts as a failed upload, and no Smack message is sent for
                 // it.
                 if (AppUtils.isEmpty(imageUploadURL)) {
-                    objectTosaveInDb.setRemoteStatus(-2);
+                    objectTosaveInDb.setRemoteStatus(DBConstants.CHAT_REMOTE_STATUS.ONLY_IMAGE_SENDING_FAILED);
                     objectTosaveInDb.save();
                 } else {
-                    objectTosaveInDb.setRemoteStatus(0);
+                    objectTosaveInDb.setRemoteStatus(DBConstants.CHAT_REMOTE_STATUS.SENT);
                     objectTosaveInDb.save();
 
                     // The media row is updated only on success. After a failure it keeps the local
@@ -786,7 +787,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                     String actor_id = SharedPrefUtils.getUserID(mContextActivity);
                     String me_name = SharedPrefUtils.getUserName(mContextActivity);
                     switch (chat_type){
-                        case 1:
+                        case DBConstants.CHAT_TYPE.TEXT_MESSAGE:
                             DBModalTextMessage dbModalTextMessage=superChatMessage.getRowText();
                             model=dbModalTextMessage;
                             if(dbModalTextMessage!=null){
@@ -802,7 +803,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                                 smackChat=modalSmackChatText;
                             }
                             break;
-                        case 2:
+                        case DBConstants.CHAT_TYPE.LOCATION_MESSAGE:
                             DBModalLocation dbModalLocation=superChatMessage.getRowLocation();
                             model=dbModalLocation;
                             dbModalLocation=superChatMessage.getRowLocation();
@@ -824,7 +825,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                                 smackChat=modalSmackChatLocation;
                             }
                             break;
-                        case 4:
+                        case DBConstants.CHAT_TYPE.SHARE_PHONE:
                             DBModalContact dbModalContact=superChatMessage.getRowContact();
                             model=dbModalContact;
                             if(dbModalContact!=null) {
@@ -842,7 +843,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                                 smackChat=modalSmackChatMobile;
                             }
                             break;
-                        case 5:
+                        case DBConstants.CHAT_TYPE.SHARE_MEDIA:
                             DBModalMedia dbModalMedia=superChatMessage.getRowMedia();
                             model=dbModalMedia;
                             if(dbModalMedia!=null) {
@@ -859,7 +860,7 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                             }
 
                             break;
-                        case 6:
+                        case DBConstants.CHAT_TYPE.SHARE_PRODUCT:
                             DBModalProduct dbModalProduct=superChatMessage.getRowProduct();
                             model=dbModalProduct;
                             dbModalProduct=superChatMessage.getRowProduct();
@@ -881,10 +882,10 @@ public abstract class BaseActivityForSmackChat3 extends BaseActivityChatViewReva
                             }
 
                             break;
-                        case 7:
+                        case DBConstants.CHAT_TYPE.ORDER:
                             model=superChatMessage.getRowOrder();
                             break;
-                        case 10:
+                        case DBConstants.CHAT_TYPE.ADDRESS:
                             DBModalAddress dbModalAddress=superChatMessage.getRowAddress();
                             model=dbModalAddress;
                             dbModalAddress=superChatMessage.getRowAddress();
