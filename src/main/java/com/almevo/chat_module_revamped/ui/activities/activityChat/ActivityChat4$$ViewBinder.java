@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.almevo.R;
 
-public class BaseActivityChatViewRevamped4$$ViewBinder<T extends BaseActivityChatViewRevamped4> extends BaseActivityChatViewRevamped2$$ViewBinder<T> {
+public class ActivityChat4$$ViewBinder<T extends ActivityChat4> extends BaseActivityChatViewRevamped2$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
