@@ -68,7 +68,6 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
      * Zero-based index of the next page to request. It advances only after a non-empty page.
      */
     private int page = 0;
-    private boolean isLoading = false;
 
     @Override
     public void onItemClick(Object data, int pos) {
@@ -136,7 +135,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
                     int totalItemCount = layoutManager.getItemCount();
                     int firstVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // load the next page once the end of the list comes into view
-                    if (hasMore && !isLoading && totalItemCount <= (firstVisibleItemPosition + 1)) {
+                    if (hasMore && !isOnProcess && totalItemCount <= (firstVisibleItemPosition + 1)) {
                         loadCoupons();
                     }
                 } catch (Exception ex) {
@@ -151,7 +150,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
     }
 
     private void loadCoupons() {
-        isLoading = true;
+        isOnProcess = true;
         // Page 0 shows the full-screen loader and later pages show the footer loader. Each path
         // hides its own loader.
         if (page > 0) {
@@ -164,7 +163,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
 
                     @Override
                     protected void onSuccessStatus200(Object object) {
-                        isLoading = false;
+                        isOnProcess = false;
                         handleCoupons((ResponseGetCouponList) object);
                     }
 
@@ -212,7 +211,7 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
 
                     @Override
                     protected void onSuccessStatus200Null() {
-                        isLoading = false;
+                        isOnProcess = false;
                         // Here only the loaders are hidden. Page and hasMore stay unchanged, so
                         // scrolling to the end again requests the same page.
                         if (isOnScreen) {
@@ -224,13 +223,13 @@ public class FragmentCoupon extends BaseFragment implements BaseListAdapter.Item
                     @Override
                     protected void onSuccessStatusNon200(int statusCode, String message) {
                         super.onSuccessStatusNon200(statusCode, message);
-                        isLoading = false;
+                        isOnProcess = false;
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         super.onFailure(call, t);
-                        isLoading = false;
+                        isOnProcess = false;
                         // As with a null body, paging state is kept, so the next scroll to the end
                         // retries the failed page.
                         if (isOnScreen) {
