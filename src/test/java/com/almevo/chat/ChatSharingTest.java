@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Photos, products and the mobile number shared in a chat; forward, copy, clear. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,27 @@ public class ChatSharingTest extends ChatTestBase {
         assertEquals(messageId, viewer.getStringExtra("INTENT_KEY_MESSAGE_ID"));
         ActivityChatMediaGallery gallery = open(ActivityChatMediaGallery.class, viewer);
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    /** The camera button: the camera app writes its photo where the intent points, and the chat sends it. */
+    @Test
+    public void photoTakenWithTheCameraIsSent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        otherComesOnline();
+        ActivityChat4 chat = openChat(other);
+        StrictMode.enableDeathOnFileUriExposure(); // as Android 7 and later do for an app that targets them
+        try {
+            click(chat.findViewById(R.id.iv_choose_open_camera));
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitForType(5);
     }
 
     /** Share on the gallery screen before its photos load (no gallery permission yet) asks for a photo. */

@@ -1,11 +1,11 @@
 package com.almevo.chat_module_revamped.ui.activities.activityChat;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v4.content.FileProvider;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.ui.activities.ActivitySelectCouponFrom;
@@ -95,8 +95,10 @@ public abstract class BaseChatBottomSheetUtilsRevamped1 extends BaseActivity {
         // The path is kept so the captured image can later be read through getChateShareImage.
         chateShareImage = new File(Environment.getExternalStorageDirectory(),
                 Calendar.getInstance().getTimeInMillis() / 1000 + "chat_share.jpg");
+        // The camera app gets the file through the app's FileProvider: a file:// URI handed to
+        // another app throws FileUriExposedException on Android 7 and later.
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(chateShareImage));
+                FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", chateShareImage));
         // The result comes back through onActivityResult under CAMERA_REQUEST (19).
         startActivityForResult(intent, CAMERA_REQUEST);
     }
