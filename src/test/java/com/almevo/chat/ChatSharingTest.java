@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.almevo.R;
 import com.almevo.chat_module_revamped.database.DBConnectionHelper;
@@ -31,6 +32,7 @@ import com.almevo.chat_module_revamped.ui.bottomsheetDialogs.BottomSheetDialogFr
 import com.almevo.start.TestDevice;
 import com.almevo.stubs.backend.Backend;
 import com.almevo.ui.activites.ActivityGallery;
+import com.almevo.ui.activites.shop_setup.ActivityAddNewAddress;
 import com.almevo.utility.JsonUtils;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.gson.JsonObject;
@@ -165,6 +167,10 @@ public class ChatSharingTest extends ChatTestBase {
 
     private Dialog openShareSheet(ActivityChat4 chat) throws Exception {
         click(chat.findViewById(R.id.iv_choose_address_to_share));
+        return shownSheet(chat);
+    }
+
+    private static Dialog shownSheet(ActivityChat4 chat) {
         Dialog sheet = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) sheet = ((DialogFragment) f).getDialog();
@@ -203,6 +209,35 @@ public class ChatSharingTest extends ChatTestBase {
         click(sheet.findViewById(R.id.iv_send_button));
         waitForType(4);
         assertEquals("9876543210", lastBodyOfType(4).get("contact_number").getAsString());
+    }
+
+    /** An address added from the share sheet comes back to a sheet with that address selected, not the first one. */
+    @Test
+    public void addressAddedFromTheShareSheetIsTheOneSent() throws Exception {
+        otherComesOnline();
+        TestDevice.call("POST", "users/" + id(me) + "/addresses", id(me), "{\"name\":\"Asha Rao\",\"street\":\"12 MG Road\","
+                + "\"city\":\"Pune\",\"state\":\"Maharashtra\",\"pin\":\"411001\",\"phone\":\"9876543210\"}");
+        ActivityChat4 chat = openChat(other);
+        RecyclerView addresses = openShareSheet(chat).findViewById(R.id.recycler_view_adresses);
+        waitFor("the saved address", () -> addresses.getAdapter().getItemCount() == 2);
+        firstRow(addresses);
+        click(addresses.findViewHolderForAdapterPosition(1).itemView); // "add new address"
+        Intent add = shadowOf(app).getNextStartedActivity();
+        ActivityAddNewAddress screen = open(ActivityAddNewAddress.class, add);
+        ((EditText) screen.findViewById(R.id.input_name)).setText("Asha Rao");
+        ((EditText) screen.findViewById(R.id.input_pin_code)).setText("411001");
+        waitFor("the pin lookup", () -> ((TextView) screen.findViewById(R.id.input_city)).getText().length() > 0);
+        ((EditText) screen.findViewById(R.id.input_reenter_address_line1)).setText("7 FC Road");
+        ((EditText) screen.findViewById(R.id.input_mobile_number)).setText("9876543210");
+        click(screen.findViewById(R.id.top_done_button));
+        waitFor("the saved address", screen::isFinishing);
+        shadowOf(chat).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        waitFor("the sheet with both addresses", () -> shownSheet(chat) != null
+                && ((RecyclerView) shownSheet(chat).findViewById(R.id.recycler_view_adresses)).getAdapter().getItemCount() == 3);
+        click(shownSheet(chat).findViewById(R.id.iv_send_button));
+        waitForType(10);
+        assertEquals("7 FC Road", lastBodyOfType(10).get("street").getAsString());
     }
 
     @Test

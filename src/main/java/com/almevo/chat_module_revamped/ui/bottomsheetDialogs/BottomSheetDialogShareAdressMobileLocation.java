@@ -218,12 +218,13 @@ public class BottomSheetDialogShareAdressMobileLocation extends BottomSheetDialo
                         List<Address> data = value.getAddressess();
                         if (!AppUtils.isEmpty(data)) {
                             adpter.addtoTop(data);
-                            // if an address was preselected, select the first one.
+                            // if an address was preselected, select the row holding its id.
                             try {
-                                // Only the presence of an id matters. The id is not compared with
-                                // any address, and row 0 is toggled.
                                 if (preSelectedAddress != null) {
-                                    notifyAddressSelected(0);
+                                    for (int i = 0; i < data.size(); i++) {
+                                        if (preSelectedAddress.equals(data.get(i).getId()))
+                                            notifyAddressSelected(i);
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
