@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -35,12 +37,37 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
 
 /** A seller adds a product: category, size, price, a photo from the gallery; it is uploaded and saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddProductTest extends ProductsTestBase {
+
+    /** A photo from the camera: the crop screen hands the camera app a place it may write to, and returns the photo. */
+    @Test
+    public void aPhotoTakenWithTheCameraComesBackFromTheCropScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityAddProduct screen = start(ActivityAddProduct.class, new Intent(app, ActivityAddProduct.class).putExtra("KEY_REFFRER", "Home"));
+        click(screen.findViewById(R.id.add_images));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent cropIntent = nextStarted(ActivityZoomCrop.class);
+        ActivityZoomCrop crop;
+        StrictMode.enableDeathOnFileUriExposure(); // as Android 7 and later do for an app that targets them
+        try {
+            crop = start(ActivityZoomCrop.class, cropIntent);
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        click(crop.findViewById(R.id.tv_header_right));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+    }
 
     @Test
     public void sellerAddsAProductWithAPhotoAndSizes() throws Exception {

@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -290,7 +291,8 @@ public class ActivityZoomCrop extends BaseActivity {
     }
 
     /**
-     * The camera app writes the full image to photoFile through EXTRA_OUTPUT. When photoFile is
+     * The camera app writes the full image to photoFile through EXTRA_OUTPUT, a FileProvider URI
+     * (a file:// URI handed to another app throws on Android 7 and later). When photoFile is
      * null, nothing is launched and no message is shown.
      */
     private void openCamera() {
@@ -300,7 +302,7 @@ public class ActivityZoomCrop extends BaseActivity {
 
             if (photoFile != null) {
 
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
 
                 takePictureIntent.putExtra("return-data", true);
 
