@@ -131,8 +131,7 @@ public abstract class DiscoverBaseAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * The collapsed grid shows only the first nine categories, so the list must hold at least
-     * nine.
+     * The collapsed grid shows only the first nine categories, or all of them when there are fewer.
      */
     private void setupCategoryList(RecyclerView recyclerView, ArrayList<Category> categories, View view, FragmentSearch fragmentSearch) {
         // Three columns; the divider decoration below is given the same span count and must match.
@@ -142,7 +141,7 @@ public abstract class DiscoverBaseAdapter extends RecyclerView.Adapter<RecyclerV
         // by itself.
         recyclerView.setNestedScrollingEnabled(false);
         List<Category> list = new ArrayList<>();
-        list = categories.subList(0, 9);
+        list = categories.subList(0, Math.min(9, categories.size()));
         categoryAdapter = new CategoryListAdapter(context, list, recyclerView, view, fragmentSearch);
         Drawable horizontalDivider = ContextCompat.getDrawable(context, R.drawable.custom_grid_divider_horizontal);
         Drawable verticalDivider = ContextCompat.getDrawable(context, R.drawable.custom_grid_divider_vertical);
