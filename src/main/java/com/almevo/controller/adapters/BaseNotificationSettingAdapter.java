@@ -1,6 +1,7 @@
 package com.almevo.controller.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -19,11 +20,11 @@ public abstract class BaseNotificationSettingAdapter extends RecyclerView.Adapte
         TextView headerTv;
 
         /**
-         * Built without an item view. The constructor is reachable only from this package and from
-         * subclasses.
+         * Built on the row view that a subclass inflates. The constructor is reachable only from
+         * this package and from subclasses.
          */
-        protected HeaderListViewHolder() {
-            super(null);
+        protected HeaderListViewHolder(View itemView) {
+            super(itemView);
         }
 
     }
@@ -33,8 +34,8 @@ public abstract class BaseNotificationSettingAdapter extends RecyclerView.Adapte
         @Bind(R.id.recyclerView_push)
         RecyclerView recyclerViewPush;
 
-        protected PushListViewHolder() {
-            super(null);
+        protected PushListViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -42,8 +43,8 @@ public abstract class BaseNotificationSettingAdapter extends RecyclerView.Adapte
         @Bind(R.id.recyclerView_email)
         RecyclerView recyclerViewEmail;
 
-        protected EmailListViewHolder() {
-            super(null);
+        protected EmailListViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
