@@ -52,6 +52,14 @@ public class AutoFollowAdapter extends RecyclerView.Adapter<AutoFollowAdapter.Si
      */
     AccountController followService;
     SharedPrefUtils prefUtils;
+
+    public AutoFollowAdapter(Context context, List<Shop> shops, boolean isBuyerMode, StringCallback followListener) {
+        this.context = context;
+        this.shops = shops;
+        this.isBuyerMode = isBuyerMode;
+        this.followListener = followListener;
+        prefUtils = SharedPrefUtils.getInstance(context);
+    }
 /*
    * ViewHolder initialized for item view
    * bind all the static view for viewHolder
