@@ -42,6 +42,14 @@ public class NotificationsAdapter extends BaseAdapter {
     Handler handler;
     SharedPrefUtils prefs;
 
+    public NotificationsAdapter(Context context, List<DBModalNotifications> notifications, FragmentFeed feedFragment) {
+        this.context = context;
+        this.notifications = notifications;
+        this.feedFragment = feedFragment;
+        inflater = LayoutInflater.from(context);
+        handler = new Handler();
+        prefs = SharedPrefUtils.getInstance(context);
+    }
 
     @Override
     public int getCount() {
