@@ -23,10 +23,18 @@ import com.almevo.ui.activites.shop_setup.ActivityShopSetupIdentityTheamColor;
  */
 public class TheamColorAdapter extends RecyclerView.Adapter
 {
-	String colors[];
+	String colors[] = {"#e55b41","#ca3247","#22b2bb","#05b083","#925d3e","#ff992d","#79426a","#fb6277","#1e3f52","#e06c00","#4c3c3c","#1e3f62"};
 	ActivityShopSetupIdentityTheamColor activity;
 	
 	private Context context;
+
+	public TheamColorAdapter(Context context,ActivityShopSetupIdentityTheamColor activity)
+	{
+		super();
+		
+		this.context = context;
+		this.activity = activity;
+	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
