@@ -79,13 +79,13 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     // Collapsing the list shows the footer view again.
                     footerView.setVisibility(View.VISIBLE);
                     int previousDataSize = categories.size();
-                    // subList needs at least nine items or it throws IndexOutOfBoundsException.
+                    // The grid goes back to at most nine rows, and never keeps the See Less row.
                     // The field is reassigned before notifying, so getItemCount already returns 9
                     // when the removal is reported. With 15 items, positions 9 to 14 (6 rows) are
                     // removed.
-                    categories = categories.subList(0, 9);
+                    categories = categories.subList(0, Math.min(9, previousDataSize - 1));
 
-                    notifyItemRangeRemoved(9, previousDataSize - 9);
+                    notifyItemRangeRemoved(categories.size(), previousDataSize - categories.size());
                     searchFragment.recyclerView.smoothScrollToPosition(0);
                 }
             });
