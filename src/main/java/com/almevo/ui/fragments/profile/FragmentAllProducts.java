@@ -262,18 +262,18 @@ public class FragmentAllProducts extends BaseFragment {
 
                 @Override
                 protected void onSuccessStatus200Null() {
+                    isOnProcess = false;
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
-                        isOnProcess = false;
                     }
                 }
 
                 @Override
                 protected void onSuccessStatusNon200(int errorCode, String errorMessage) {
                     super.onSuccessStatusNon200(errorCode, errorMessage);
+                    isOnProcess = false;
                     if (isOnScreen) {
                         loadmoreLyt.setVisibility(View.GONE);
-                        isOnProcess = false;
                         CommonUtils.showMessage(errorCode, errorMessage, contextActivity);
                     }
                 }
