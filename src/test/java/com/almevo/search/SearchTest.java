@@ -244,6 +244,29 @@ public class SearchTest extends SearchProfileTestBase {
         assertEquals(View.VISIBLE, all.findViewById(R.id.filter_product_button).getVisibility());
     }
 
+    /** A category tab's grid is made again on return (the pager drops it two tabs away) and shows its products. */
+    @Test
+    public void aShopsCategoryTabShowsItsProductsAgainOnReturn() throws Exception {
+        addProduct("Blue cotton kurta", 499, "1", "101");
+        ActivityProfileAllProducts all = start(ActivityProfileAllProducts.class,
+                new Intent(app, ActivityProfileAllProducts.class).putExtra("USERID", SELLER).putExtra("TOTAL_COUNT", 1));
+        waitFor(() -> womenGrid(all) != null && womenGrid(all).getAdapter() != null && womenGrid(all).getAdapter().getItemCount() == 1);
+        android.support.v4.view.ViewPager pager = all.findViewById(R.id.viewpager_categories);
+        pager.setCurrentItem(2, false); // as a swipe ends (Robolectric runs no scroll animation)
+        waitFor(() -> womenGrid(all) == null);
+        pager.setCurrentItem(0, false);
+        waitFor(() -> womenGrid(all) != null && womenGrid(all).getAdapter() != null && womenGrid(all).getAdapter().getItemCount() == 1);
+        assertEquals("Blue cotton kurta", rowText(womenGrid(all), 0, R.id.tv_product_name));
+    }
+
+    /** The grid of the first tab (category 1) while its view exists. */
+    private static RecyclerView womenGrid(ActivityProfileAllProducts screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if ("1".equals(f.getArguments().getString("CATID")) && f.getView() != null)
+                return f.getView().findViewById(R.id.recyclerView);
+        return null;
+    }
+
     @Test
     public void theShopRatingFilterCountsAndFiltersTheShops() throws Exception {
         addProduct("Blue cotton kurta", 499, "1", "101");

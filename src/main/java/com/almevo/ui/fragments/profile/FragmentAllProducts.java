@@ -145,6 +145,13 @@ public class FragmentAllProducts extends BaseFragment {
             }
         });
 
+        // A view made again for a fragment that keeps its products shows them as they are, and
+        // keeps the request (filters and page) that they were loaded with.
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+            lytEmpty.setVisibility(products.size() > 0 ? View.GONE : View.VISIBLE);
+            return;
+        }
         //Initialize searchRequest here
         initSearchRequest();
         // initSearchRequest must run before the first load and before any scroll, because both use
