@@ -179,6 +179,17 @@ public class ProfileTest extends SearchProfileTestBase {
     }
 
     @Test
+    public void editProfileShowsTheProfileTabsUserWhenTheServerNoLongerHasIt() throws Exception {
+        // The profile tab hands on the user it got; the server has since lost the account.
+        String user = call("GET", "users/" + BUYER, BUYER, null).getAsJsonObject("userProfileResponse").toString();
+        backend.store.collection("users").remove(BUYER);
+        ActivityEditProfile edit = start(ActivityEditProfile.class, new Intent(app, ActivityEditProfile.class).putExtra("USER", user));
+        waitFor(() -> "User not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ravi Kumar", text(edit, R.id.tv_name_value));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void theBuyerReviewsTheSellerOfAnOrderAndTheReviewIsListed() throws Exception {
         String orderId = order(addProduct("Blue cotton kurta", 499, "1", "101"));
         Intent intent = new Intent(app, ActivitySellerReview.class);

@@ -205,8 +205,8 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
     /**
      * Despite its name, this fetches the profile for userId. On success the response replaces
-     * user, is stored in prefs and is drawn. On a non-200 the loader is hidden, and if no user
-     * came with the intent the screen closes, since there is nothing to show.
+     * user, is stored in prefs and is drawn. On a non-200 the loader is hidden and the user that
+     * came with the intent is drawn; without one the screen closes, since there is nothing to show.
      */
     private void setDialogClickListeners() {
         ApiClient.getService(prefs).getUserProfile(userId).enqueue(new ApiCallback<ModalUserProfile>(mContextActivity, false, true, ApiConstants.GET_USER_PROFILE, "blocking") {
@@ -245,6 +245,8 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
                     if (user == null) {
                         AppUtils.showToast(mContextActivity, message);
                         finish();
+                    } else {
+                        refreshViews();
                     }
                 }
             }
