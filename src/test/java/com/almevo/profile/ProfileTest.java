@@ -190,6 +190,16 @@ public class ProfileTest extends SearchProfileTestBase {
     }
 
     @Test
+    public void aStoredColourTheAppCannotReadGivesWayToTheTickedOneOnOk() throws Exception {
+        call("POST", "users/" + BUYER, BUYER, "{\"color\":\"e55b41\"}");
+        ActivityEditProfile edit = start(ActivityEditProfile.class, new Intent(app, ActivityEditProfile.class));
+        waitFor(() -> text(edit, R.id.tv_name_value).equals("Ravi Kumar"));
+        click(edit, R.id.ll_theme);
+        TestDevice.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed));
+        waitFor(() -> "#e55b41".equals(backend.store.get("users", BUYER).get("color").getAsString()));
+    }
+
+    @Test
     public void theBuyerReviewsTheSellerOfAnOrderAndTheReviewIsListed() throws Exception {
         String orderId = order(addProduct("Blue cotton kurta", 499, "1", "101"));
         Intent intent = new Intent(app, ActivitySellerReview.class);

@@ -78,7 +78,7 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
     @Bind(R.id.add_profile_button)
     RelativeLayout addProfileButton;
     /**
-     * Defaults to #e55b41 until the loaded user supplies a color.
+     * Defaults to #e55b41 until the loaded user supplies a color that parses.
      */
     public String themeColorHex = "#e55b41";
     String profileImageUrl = "";
@@ -318,13 +318,13 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
             fullscreenloader.setVisibility(View.GONE);
 
-            // themeColorHex is assigned before parsing, so an unparsable color string still
-            // replaces it. The parse exception is swallowed, and the swatch keeps its previous
-            // background.
+            // themeColorHex is assigned only after the color parses, so an unparsable color
+            // string leaves it as it was. The parse exception is swallowed, and the swatch keeps
+            // its previous background.
             try {
                 if (!AppUtils.isEmpty(user.getColor())) {
-                    themeColorHex = user.getColor();
                     themeColor.setBackground(createCircleDrawable(mContextActivity, 50, 50, Color.parseColor(user.getColor())));
+                    themeColorHex = user.getColor();
 
                 }
             } catch (Exception e) {
