@@ -205,8 +205,9 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
 
     /**
      * Despite its name, this fetches the profile for userId. On success the response replaces
-     * user, is stored in prefs and is drawn. On a non-200 the loader is hidden and the user that
-     * came with the intent is drawn; without one the screen closes, since there is nothing to show.
+     * user, is stored in prefs and is drawn. On a non-200 or an empty reply the loader is hidden and
+     * the user that came with the intent is drawn; without one the screen closes, since there is
+     * nothing to show.
      */
     private void setDialogClickListeners() {
         ApiClient.getService(prefs).getUserProfile(userId).enqueue(new ApiCallback<ModalUserProfile>(mContextActivity, false, true, ApiConstants.GET_USER_PROFILE, "blocking") {
@@ -231,6 +232,11 @@ public class ActivityEditProfile extends ActivityBaseChooseImageDialog {
             protected void onSuccessStatus200Null() {
                 if (isOnScreen) {
                     fullscreenloader.setVisibility(View.GONE);
+                    if (user == null) {
+                        finish();
+                    } else {
+                        refreshViews();
+                    }
                 }
             }
 
